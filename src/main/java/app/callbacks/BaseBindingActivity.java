@@ -1,0 +1,43 @@
+package app.callbacks;
+
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.databinding.ViewDataBinding;
+
+import activities.CompatActivity;
+import checks.Checks;
+import collections.ClassRef;
+import collections.IntentTransform;
+import coroutines.BundleUtils;
+import lazy.LazyValue;
+
+/**
+ * Lazily creates the data binding and the result launcher, each on first read, both tied to this
+ * activity.
+ */
+public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends CompatActivity {
+    public final LazyValue binding = BundleUtils.lazy(new ViewBindingFactory(this));
+    public final LazyValue resultLauncher = BundleUtils.lazy(new ResultLauncherFactory(this));
+
+    public abstract int getLayoutId();
+
+    public final VB getBinding() {
+        return (VB) binding.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // First read of the binding calls setContentView, so the layout is inflated here, after
+        // super.onCreate.
+        VB binding = getBinding();
+        if (binding != null) {
+            binding.setLifecycleOwner(this);
+        }
+        // Reading the value registers the result launcher
+        ActivityResultLauncher launcher = (ActivityResultLauncher) resultLauncher.getValue();
+        Checks.stringPlus("resultLauncher is registered ", ((ClassRef) IntentTransform.classRefOf(getBinding().getClass())).getSimpleName());
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public class ApiRuntimeException extends RuntimeException {
+    public ApiRuntimeException(String message) {
+        super(message);
+    }
+}

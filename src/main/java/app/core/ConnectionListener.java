@@ -1,0 +1,8 @@
+package app.core;
+
+public interface ConnectionListener {
+
+    void onToggle(boolean connected);
+
+    void onReset();
+}

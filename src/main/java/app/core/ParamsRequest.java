@@ -1,0 +1,42 @@
+package app.core;
+
+import app.coroutines.CoroutineScopes;
+import app.payment.TransactionResponse;
+import app.reactive.ResultSingle;
+import app.response.ResponseWrapper;
+import app.util.LookupStrings;
+
+public class ParamsRequest extends SessionLoader {
+
+    private RequestParams requestParams;
+    private String endpoint;
+
+    @Override
+    public void prepare() {
+        params.putAll(requestParams.toMap());
+        addCommonParams();
+    }
+
+    @Override
+    public final ResultSingle<ResponseWrapper<TransactionResponse>> fetchResponse() {
+        return service().postTransaction(CoroutineScopes.unscramble(119, ""), params).asSingle();
+    }
+
+    @Override
+    public void onError(int requestCode, Throwable throwable) {
+        super.onError(requestCode, throwable);
+        BuilderPool.clearBuilder(requestParams.builder);
+    }
+
+    @Override
+    public Object transform(Object transformed) {
+        TransactionResponse data = (TransactionResponse) transformed;
+        return endpoint.equals(LookupStrings.decode("", 114))
+                ? new TransactionResponse()
+                : data;
+    }
+
+    protected ParamsRequest() {
+        super(null, null, 0);
+    }
+}

@@ -1,0 +1,78 @@
+package app.core;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.lang.ref.WeakReference;
+
+import strings.LookupStrings;
+
+/**
+ * A caching mechanism: reads/writes a cached object as JSON from/to the preferences. In-memory
+ * caching is done with a WeakReference.
+ *
+ */
+public abstract class PersistentCache<T> {
+
+    private WeakReference<T> cachedRef;
+
+    public Context context;
+
+    public PersistentCache(Context appContext) {
+        this.context = appContext;
+    }
+
+    public abstract String getCacheKey();
+
+    /**
+     * Clears the cache
+     */
+    public void clear() {
+        cachedRef = null;
+
+        LookupStrings.removePreference(context, getCacheKey());
+    }
+
+    /**
+     * Retrieves the cached object
+     *
+     * @return a T-typed object or null if not found
+     */
+    public T get() {
+        if (cachedRef != null) {
+            T object = cachedRef.get();
+            if (object != null) {
+                return object;
+            }
+        }
+
+        String serialized = SecurePrefs.get(context, getCacheKey(), "");
+        if (TextUtils.isEmpty(serialized)) {
+            LookupStrings.warn(LookupStrings.resolve("", 180));
+            return null;
+        }
+
+        try {
+            Object object = JsonMapper.getInstance().getMapper().d(serialized, ConfigRepository.ConfigEntry.class);
+
+            if (object != null) {
+                cachedRef = new WeakReference<T>((T) object);
+            }
+            return (T) object;
+        } catch (y5.y_2 e) {
+            LookupStrings.error(e, LookupStrings.lookup(236, ""), ConfigRepository.ConfigEntry.class, serialized);
+        }
+
+        return null;
+    }
+
+    /**
+     * Caches an object
+     */
+    public void put(T object) {
+        String serialized = JsonMapper.getInstance().getMapper().h(object);
+
+        SecurePrefs.put(context, getCacheKey(), serialized);
+        cachedRef = new WeakReference<T>(object);
+    }
+}

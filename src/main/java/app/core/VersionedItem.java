@@ -1,0 +1,6 @@
+package app.core;
+
+public interface VersionedItem extends ApiModel {
+
+    int getRevision();
+}

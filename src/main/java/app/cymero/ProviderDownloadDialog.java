@@ -1,0 +1,89 @@
+package app.cymero;
+
+import app.dialog.DialogManager;
+import app.download.DownloadTask;
+import app.model.UserPreference;
+
+import apk.install.ApkProvider;
+
+import com.obbevel.taponphone.ui.cymero.CymeRoActivity;
+
+import core.Unit;
+
+import functions.Function1Block;
+
+import intrinsics.Checks;
+
+import lambdas.LambdaBase;
+
+import ui.base.BaseActivity;
+
+/**
+ * Cancelling this dialog starts the provider download instead of just closing it.
+ */
+public final class ProviderDownloadDialog extends DialogManager.ForwardingInputListener {
+    public final CymeRoActivity activity;
+    public final String providerFile;
+
+    public static final class DownloadProgressCallback extends LambdaBase implements Function1Block {
+
+        public final CymeRoActivity activity;
+
+        public DownloadProgressCallback(CymeRoActivity activity) {
+            super(1);
+            this.activity = activity;
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            DownloadTask.DownloadEvent downloadEvent = (DownloadTask.DownloadEvent) o;
+            Checks.checkNotNullParameter(downloadEvent, "it");
+            if (downloadEvent instanceof DownloadTask.DownloadEvent.Started) {
+                BaseActivity baseActivity = activity;
+                int i2 = CymeRoActivity.DEFAULT_FLAGS;
+                DialogManager.showProgress$default(baseActivity.getAppDialog(), "Downloading started...", false, 2);
+            } else if (downloadEvent instanceof DownloadTask.DownloadEvent.Progress) {
+                BaseActivity baseActivity = activity;
+                int i3 = CymeRoActivity.DEFAULT_FLAGS;
+                // Example: progress 42 shows "Downloading... 42%".
+                DialogManager.showProgress$default(baseActivity.getAppDialog(), androidx.activity.b_2.a("Downloading... ").append(((DownloadTask.DownloadEvent.Progress) downloadEvent).getProgress()).append('%').toString(), false, 2);
+            } else if (downloadEvent instanceof DownloadTask.DownloadEvent.Completed) {
+                UserPreference prefs = (UserPreference) activity.getViewModel().getUserPreference().d();
+                // With no loaded preferences the provider id is not saved and the progress dialog
+                // stays open.
+                if (prefs != null) {
+                    prefs.getServerConfigs().setProviderId(String.valueOf(activity.getTapProvider().getProviderId()));
+                    // Saves the new provider id and clears the session so the next payment uses
+                    // the new provider.
+                    activity.getViewModel().clearSession();
+                    activity.getAppDialog().dismissProgress();
+                }
+            } else if (downloadEvent instanceof DownloadTask.DownloadEvent.Failed) {
+                BaseActivity baseActivity = activity;
+                int i4 = CymeRoActivity.DEFAULT_FLAGS;
+                // The progress dialog is closed before the error dialog is shown.
+                baseActivity.getAppDialog().dismissProgress();
+                DialogManager dialog = activity.getAppDialog();
+                DialogManager.DialogType type = DialogManager.DialogType.ERROR;
+                String string = activity.getString(com.obbevel.taponphone.R.string.error);
+                Checks.checkNotNullExpressionValue(string, "getString(R.string.error)");
+                DialogManager.show$default(dialog, type, 0, string, "Downloading failed.", false, null, null, activity, 112);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    public ProviderDownloadDialog(CymeRoActivity activity, String providerFile) {
+        super(activity);
+        this.activity = activity;
+        this.providerFile = providerFile;
+    }
+
+    @Override
+    public void onCancelled(int type, String str) {
+        Checks.checkNotNullParameter(str, "input");
+        // The base cancel handling runs first, then installation is started from the CDN.
+        super.onCancelled(type, str);
+        activity.getTapProvider().getApkProvider().install(ApkProvider.InstallSource.CDN, providerFile, new DownloadProgressCallback(activity));
+    }
+}

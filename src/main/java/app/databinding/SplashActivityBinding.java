@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.obbevel.taponphone.R;
+
+public class SplashActivityBinding extends SplashBinding {
+
+    private static final ViewDataBinding.h_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.imageView1, 1);
+        sViewsWithIds.put(R.id.imageViewLogo, 2);
+        sViewsWithIds.put(R.id.button_allow, 3);
+    }
+
+    private final ConstraintLayout rootConstraintLayout;
+
+    public SplashActivityBinding(androidx.databinding.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private SplashActivityBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // The local field count of 0 means nothing is observed, so u() always returns false.
+        super(bindingComponent, root, 0
+                , (AppCompatButton) bindings[3]
+                , (ImageView) bindings[1]
+                , (ImageView) bindings[2]
+        );
+        this.rootConstraintLayout = (ConstraintLayout) bindings[0];
+        this.rootConstraintLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        q();
+    }
+
+    @Override
+    public boolean u(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void j() {
+        // There are no expressions to evaluate, so a pass only clears the pending flags.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            // Setting 0x1 makes o() report pending work until the next j() clears it.
+            mDirtyFlags = 0x1L;
+        }
+        x();
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

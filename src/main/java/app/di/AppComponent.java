@@ -1,0 +1,500 @@
+package app.di;
+
+import data.repository.continuations.TransactionRepository;
+import data.repository.continuations.UserRepository;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.z_2;
+
+import com.obbevel.taponphone.HiltApplication;
+import com.obbevel.taponphone.data.db.AppDatabase;
+import com.obbevel.taponphone.ui.auth.LoginActivity;
+import com.obbevel.taponphone.ui.auth.LoginViewModel;
+import com.obbevel.taponphone.ui.base.AuthViewModel;
+import com.obbevel.taponphone.ui.details.TxDetailsActivity;
+import com.obbevel.taponphone.ui.details.TxDetailsViewModel;
+import com.obbevel.taponphone.ui.home.HomeActivity;
+import com.obbevel.taponphone.ui.home.HomeViewModel;
+import com.obbevel.taponphone.ui.password.PasswordActivity;
+import com.obbevel.taponphone.ui.password.PasswordViewModel;
+import com.obbevel.taponphone.ui.profile.ProfileActivity;
+import com.obbevel.taponphone.ui.profile.ProfileViewModel;
+import com.obbevel.taponphone.ui.receipt.ReceiptActivity;
+import com.obbevel.taponphone.ui.receipt.ReceiptViewModel;
+import com.obbevel.taponphone.ui.cymero.CymeRoActivity;
+import com.obbevel.taponphone.ui.cymero.CymeRoViewModel;
+import com.obbevel.taponphone.ui.settlement.SettlementActivity;
+import com.obbevel.taponphone.ui.settlement.SettlementViewModel;
+import com.obbevel.taponphone.ui.signature.SignatureActivity;
+import com.obbevel.taponphone.ui.signature.SignatureViewModel;
+import com.obbevel.taponphone.ui.splash.SplashActivity;
+import com.obbevel.taponphone.ui.splash.SplashViewModel;
+import com.obbevel.taponphone.ui.transactions.TransactionsActivity;
+import com.obbevel.taponphone.ui.transactions.TransactionsViewModel;
+
+import app.download.ApiService;
+import app.download.ConnectionInterceptor;
+import app.network3.ApiTask;
+import app.network3.NetworkConfig;
+import app.support.PreferencesProvider;
+import apk.install.TapProvider;
+
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Singleton-scoped Hilt component. It holds the application context module and creates the
+ * retained, activity and view model components below it.
+ */
+public final class AppComponent extends AppComponentBase {
+  private final f8.a_2 applicationContextModule;
+
+  private final AppComponent singletonC = this;
+
+  public AppComponent(f8.a_2 applicationContextModule) {
+    this.applicationContextModule = applicationContextModule;
+  }
+
+  @Override
+  public void inject(HiltApplication application) {
+  }
+
+  @Override
+  public d8.b_2 b() {
+    // A new builder is returned on every call, so each retained scope gets its own
+    // ActivityRetainedComponent.
+    return new ActivityRetainedComponentBuilder(singletonC);
+  }
+
+  public static final class ActivityRetainedComponentBuilder implements d8.b_2 {
+    private final AppComponent singletonC;
+
+    public ActivityRetainedComponentBuilder(AppComponent singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    public c8.b_2 a() {
+      return new ActivityRetainedComponent(singletonC);
+    }
+  }
+
+  /**
+   * Collects the SavedStateHandle before building a ViewModelComponent. a() fails if b() was never
+   * called.
+   */
+  public static final class ViewModelComponentBuilder implements d8.c_2 {
+    private final AppComponent singletonC;
+
+    private final ActivityRetainedComponent activityRetainedCImpl;
+
+    private z_2 savedStateHandle;
+
+    public ViewModelComponentBuilder(AppComponent singletonC,
+        ActivityRetainedComponent activityRetainedCImpl) {
+      this.singletonC = singletonC;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    public d8.c_2 b(z_2 savedStateHandle) {
+      // Rejects null right away, so a bad handle fails here rather than later in a().
+      Objects.requireNonNull(savedStateHandle);
+      this.savedStateHandle = savedStateHandle;
+      return this;
+    }
+
+    public c8.c_2 a() {
+      x3.b_2.g(savedStateHandle, z_2.class);
+      return new ViewModelComponent(singletonC, activityRetainedCImpl, savedStateHandle);
+    }
+  }
+
+  public static final class ActivityComponentBuilder implements d8.a_2 {
+    private final AppComponent singletonC;
+
+    private final ActivityRetainedComponent activityRetainedCImpl;
+
+    private Activity activity;
+
+    public ActivityComponentBuilder(AppComponent singletonC,
+        ActivityRetainedComponent activityRetainedCImpl) {
+      this.singletonC = singletonC;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    public d8.a_2 a(Activity activity) {
+      Objects.requireNonNull(activity);
+      this.activity = activity;
+      return this;
+    }
+
+    public c8.a_2 b() {
+      x3.b_2.g(activity, Activity.class);
+      return new ActivityComponent(singletonC, activityRetainedCImpl, activity);
+    }
+  }
+
+  /**
+   * Holds one provider per view model. The integer ids passed here must match the cases in
+   * ViewModelProvider.get().
+   */
+  public static final class ViewModelComponent extends ViewModelComponentBase {
+    private final AppComponent singletonC;
+
+    private final ActivityRetainedComponent activityRetainedCImpl;
+
+    private final ViewModelComponent viewModelCImpl = this;
+
+    private z8.a_2<AuthViewModel> authViewModelProvider;
+
+    private z8.a_2<HomeViewModel> homeViewModelProvider;
+
+    private z8.a_2<LoginViewModel> loginViewModelProvider;
+
+    private z8.a_2<PasswordViewModel> passwordViewModelProvider;
+
+    private z8.a_2<ProfileViewModel> profileViewModelProvider;
+
+    private z8.a_2<ReceiptViewModel> receiptViewModelProvider;
+
+    private z8.a_2<CymeRoViewModel> cymeRoViewModelProvider;
+
+    private z8.a_2<SettlementViewModel> settlementViewModelProvider;
+
+    private z8.a_2<SignatureViewModel> signatureViewModelProvider;
+
+    private z8.a_2<SplashViewModel> splashViewModelProvider;
+
+    private z8.a_2<TransactionsViewModel> transactionsViewModelProvider;
+
+    private z8.a_2<TxDetailsViewModel> txDetailsViewModelProvider;
+
+    public ViewModelComponent(AppComponent singletonC,
+        ActivityRetainedComponent activityRetainedCImpl, z_2 savedStateHandle) {
+      this.singletonC = singletonC;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      // Ids 0 to 11 follow the order of the map keys in a() and of the key array in
+      // ActivityComponent.e().
+      this.authViewModelProvider = new ViewModelProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 0);
+      this.homeViewModelProvider = new ViewModelProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 1);
+      this.loginViewModelProvider = new ViewModelProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 2);
+      this.passwordViewModelProvider = new ViewModelProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 3);
+      this.profileViewModelProvider = new ViewModelProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 4);
+      this.receiptViewModelProvider = new ViewModelProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 5);
+      this.cymeRoViewModelProvider = new ViewModelProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 6);
+      this.settlementViewModelProvider = new ViewModelProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 7);
+      this.signatureViewModelProvider = new ViewModelProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 8);
+      this.splashViewModelProvider = new ViewModelProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 9);
+      this.transactionsViewModelProvider = new ViewModelProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 10);
+      this.txDetailsViewModelProvider = new ViewModelProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 11);
+    }
+
+    @Override
+    public Map<String, z8.a_2<b0_2>> a() {
+      // Twelve must equal the number of entries added below. Adding a view model means raising
+      // this count, the provider ids and the key array together.
+      x3.b_2.k(12, "expectedSize");
+      m4.d_2.a_2 mapBuilder = new m4.d_2.a_2<>(12);
+      // Keys are fully qualified class names. They must exactly match the names in
+      // ActivityComponent.e(), or the view model is not found.
+      mapBuilder.b("com.obbevel.taponphone.ui.base.AuthViewModel", authViewModelProvider);
+      mapBuilder.b("com.obbevel.taponphone.ui.home.HomeViewModel", homeViewModelProvider);
+      mapBuilder.b("com.obbevel.taponphone.ui.auth.LoginViewModel", loginViewModelProvider);
+      mapBuilder.b("com.obbevel.taponphone.ui.password.PasswordViewModel", passwordViewModelProvider);
+      mapBuilder.b("com.obbevel.taponphone.ui.profile.ProfileViewModel", profileViewModelProvider);
+      mapBuilder.b("com.obbevel.taponphone.ui.receipt.ReceiptViewModel", receiptViewModelProvider);
+      mapBuilder.b("com.obbevel.taponphone.ui.cymero.CymeRoViewModel", cymeRoViewModelProvider);
+      mapBuilder.b("com.obbevel.taponphone.ui.settlement.SettlementViewModel", settlementViewModelProvider);
+      mapBuilder.b("com.obbevel.taponphone.ui.signature.SignatureViewModel", signatureViewModelProvider);
+      mapBuilder.b("com.obbevel.taponphone.ui.splash.SplashViewModel", splashViewModelProvider);
+      mapBuilder.b("com.obbevel.taponphone.ui.transactions.TransactionsViewModel", transactionsViewModelProvider);
+      mapBuilder.b("com.obbevel.taponphone.ui.details.TxDetailsViewModel", txDetailsViewModelProvider);
+      return mapBuilder.a();
+    }
+
+    /**
+     * Builds a fresh UserRepository on each call. Every view model gets its own repository, though
+     * the database comes from a shared cached instance.
+     */
+    public final UserRepository getRepositoryBundle() {
+      return new UserRepository(AppComponent.provideApiService(singletonC),
+          AppComponent.provideAppDatabase(singletonC),
+          new PreferencesProvider(f8.b_2.a(AppComponent.provideApplicationContextModule(singletonC))));
+    }
+
+    /**
+     * Each call returns a new TransactionRepository backed by a newly built ApiService.
+     */
+    public final TransactionRepository getSessionHelper() {
+      return new TransactionRepository(AppComponent.provideApiService(singletonC));
+    }
+
+    /**
+     * One class serves all twelve view models and dispatches on id. The unchecked cast is only
+     * correct when the id matches the declared type T.
+     */
+    public static final class ViewModelProvider<T> implements z8.a_2<T> {
+      private final AppComponent singletonC;
+
+      private final ActivityRetainedComponent activityRetainedCImpl;
+
+      private final ViewModelComponent viewModelCImpl;
+
+      private final int id;
+
+      public ViewModelProvider(AppComponent singletonC, ActivityRetainedComponent activityRetainedCImpl,
+          ViewModelComponent viewModelCImpl, int id) {
+        this.singletonC = singletonC;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // com.obbevel.taponphone.ui.base.AuthViewModel 
+          return (T) new AuthViewModel(viewModelCImpl.getRepositoryBundle());
+
+          case 1: // com.obbevel.taponphone.ui.home.HomeViewModel 
+          return (T) new HomeViewModel(viewModelCImpl.getRepositoryBundle());
+
+          case 2: // com.obbevel.taponphone.ui.auth.LoginViewModel 
+          return (T) new LoginViewModel(viewModelCImpl.getRepositoryBundle());
+
+          case 3: // com.obbevel.taponphone.ui.password.PasswordViewModel 
+          return (T) new PasswordViewModel(viewModelCImpl.getRepositoryBundle());
+
+          case 4: // com.obbevel.taponphone.ui.profile.ProfileViewModel 
+          return (T) new ProfileViewModel(viewModelCImpl.getRepositoryBundle());
+
+          case 5: // com.obbevel.taponphone.ui.receipt.ReceiptViewModel 
+          return (T) new ReceiptViewModel(viewModelCImpl.getRepositoryBundle(), viewModelCImpl.getSessionHelper());
+
+          case 6: // com.obbevel.taponphone.ui.cymero.CymeRoViewModel 
+          return (T) new CymeRoViewModel(viewModelCImpl.getRepositoryBundle(), viewModelCImpl.getSessionHelper());
+
+          case 7: // com.obbevel.taponphone.ui.settlement.SettlementViewModel 
+          return (T) new SettlementViewModel(viewModelCImpl.getRepositoryBundle(), viewModelCImpl.getSessionHelper());
+
+          case 8: // com.obbevel.taponphone.ui.signature.SignatureViewModel 
+          return (T) new SignatureViewModel(viewModelCImpl.getRepositoryBundle(), viewModelCImpl.getSessionHelper());
+
+          case 9: // com.obbevel.taponphone.ui.splash.SplashViewModel 
+          return (T) new SplashViewModel(viewModelCImpl.getRepositoryBundle());
+
+          case 10: // com.obbevel.taponphone.ui.transactions.TransactionsViewModel 
+          return (T) new TransactionsViewModel(viewModelCImpl.getRepositoryBundle(), viewModelCImpl.getSessionHelper());
+
+          case 11: // com.obbevel.taponphone.ui.details.TxDetailsViewModel 
+          return (T) new TxDetailsViewModel(viewModelCImpl.getRepositoryBundle(), viewModelCImpl.getSessionHelper());
+
+          // An id outside 0 to 11 means the provider table and this switch have drifted apart.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Injects fields into each activity. Empty injectors are for activities with no injected fields.
+   */
+  public static final class ActivityComponent extends ActivityInjectorBase {
+    private final AppComponent singletonC;
+
+    private final ActivityRetainedComponent activityRetainedCImpl;
+
+    private final ActivityComponent activityCImpl = this;
+
+    public ActivityComponent(AppComponent singletonC,
+        ActivityRetainedComponent activityRetainedCImpl, Activity activity) {
+      this.singletonC = singletonC;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public void injectLoginActivity(LoginActivity activity) {
+      // Every call creates a new TapProvider, so injected instances are not shared between
+      // activities.
+      activity.tapProvider = AppComponent.provideSettingsHelper(singletonC);
+    }
+
+    @Override
+    public void injectSignatureActivity(SignatureActivity activity) {
+    }
+
+    @Override
+    public void injectCymeRoActivity(CymeRoActivity activity) {
+      activity.tapProvider = AppComponent.provideSettingsHelper(singletonC);
+      // The ApiTask field is filled by provideTapProvider, despite that name.
+      activity.apiTask = AppComponent.provideTapProvider(singletonC);
+    }
+
+    @Override
+    public void injectTxDetailsActivity(TxDetailsActivity activity) {
+    }
+
+    @Override
+    public void injectTransactionsActivity(TransactionsActivity activity) {
+    }
+
+    @Override
+    public void injectSettlementActivity(SettlementActivity activity) {
+    }
+
+    @Override
+    public void injectActivity(ReceiptActivity activity) {
+    }
+
+    @Override
+    public void injectPasswordActivity(PasswordActivity activity) {
+    }
+
+    @Override
+    public void injectHomeActivity(HomeActivity activity) {
+    }
+
+    @Override
+    public void injectSplashActivity(SplashActivity activity) {
+      activity.tapProvider = AppComponent.provideSettingsHelper(singletonC);
+    }
+
+    @Override
+    public void injectProfileActivity(ProfileActivity activity) {
+    }
+
+    @Override
+    public e8.a_2.b_2 e() {
+      Application application = x3.b_2.r(AppComponent.provideApplicationContextModule(singletonC).a);
+      // A null Application here means the context module has no Application, and the factory
+      // cannot be built.
+      Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+      // The last six keys are copied into slots 6 to 11 after the first six are set directly. The
+      // total must stay twelve.
+      String[] remainingKeys = {"com.obbevel.taponphone.ui.cymero.CymeRoViewModel",
+          "com.obbevel.taponphone.ui.settlement.SettlementViewModel",
+          "com.obbevel.taponphone.ui.signature.SignatureViewModel",
+          "com.obbevel.taponphone.ui.splash.SplashViewModel",
+          "com.obbevel.taponphone.ui.transactions.TransactionsViewModel",
+          "com.obbevel.taponphone.ui.details.TxDetailsViewModel"};
+      x3.b_2.d(true, "the total number of elements must fit in an int");
+      // keys of all view models this component can create
+      Object[] keys = new Object[12];
+      keys[0] = "com.obbevel.taponphone.ui.base.AuthViewModel";
+      keys[1] = "com.obbevel.taponphone.ui.home.HomeViewModel";
+      keys[2] = "com.obbevel.taponphone.ui.auth.LoginViewModel";
+      keys[3] = "com.obbevel.taponphone.ui.password.PasswordViewModel";
+      keys[4] = "com.obbevel.taponphone.ui.profile.ProfileViewModel";
+      keys[5] = "com.obbevel.taponphone.ui.receipt.ReceiptViewModel";
+      // Copies remainingKeys[0..5] into keys[6..11]. A length mismatch throws
+      // ArrayIndexOutOfBoundsException.
+      System.arraycopy(remainingKeys, 0, keys, 6, 6);
+      m4.e_2<String> viewModelKeys = m4.e_2.o(12, keys);
+      ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(singletonC, activityRetainedCImpl);
+      return new e8.a_2.b_2(application, viewModelKeys, viewModelComponentBuilder);
+    }
+  }
+
+  /**
+   * Lives as long as the activity-retained scope and owns the single lifecycle object for that
+   * scope.
+   */
+  public static final class ActivityRetainedComponent extends ActivityRetainedBase {
+    private final AppComponent singletonC;
+
+    private final ActivityRetainedComponent activityRetainedCImpl = this;
+
+    private z8.a_2 lifecycleProvider;
+
+    public ActivityRetainedComponent(AppComponent singletonC) {
+      this.singletonC = singletonC;
+      z8.a_2 switchingProvider = new SwitchingProvider<>(singletonC, this, 0);
+      // one lifecycle instance per retained component
+      lifecycleProvider = !(switchingProvider instanceof h8.a_2) ? new h8.a_2<>(switchingProvider) : switchingProvider;
+    }
+
+    @Override
+    public d8.a_2 a() {
+      return new ActivityComponentBuilder(singletonC, activityRetainedCImpl);
+    }
+
+    @Override
+    public b8.a_2 b() {
+      // Repeated calls return the same instance, because lifecycleProvider caches the first value.
+      return (b8.a_2) lifecycleProvider.get();
+    }
+
+    public static final class SwitchingProvider<T> implements z8.a_2<T> {
+      private final AppComponent singletonC;
+
+      private final ActivityRetainedComponent activityRetainedCImpl;
+
+      private final int id;
+
+      public SwitchingProvider(AppComponent singletonC, ActivityRetainedComponent activityRetainedCImpl,
+          int id) {
+        this.singletonC = singletonC;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0:
+          return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  public static TapProvider provideSettingsHelper(AppComponent appComponent) {
+    Context context = f8.b_2.a(appComponent.applicationContextModule);
+    // The third argument, 2, is passed as given with a null second argument.
+    return new TapProvider(context, null, 2);
+  }
+
+  public static ApiTask provideTapProvider(AppComponent appComponent) {
+    Context context = f8.b_2.a(appComponent.applicationContextModule);
+    return new ApiTask(context, new NetworkConfig());
+  }
+
+  public static ApiService provideApiService(AppComponent appComponent) {
+    return ApiServiceProvider.provideApiService(new ConnectionInterceptor(f8.b_2.a(appComponent.applicationContextModule)));
+  }
+
+  public static AppDatabase provideAppDatabase(AppComponent appComponent) {
+    return DatabaseProvider.provideDatabase(f8.b_2.a(appComponent.applicationContextModule));
+  }
+
+  public static f8.a_2 provideApplicationContextModule(AppComponent appComponent) {
+    return appComponent.applicationContextModule;
+  }
+
+  public static final class Builder {
+    private f8.a_2 applicationContextModule;
+
+    public Builder() {
+    }
+
+    public Builder applicationContextModule(f8.a_2 applicationContextModule) {
+      this.applicationContextModule = applicationContextModule;
+      return this;
+    }
+
+    /**
+     * Fails if applicationContextModule was never set.
+     */
+    public AppComponentBase build() {
+      x3.b_2.g(applicationContextModule, f8.a_2.class);
+      return new AppComponent(applicationContextModule);
+    }
+  }
+}

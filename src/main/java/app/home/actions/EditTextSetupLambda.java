@@ -1,0 +1,35 @@
+package app.home.actions;
+
+import com.obbevel.taponphone.ui.home.HomeActivity;
+import com.obbevel.taponphone.ui.widget.PreventEditText;
+
+import app.collections.Lambda;
+import app.databinding.AlertDialogBinding;
+import app.support.NfcUtils;
+import core.Unit;
+import functions.Function1Block;
+import runtime.Checks;
+
+/**
+ * Arity 1: receives the dialog's binding and prepares its input field before the dialog is shown.
+ */
+public final class EditTextSetupLambda extends Lambda implements Function1Block {
+    public final HomeActivity activity;
+
+    public EditTextSetupLambda(HomeActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        AlertDialogBinding it = (AlertDialogBinding) obj;
+        Checks.checkNotNullParameter(it, "it");
+        PreventEditText edittext_input = it.edittextInput;
+        Checks.checkNotNullExpressionValue(edittext_input, "it.edittextInput");
+        // The activity is passed so the input setup can bind to this screen's NFC handling.
+        NfcUtils.setupInput(edittext_input, activity);
+        // Returns Unit because the dialog only needs this for its side effect.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.home.actions;
+
+import com.obbevel.taponphone.ui.home.HomeActivity;
+import com.obbevel.taponphone.ui.cymero.CymeRoActivity;
+
+import java.io.Serializable;
+
+import app.collections.Lambda;
+import app.model.Transaction;
+import app.support.AppUtils;
+import core.Unit;
+import functions.Function0Block;
+import util.BundleUtils;
+
+/**
+ * Opens the sales pad carrying the entered order-tracking value, run after the NFC check passes.
+ */
+public final class OpenCymeRoWithInputLambda extends Lambda implements Function0Block {
+    public final HomeActivity activity;
+    public final String input;
+
+    public OpenCymeRoWithInputLambda(HomeActivity activity, String input) {
+        super(0);
+        this.activity = activity;
+        this.input = input;
+    }
+
+    @Override
+    public Object invoke() {
+        // The input travels as the second field of a Transaction, the only item passed to the
+        // sales pad.
+        AppUtils.startActivityWithData(this.activity, CymeRoActivity.class, BundleUtils.asList(new Serializable[]{new Transaction(null, this.input, 1)}), 0, false, false, false, null, 124);
+        return Unit.INSTANCE;
+    }
+}

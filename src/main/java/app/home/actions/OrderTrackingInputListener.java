@@ -1,0 +1,48 @@
+package app.home.actions;
+
+import com.obbevel.taponphone.R;
+import com.obbevel.taponphone.ui.home.HomeActivity;
+
+import app.dialog.DialogManager;
+import app.support.NfcUtils;
+import runtime.Checks;
+import ui.base.BaseActivity;
+
+public final class OrderTrackingInputListener implements DialogManager.DialogInputListener {
+    public final HomeActivity activity;
+
+    public OrderTrackingInputListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancelled(int code, String value) {
+        Checks.checkNotNullParameter(value, "input");
+        BaseActivity baseActivity = activity;
+        int noResult = HomeActivity.NO_RESULT;
+        // Cancelling only dismisses the dialog; the entered text is discarded.
+        baseActivity.getAppDialog().dismissMain();
+    }
+
+    @Override
+    public void onConfirmed(int code, String value) {
+        Checks.checkNotNullParameter(value, "input");
+        // Only empty text is rejected; whitespace-only input counts as present and is passed on.
+        boolean hasInput = value.length() > 0;
+        if (hasInput) {
+            BaseActivity baseActivity = activity;
+            int noResult = HomeActivity.NO_RESULT;
+            // Dismissed before the NFC check so the dialog is not left open behind the sales pad.
+            baseActivity.getAppDialog().dismissMain();
+            NfcUtils.runWithNfc(activity, true, new OpenCymeRoWithInputLambda(activity, value));
+            return;
+        }
+        BaseActivity baseActivity2 = activity;
+        int NO_RESULT = HomeActivity.NO_RESULT;
+        DialogManager appDialog = baseActivity2.getAppDialog();
+        String string = activity.getString(R.string.enter_order_tracking);
+        Checks.checkNotNullExpressionValue(string, "getString(R.string.enter_order_tracking)");
+        // Empty input keeps the dialog open and shows an alert asking again for the order number.
+        DialogManager.showAlert2$default(appDialog, null, string, 0L, 5);
+    }
+}

@@ -1,0 +1,42 @@
+package app.lorvoro.ui;
+
+import android.view.View;
+
+import com.obbevel.lorvoro.LorvoRoTransactionActivity;
+
+import java.util.Objects;
+
+import app.pin.PinListener;
+import app.lorvoro.model.LorvoRoSale;
+import lorvoro.ui.LorvoRoDialog;
+
+public final class PinDialogListener implements LorvoRoDialog.DialogButtonListener {
+    public final LorvoRoTransactionActivity activity;
+    public final LorvoRoDialog pinDialog;
+    public final LorvoRoDialog appDialog;
+    public final LorvoRoSale sale;
+
+    @Override
+    public final boolean onDialogClick(int id, View view) {
+        LorvoRoTransactionActivity activity = this.activity;
+        LorvoRoDialog pinDialog = this.pinDialog;
+        LorvoRoDialog appDialog = this.appDialog;
+        LorvoRoSale sale = this.sale;
+        int defaultValue = LorvoRoTransactionActivity.defaultValue;
+        Objects.requireNonNull(activity);
+        if (pinDialog.isYesButton(view)) {
+            appDialog.present(activity, 1,
+                    5, "PIN",
+                    activity.getString(R.string.enter_pin),
+                    new PinListener(activity, appDialog, sale));
+        }
+        return true;
+    }
+
+    public PinDialogListener(LorvoRoTransactionActivity activity, LorvoRoDialog pinDialog, LorvoRoDialog appDialog, LorvoRoSale sale) {
+        this.activity = activity;
+        this.pinDialog = pinDialog;
+        this.appDialog = appDialog;
+        this.sale = sale;
+    }
+}

@@ -1,0 +1,85 @@
+package app.payment.request;
+
+import androidx.activity.StringBuilders;
+
+import checks.Checks;
+
+import format.ToStringHelper;
+
+/**
+ * Fields are mutable; txId is unchecked, but hashCode dereferences it and throws on null.
+ */
+public final class ReceiptRequest {
+    private String txId;
+    private String mobileNumber;
+    private String emailAddress;
+    private int receiptType;
+    private int isResend;
+
+    // Each set bit of mask replaces the matching argument with its default.
+    public ReceiptRequest(String txId, String mobile, String email, int receipt, int resend, int mask) {
+        mobile = (mask & 2) != 0 ? null : mobile;
+        email = (mask & 4) != 0 ? null : email;
+
+        receipt = (mask & 8) != 0 ? 1 : receipt;
+        resend = (mask & 16) != 0 ? 1 : resend;
+        this.txId = txId;
+        this.mobileNumber = mobile;
+        this.emailAddress = email;
+        this.receiptType = receipt;
+        this.isResend = resend;
+    }
+
+    public final String getMobileNumber() {
+        return this.mobileNumber;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ReceiptRequest)) {
+            return false;
+        }
+        ReceiptRequest rR = (ReceiptRequest)other;
+        if (!Checks.areEqual(this.txId, rR.txId)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.mobileNumber, rR.mobileNumber)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.emailAddress, rR.emailAddress)) {
+            return false;
+        }
+        if (this.receiptType != rR.receiptType) {
+            return false;
+        }
+        return this.isResend == rR.isResend;
+    }
+
+    public final int hashCode() {
+        int hash1 = this.txId.hashCode() * 31;
+        String str1 = this.mobileNumber;
+        int hash2 = 0;
+        int hash3 = (hash1 + (str1 == null ? 0 : str1.hashCode())) * 31;
+        String str2 = this.emailAddress;
+        if (str2 != null) {
+            hash2 = str2.hashCode();
+        }
+        // Null mobile or email contributes 0 to the hash.
+        return ((hash3 + hash2) * 31 + this.receiptType) * 31 + this.isResend;
+    }
+
+    public final String toString() {
+        StringBuilder sb = StringBuilders.of("ReceiptRequest(txId=");
+        sb.append(this.txId);
+        sb.append(", mobileNumber=");
+        sb.append(this.mobileNumber);
+        sb.append(", emailAddress=");
+        sb.append(this.emailAddress);
+        sb.append(", receiptType=");
+        sb.append(this.receiptType);
+        sb.append(", isResend=");
+        return ToStringHelper.finish(sb, this.isResend, ')');
+    }
+}

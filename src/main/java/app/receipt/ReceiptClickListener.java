@@ -1,0 +1,155 @@
+package app.receipt;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.Toast;
+
+import app.bluetooth.BluetoothDevice2;
+import app.bluetooth.PrinterCommands;
+import app.model.Transaction;
+import app.model.User;
+import app.printer.DevicePreferences;
+import app.printer.PrinterImage;
+import app.util.CurrencyFormatter;
+import app.util.SessionTracker;
+import com.obbevel.taponphone.R;
+import com.obbevel.taponphone.ui.receipt.ReceiptActivity;
+
+/**
+ * One listener class for four receipt buttons; kind picks the action: 0 closes, 1 shows email, 2
+ * shows message, anything else prints.
+ */
+public final class ReceiptClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final ReceiptActivity activity;
+
+    public ReceiptClickListener(ReceiptActivity activity, int type) {
+        super();
+
+        kind = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The f4.e_2.i calls only null-check captured values before use.
+        switch (kind) {
+            case 0:
+                f4.e_2.i(activity, "this$0");
+                activity.finish();
+                break;
+            case 1:
+                f4.e_2.i(activity, "this$0");
+                // Switches the visible section of the receipt screen to the email form.
+                activity.getViewModel().getSection().k(activity.getViewModel().getSectionEmail());
+                break;
+            case 2:
+                f4.e_2.i(activity, "this$0");
+                activity.getViewModel().getSection().k(activity.getViewModel().getSectionMessage());
+                break;
+            default:
+                f4.e_2.i(activity, "this$0");
+
+                User user = SessionTracker.INSTANCE.getUser();
+                Transaction transaction = activity.getViewModel().getTransaction().d();
+                BluetoothDevice2 device = activity.getBluetoothPrinter().getDevice();
+                // Printing needs a connected device, a loaded transaction and a signed-in user; if
+                // any one is missing it shows a toast and prints nothing.
+                if (device == null || transaction == null || user == null) {
+                    Toast.makeText(activity, "Printer is not connected!", 0).show();
+                } else {
+                    // print logo
+                    Bitmap headerLogo = PrinterImage.loadBitmap(PrinterImage.INSTANCE, activity, R.drawable.cmb_logo_print_header, 0, 0, 0, 28);
+                    byte[] headerLogoBytes = DevicePreferences.buildRasterCommand(DevicePreferences.rasterize(headerLogo, -1));
+                    f4.e_2.g(headerLogoBytes);
+                    DevicePreferences.print(device,
+                            PrinterCommands.ALIGN_CENTER,
+                            headerLogoBytes);
+
+                    // print header
+                    StringBuilder header = (new StringBuilder()).append("\n");
+                    String businessName = user.getBusinessName();
+                    String text = header.append(businessName).append(" \n").toString();
+                    DevicePreferences.print(device,
+                            PrinterCommands.ALIGN_CENTER,
+                            DevicePreferences.toBytes(f4.e_2.x(text + user.getBusinessAddress() + " \n", "DUPLICATE \n")));
+
+                    // print transaction information
+                    text = "DATE/TIME: ";
+                    text = (text + transaction.getTime()) + " \n";
+                    text = text + "MERCHANT ID: " + transaction.getMid() + " \n";
+                    text = text + "TERMINAL ID: " + transaction.getTid() + " \n";
+                    text = text + "BATCH NUM: " + transaction.getBatchNo() + " \n";
+                    // Each printBytes call sends its block as one chunk, keeping the lines
+                    // together.
+                    byte[] bytes = DevicePreferences.toBytes(f4.e_2.x(text, "TXN METHOD: " + "NFC \n"));
+                    DevicePreferences.printBytes(device, bytes);
+
+                    // print status
+                    String status = transaction.getVoidTs() == null ? "SALE \n" : "VOID \n";
+                    DevicePreferences.print(device,
+                            PrinterCommands.ALIGN_CENTER,
+                            PrinterCommands.BOLD_ON,
+                            DevicePreferences.toBytes(status));
+
+                    // print card no
+                    text = f4.e_2.x("CARD NO: " + "XXXX XXXX XXXX " + transaction.getCcLast4() + " \n",
+                            "EXP DATE: " + "XX/XX" + " \n");
+                    text = text + "CARD TYPE ID: " + transaction.getCardType() + " \n";
+                    CharSequence appLabel = transaction.getApplable();
+                    Boolean isEmpty = (appLabel == null || appLabel.length() == 0);
+                    // App label and AID lines are left out when they are null or empty.
+                    if (isEmpty == false) {
+                        text = text + "APP: " + transaction.getApplable() + " \n";
+                    }
+
+                    String aid = transaction.getAid();
+                    isEmpty = (aid == null || aid.length() == 0);
+                    if (isEmpty == false) {
+                        text = text + "AID: " + transaction.getAid() + " \n";
+                    }
+
+                    text = text + "APP CODE: " + transaction.getApprovalCode() + " \n";
+                    text = text + "RRN NO: " + transaction.getRrn() + " \n";
+                    // Track number is a fixed value, the same on every receipt.
+                    bytes = DevicePreferences.toBytes(f4.e_2.x(text, "TRACK NUM: 000006 \n"));
+                    DevicePreferences.printBytes(device, bytes);
+
+                    // print total
+                    StringBuilder total = new StringBuilder().append("Total: ");
+                    Integer currencyType = transaction.getCurrencyType();
+                    // A missing currency type falls back to code 1.
+                    total.append(CurrencyFormatter.INSTANCE.getCurrencyCode(currencyType == null ? 1 : currencyType.intValue()))
+                            .append(' ');
+                    Double amount = transaction.getAmount();
+                    // A null amount fails here, before the bold total line is sent.
+                    f4.e_2.g(amount);
+                    DevicePreferences.print(device,
+                            PrinterCommands.ALIGN_CENTER,
+                            PrinterCommands.BOLD_ON,
+                            DevicePreferences.toBytes(total.append(CurrencyFormatter.INSTANCE.format(amount.doubleValue())).append(" \n").toString()));
+
+                    // print footer
+                    text = "*** Signature not required *** \n";
+                    text = f4.e_2.x(text, "I agree to pay the above total amount according to the card issuer agreement \n");
+                    text = f4.e_2.x(text, "*** Customer Copy *** \n");
+                    text = f4.e_2.x(text, "Thank You \n");
+                    DevicePreferences.print(device,
+                            PrinterCommands.ALIGN_CENTER,
+                            DevicePreferences.toBytes(text));
+
+                    // print Powered by
+                    Bitmap poweredByLogo = PrinterImage.loadBitmap(PrinterImage.INSTANCE, activity, R.drawable.cmb_logo_powered_by, 0, 80, 0, 20);
+                    byte[] poweredByBytes = DevicePreferences.buildRasterCommand(DevicePreferences.rasterize(poweredByLogo, -1));
+                    f4.e_2.g(poweredByBytes);
+                    DevicePreferences.print(device,
+                            PrinterCommands.ALIGN_CENTER,
+                            poweredByBytes,
+                            DevicePreferences.toBytes("\n\n\n"));
+                }
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.support;
+
+import androidx.annotation.NonNull;
+
+import app.collections.Lambda;
+import app.dialog.DialogManager;
+import app.functions.Function0Block;
+import ui.base.BaseActivity;
+
+/**
+ * Lazy factory that builds a DialogManager for the given activity each time it is invoked.
+ */
+public final class AppDialogsFactory extends Lambda implements Function0Block<DialogManager> {
+
+    @NonNull
+    private final BaseActivity<?> baseActivity;
+
+    @Override
+    public DialogManager invoke() {
+        return new DialogManager(baseActivity);
+    }
+
+    public AppDialogsFactory(@NonNull final BaseActivity<?> baseActivity) {
+        // The 0 is this lambda's number of arguments.
+        super(0);
+        this.baseActivity = baseActivity;
+    }
+}

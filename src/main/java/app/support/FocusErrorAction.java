@@ -1,0 +1,37 @@
+package app.support;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.checks.Checks;
+import app.collections.Lambda;
+import app.core.Unit;
+import app.functions.Function1Block;
+import app.support.FormValidator.Validation;
+
+/**
+ * When the flag is true, shows the validation message as the field error and moves focus to the
+ * field.
+ */
+public final class FocusErrorAction extends Lambda implements Function1Block<Validation, Unit> {
+
+    @Nullable
+    private final Boolean action;
+
+    @NotNull
+    @Override
+    public Unit invoke(Validation it) {
+        Checks.checkParam(it, "it");
+        // A null or false flag does nothing; only Boolean true triggers the error display.
+        if (Checks.areEqual(action, true)) {
+            it.getEditText().setError(it.getMessage());
+            it.getEditText().requestFocus();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public FocusErrorAction(@Nullable final Boolean action) {
+        super(1);
+        this.action = action;
+    }
+}

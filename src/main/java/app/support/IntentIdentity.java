@@ -1,0 +1,28 @@
+package app.support;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
+import app.checks.Checks;
+import app.collections.Lambda;
+import app.functions.Function1Block;
+
+/**
+ * Function that returns the intent it is given unchanged, after a non-null check.
+ */
+public final class IntentIdentity extends Lambda implements Function1Block<Intent, Intent> {
+
+    @NonNull
+    public static final IntentIdentity INSTANCE = new IntentIdentity();
+
+    @Override
+    public Intent invoke(Intent intent) {
+        Checks.checkParam(intent, "it");
+        return intent;
+    }
+
+    public IntentIdentity() {
+        super(1);
+    }
+}

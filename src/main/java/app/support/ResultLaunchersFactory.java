@@ -1,0 +1,31 @@
+package app.support;
+
+import androidx.annotation.NonNull;
+
+import app.collections.Lambda;
+import app.functions.Function0Block;
+import contract.StartActivityContract;
+import ui.base.BaseActivity;
+
+/**
+ * Registers a result launcher on the activity. This has to run before the activity is started, as
+ * registerForActivityResult demands.
+ */
+public final class ResultLaunchersFactory extends Lambda implements Function0Block<Object> {
+
+    @NonNull
+    private final BaseActivity<?> baseActivity;
+
+    @Override
+    public Object invoke() {
+        return this.baseActivity.registerForActivityResult(
+            new StartActivityContract(),
+            new ResultCallback<>(this.baseActivity)
+        );
+    }
+
+    public ResultLaunchersFactory(@NonNull final BaseActivity<?> baseActivity) {
+        super(0);
+        this.baseActivity = baseActivity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.support;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+
+import app.collections.Lambda;
+import app.functions.Function0Block;
+import ui.base.BaseActivity;
+
+/**
+ * Sets the activity's content view to its layout and returns the data binding for it.
+ */
+public final class ViewBindingsFactory extends Lambda implements Function0Block<Object> {
+
+    @NonNull
+    private final BaseActivity<?> baseActivity;
+
+    @Override
+    public Object invoke() {
+        return DataBindingUtil.setContentView(baseActivity, baseActivity.getLayoutId());
+    }
+
+    public ViewBindingsFactory(@NonNull final BaseActivity<?> baseActivity) {
+        super(0);
+        this.baseActivity = baseActivity;
+    }
+}

@@ -1,0 +1,18 @@
+package app.txdetails
+
+import android.content.Context
+import app.download.ApiListener
+import app.download.apiCall
+import app.payment.request.VoidRequest
+import com.obbevel.taponphone.ui.details.TxDetailsViewModel
+import data.repository.continuations.VoidTxContinuation
+
+suspend fun TxDetailsViewModel.voidTxCoroutine(
+    context: Context, txId: String, listener: ApiListener
+) {
+    val request = VoidRequest(txId)
+    val continuation = VoidTxContinuation(this@voidTxCoroutine.repository, request)
+    // Returns whatever apiCall returns, with the void request and its continuation bound to this
+    // view model's repository.
+    return apiCall(continuation, context, request, listener)
+}

@@ -1,0 +1,36 @@
+package bluetooth.ui
+
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import app.bluetooth.BluetoothDevice2
+import app.bluetooth.DevicePreferences
+import com.obbevel.taponphone.R
+
+class DeviceActionDialog(
+    val context : Context
+) : DeviceActionListener {
+
+    override fun showMenu(device: BluetoothDevice2) {
+        val optionsSet = LinkedHashSet<String>()
+        val isDefault =
+            DevicePreferences.getInstance(context).defaultAddress() == device.address
+        val defaultString: String =
+            if (isDefault) context.getString(R.string.clear_default) else context.getString(R.string.set_as_default)
+        optionsSet.add(defaultString)
+
+        if (device.state == BluetoothDevice2.ConnectionState.CONNECTED) {
+            val testString: String = context.getString(R.string.print_test)
+            optionsSet.add(testString)
+            val unpairString =  context.getString(R.string.unpair)
+            optionsSet.add(unpairString)
+        } else {
+            val pairString =  context.getString(R.string.pair)
+            optionsSet.add(pairString)
+        }
+
+        val builder = AlertDialog.Builder(context)
+        builder.setTitle(device.name)
+        builder.setItems(optionsSet.toTypedArray<CharSequence>(), DeviceMenuListener(optionsSet, this, device))
+        builder.create().show()
+    }
+}

@@ -1,0 +1,33 @@
+package bottomsheet;
+
+import android.animation.ValueAnimator;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import shape.SheetDrawable;
+
+/**
+ * Pushes each animation frame's value into the sheet's background drawable; the value is read as a
+ * float, so the animator must be a float animator.
+ */
+public class BottomSheetAnimationListener implements ValueAnimator.AnimatorUpdateListener
+{
+    public final BottomSheetBehavior behavior;
+
+    public BottomSheetAnimationListener(BottomSheetBehavior behavior)
+    {
+        this.behavior = behavior;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation)
+    {
+        float value = (float) animation.getAnimatedValue();
+        SheetDrawable bottomSheetBackgroundDrawable = behavior.i;
+        // The drawable can be absent, in which case frames are ignored.
+        if (bottomSheetBackgroundDrawable != null)
+        {
+            bottomSheetBackgroundDrawable.setInterpolation(value);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package bottomsheet;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import app.accessibility.ViewCommand;
+
+/**
+ * Accessibility command that moves the bottom sheet to a fixed state; returning true reports the
+ * command as handled.
+ */
+public class BottomSheetClickListener implements ViewCommand
+{
+    public final BottomSheetBehavior behavior;
+    public final int targetState;
+
+    public BottomSheetClickListener(BottomSheetBehavior behavior, int targetState)
+    {
+        this.behavior = behavior;
+        this.targetState = targetState;
+    }
+
+    @Override
+    public boolean perform(View view, ViewCommand.Arguments e)
+    {
+        behavior.A(targetState);
+        return true;
+    }
+}

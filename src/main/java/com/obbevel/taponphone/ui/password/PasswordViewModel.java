@@ -1,0 +1,25 @@
+package com.obbevel.taponphone.ui.password;
+
+import data.repository.continuations.UserRepository;
+
+import com.obbevel.taponphone.ui.base.AuthViewModel;
+
+/**
+ * Screen view model whose only state is the shared user repository, passed up to the base class
+ * and also held here.
+ */
+public final class PasswordViewModel extends AuthViewModel {
+    private final UserRepository repository;
+
+    public PasswordViewModel(UserRepository repository) {
+        super(repository);
+        this.repository = repository;
+    }
+
+    /**
+     * Static accessor so code outside this class can reach the private repository field.
+     */
+    public static final UserRepository access$getRepository$p(PasswordViewModel $this) {
+        return $this.repository;
+    }
+}

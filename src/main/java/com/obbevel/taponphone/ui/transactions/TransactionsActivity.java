@@ -1,0 +1,146 @@
+package com.obbevel.taponphone.ui.transactions;
+
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbevel.taponphone.R;
+import com.obbevel.taponphone.ui.details.TxDetailsActivity;
+import app.databinding.TransactionsBinding;
+import java.io.Serializable;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import app.model.ActionEvent;
+import app.model.Transaction;
+import app.paging.PagedAdapter;
+import app.paging.TransactionPagedAdapter;
+import app.payment.request.ListTxRequest;
+import app.transactions.ApiCallback;
+import transactionsscreen.BaseActivity;
+import app.transactions.TransactionsFetchCoroutine;
+import app.support.AppUtils;
+
+public final class TransactionsActivity extends BaseActivity {
+
+  private final Lazy viewModelDelegate;
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.activity_transactions;
+  }
+
+  @Override
+  public TransactionsViewModel getViewModel() {
+    return (TransactionsViewModel) viewModelDelegate.getValue();
+  }
+
+  /**
+   * 1 selects open transactions and 2 settled ones; it stays 1 when the intent has no matching
+   * ActionEvent.
+   */
+  private int requestType = 1;
+  /**
+   * Index of the last clicked row, so a changed transaction returned from details replaces the
+   * right row; -1 until a row is clicked.
+   */
+  private int position = -1;
+  public TransactionPagedAdapter adapter;
+
+  public TransactionsActivity() {
+    TransactionsActivity$FactoryProducer factoryProducer = new TransactionsActivity$FactoryProducer(this);
+    viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TransactionsViewModel.class), new TransactionsActivity$StoreProducer(this), factoryProducer);
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, ActivityResult result) {
+    super.onActivityResult(requestCode, result);
+    AppUtils.handleActivityResult(this, result, new Function1<Object, Unit>() {
+      @Override
+      public Unit invoke(Object appData) {
+        if (appData instanceof Transaction) {
+          // Assumes a row was clicked before this result arrived; with no click, position is still
+          // -1.
+          getAdapter().replaceElement(position, ((PagedAdapter.PagedItem) appData));
+        }
+        return Unit.INSTANCE;
+      }
+    });
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    ((TransactionsBinding) getBinding()).setViewModel(getViewModel());
+    var toolbarLayout = ((TransactionsBinding) getBinding()).buttonBack;
+    setupToolbar(toolbarLayout);
+
+    // get data
+    AppUtils.forEachAppDataFromIntent(this, null, new Function1<Object, Unit>() {
+      @Override
+      public Unit invoke(Object appData) {
+        if (appData instanceof ActionEvent) {
+
+          // Any other action keeps the default open-transactions request type and the layout's
+          // title.
+          switch (((ActionEvent) appData).getAction()) {
+            case TXN_REQUEST_OPEN:
+              requestType = 1;
+              ((TransactionsBinding) getBinding()).textTitle.setText("Open Transactions");
+              break;
+            case TXN_REQUEST_SETTLED:
+              requestType = 2;
+              ((TransactionsBinding) getBinding()).textTitle.setText("Transaction History");
+              break;
+            default:
+              break;
+          }
+        }
+        return Unit.INSTANCE;
+      }
+    }, 1);
+
+    // Made after the intent is read, so the first fetch uses the chosen request type.
+    RecyclerView recyclerView = ((TransactionsBinding) getBinding()).recyclerView;
+    adapter = new TransactionPagedAdapter(this, recyclerView, null, new PagedAdapter.PagedListener() {
+
+      @Override
+      public void onLoadMore() {
+        // The adapter's page id is the cursor, so each load continues from the last page fetched.
+        fetchTransactions(TransactionsActivity.this);
+      }
+
+      @Override
+      public void onItemClick(PagedAdapter.PagedItem item, int position) {
+        Transaction transaction;
+        transaction = (Transaction) item;
+        TransactionsActivity.this.position = position;
+        AppUtils.startActivityWithData(TransactionsActivity.this, TxDetailsActivity.class, g8.c_2.a(new Serializable[]{transaction}), 0, false,
+                false, false, null, 124);
+      }
+    }, 4);
+    // Starts the first load, which reaches fetchTransactions through onLoadMore.
+    adapter.refresh();
+  }
+
+  /**
+   * Launches the fetch in the view model scope, so it is cancelled when the view model is cleared,
+   * not on rotation.
+   */
+  public static final void fetchTransactions(TransactionsActivity activity) {
+    TransactionsViewModel viewModel = activity.getViewModel();
+    int requestType = activity.requestType;
+    ListTxRequest listTxRequest = new ListTxRequest(activity.getAdapter().getPageId(), 0, 0, 0, 14);
+    ApiCallback apiListener = new ApiCallback(activity);
+    g8.c_2.k(ViewModelKt.getViewModelScope(viewModel), null, null, new TransactionsFetchCoroutine(viewModel, activity, requestType, listTxRequest, apiListener, null), 3, null);
+  }
+
+  public final TransactionPagedAdapter getAdapter() {
+    return adapter;
+  }
+}

@@ -1,0 +1,21 @@
+package lorvoro.ui;
+
+import android.app.Activity;
+
+/**
+ * LorvoRoDialog preset to the progress layout with no title or listener.
+ */
+public class ProgressDialog extends LorvoRoDialog {
+
+
+       public ProgressDialog()
+       {
+
+       }
+
+    public void showProgress(Activity activity,String message)
+    {
+        super.present(activity,0,DIALOG_PROGRESS,null,message,null);
+    }
+
+}

@@ -1,0 +1,29 @@
+package payment.response;
+
+import util.checks.Checks;
+
+/**
+ * Carries only a status string. Equality and hash depend on it alone.
+ */
+public final class ConfirmEvent {
+    private String status;
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ConfirmEvent)) return false;
+        ConfirmEvent it = (ConfirmEvent) o;
+        if (!Checks.equal(status, it.status)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return status.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "SignatureResponse(status=" + status + ')';
+    }
+}

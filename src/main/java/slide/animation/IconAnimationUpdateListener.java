@@ -1,0 +1,42 @@
+package slide.animation;
+
+import android.graphics.drawable.AnimatedVectorDrawable;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Starts the icon's animation on the first update only, sharing the started flag with whoever
+ * created it.
+ */
+public final class IconAnimationUpdateListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
+
+   public final k9.g_2 startedFlag;
+
+   public final android.graphics.drawable.Drawable icon;
+
+   // Starts the icon's animation once, on the first update.
+   @Override
+   public final void onAnimationUpdate(android.animation.ValueAnimator animator) {
+        if (!startedFlag.element) {
+            Drawable drawable =  icon;
+            // Drawables of neither type are not started, but the view still redraws and the flag
+            // is still set.
+            if (drawable instanceof AnimatedVectorDrawable) {
+                ((AnimatedVectorDrawable) drawable).start();
+            } else if (drawable instanceof e1.b_2) {
+                ((e1.b_2) drawable).start();
+            }
+
+            view.invalidate();
+            startedFlag.element = true;
+        }
+        }
+   
+   public final com.ncorti.slidetoact.SlideToActView view;
+   
+   public IconAnimationUpdateListener(k9.g_2 startedFlag, android.graphics.drawable.Drawable icon, com.ncorti.slidetoact.SlideToActView view) {
+      super();
+      this.startedFlag = startedFlag;
+      this.icon = icon;
+      this.view = view;
+   }
+}

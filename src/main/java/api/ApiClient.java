@@ -156,7 +156,7 @@ public class ApiClient {
         }
 
         // Responses are routed back to the listener tagged with the endpoint's pid.
-        apiTask.service.post(url, headers, body).r(apiTask.new ResponseCallback(endpoint.pid, apiListener));
+        apiTask.service.request(url, headers, body).enqueue(apiTask.new ResponseCallback(endpoint.pid, apiListener));
     }
 
     public interface ApiListener extends ApiTask.Listener {

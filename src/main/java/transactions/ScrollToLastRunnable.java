@@ -18,6 +18,6 @@ public class ScrollToLastRunnable implements Runnable
     {
         // With an empty list this passes -1.
         TransactionsFragment.getBinding(fragment).rcView
-                .h0(TransactionsFragment.getTransactions(fragment).size() - 1);
+                .scrollToPosition(TransactionsFragment.getTransactions(fragment).size() - 1);
     }
 }

@@ -26,14 +26,14 @@ import app.lorvoro.LorvoRoManager;
 import api.ApiClient;
 import api.ApiError;
 import api.Endpoint;
-import bindings.TransactionsBinding;
+import app.binding.TransactionsBinding;
 import handlers.ActionHandler;
 import lorvoro.ui.IntentFactory;
 import lorvoro.ui.LorvoRoDialog;
 import lorvoro.ui.ViewUtils;
-import settings.LocaleHelper;
+import config.LocaleHelper;
 import request.TransactionsRequest;
-import model.QPlusPrintResult;
+import app.lorvoro.model.LorvoRoPrintResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class TransactionsFragment extends Fragment implements ApiClient.ApiListe
 {
     public static final int initialPage = 0;
 
-    private List<QPlusPrintResult> lorvoroTransactions = new ArrayList<>();
+    private List<LorvoRoPrintResult> lorvoroTransactions = new ArrayList<>();
     public boolean isLoading = false;
     public boolean isDataLoaded = false;
 
@@ -70,14 +70,14 @@ public class TransactionsFragment extends Fragment implements ApiClient.ApiListe
         binding = DataBindingUtil.inflate(inflater, AppLayouts.qp_fragment_transactions, container, false, null);
 
         // Check for SDK Version up to Lollipop MR1 and the "si" Locale
-        Context context = l();
+        Context context = getContext();
         View view = binding.imgError.getRootView();
         // Applies a font across the view tree only for the "si" locale on API 22 or lower.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 && LocaleHelper.from(context).lang.equals("si"))
             ViewUtils.setFontRecursive(context, view.getRootView());
 
-        lorvoroPresenter = LorvoRoManager.getInstance(l(), new ApiClient(this));
-        transactionsAdapter = new TransactionAdapter(l(), lorvoroTransactions, new ActionHandler(this));
+        lorvoroPresenter = LorvoRoManager.create(getContext(), new ApiClient(this));
+        transactionsAdapter = new TransactionAdapter(getContext(), lorvoroTransactions, new ActionHandler(this));
 
         // Setup Adapters and Listeners
         final LinearLayoutManager mLayoutManager = (LinearLayoutManager) binding.rcView.getLayoutManager();
@@ -93,11 +93,11 @@ public class TransactionsFragment extends Fragment implements ApiClient.ApiListe
                 {
                     // Only a page-aligned item count (multiples of the page size 10) may trigger
                     // the next page; a shorter last page stops further paging.
-                    if (mLayoutManager.U() % 10 != 0) return;
+                    if (mLayoutManager.getItemCount() % 10 != 0) return;
 
                     // Next page is requested only when the last item is visible and no request is
                     // running or the data is not already exhausted.
-                    if ((mLayoutManager.j1()) == mLayoutManager.U() - 1)
+                    if ((mLayoutManager.findLastVisibleItemPosition()) == mLayoutManager.getItemCount() - 1)
                     {
                         transactionsRequest.pageId++;
                         loadTransactions();
@@ -111,11 +111,11 @@ public class TransactionsFragment extends Fragment implements ApiClient.ApiListe
         resetTransactions();
         loadTransactions();
 
-        return binding.m();
+        return binding.getRoot();
     }
 
     @Override
-    public void onTransactionsResponse(int transactionsCode, int statusCode, Map<String, String> optHeaders, String body)
+    public void onPaymentFailed(int transactionsCode, int statusCode, Map<String, String> optHeaders, String body)
     {
         isLoading = false;
         // Drops the placeholder added in onRequestStarted; this assumes every response follows a
@@ -144,8 +144,8 @@ public class TransactionsFragment extends Fragment implements ApiClient.ApiListe
             if (ApiClient.isError(statusCode, optHeaders))
             {
                 LorvoRoDialog dialog = new LorvoRoDialog();
-                ApiError error = ApiError.from(activity, statusCode, optHeaders);
-                dialog.show(activity, error.code, 1, error.title, error.message, activity);
+                ApiError error = ApiError.create(activity, statusCode, optHeaders);
+                dialog.present(activity, error.code, 1, error.title, error.message, activity);
             }
             return;
         }
@@ -166,7 +166,7 @@ public class TransactionsFragment extends Fragment implements ApiClient.ApiListe
         binding.errorLayout.setVisibility(View.GONE);
         binding.imgError.setVisibility(View.GONE);
 
-        QPlusPrintResult qpTransaction = new QPlusPrintResult();
+        LorvoRoPrintResult qpTransaction = new LorvoRoPrintResult();
         qpTransaction.isLoading = true;
         // Appending at size() puts the placeholder last, which the removals at size() - 1 rely on.
         lorvoroTransactions.add(lorvoroTransactions.size(), qpTransaction);
@@ -175,7 +175,7 @@ public class TransactionsFragment extends Fragment implements ApiClient.ApiListe
     }
 
     @Override
-    public void onTransactionsError(int transactionsCode, Exception e)
+    public void onError(int transactionsCode, Exception e)
     {
         isLoading = false;
         // Removes the placeholder before deciding whether the list is empty.
@@ -187,7 +187,7 @@ public class TransactionsFragment extends Fragment implements ApiClient.ApiListe
             binding.rcView.setVisibility(View.GONE);
             binding.errorLayout.setVisibility(View.VISIBLE);
             binding.imgError.setVisibility(View.VISIBLE);
-            binding.txtError.setText(F(AppStrings.check_internet_again_later));
+            binding.txtError.setText(getString(AppStrings.check_internet_again_later));
         }
     }
 
@@ -219,7 +219,7 @@ public class TransactionsFragment extends Fragment implements ApiClient.ApiListe
             @Override
             public void run()
             {
-                transactionsAdapter.f();
+                transactionsAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -233,7 +233,7 @@ public class TransactionsFragment extends Fragment implements ApiClient.ApiListe
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        IntentFactory.checkResult(h(), resultCode);
+        IntentFactory.checkResult(getActivity(), resultCode);
         // Date filters from the returned intent replace all other filters: the reset clears them,
         // so the dates are kept first and reapplied.
         TransactionsRequest tr = IntentFactory.fromIntent(TransactionsRequest.class, data);

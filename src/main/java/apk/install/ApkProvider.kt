@@ -9,7 +9,7 @@ import android.os.Environment
 import androidx.core.content.FileProvider
 import app.download.DownloadTask
 import app.download.DownloadTask.DownloadEvent
-import app.download.startDownloadTask
+import app.download.downloadTaskStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class ApkProvider(private val context: Context) {
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
                         launch(Dispatchers.Main) {
-                            listener(DownloadEvent.Started)
+                            listener(DownloadEvent.Started.INSTANCE)
                         }
                         val reader = context.assets.open(cpocName)
                         val writer = FileOutputStream(destination)
@@ -80,7 +80,7 @@ class ApkProvider(private val context: Context) {
                     downloadDir,
                     downloadListener)
                 GlobalScope.launch(Dispatchers.IO) {
-                    startDownloadTask(task)
+                    downloadTaskStart(task)
                 }
             }
         }

@@ -41,4 +41,9 @@ public abstract class AbstractTradeBinding extends ViewDataBinding {
 		this.txtStatus = txtStatus;
 		this.txtTradeId = txtTradeId;
 	}
+
+	@NonNull
+	public static AbstractTradeBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+		return ViewDataBinding.inflateInternal(inflater, com.obbevel.taponphone.R.layout.qp_adapter_transaction, root, attachToRoot, null);
+	}
 }

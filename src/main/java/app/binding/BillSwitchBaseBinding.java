@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BillSwitchBaseBinding extends ViewDataBinding {
 
-  @NonNull public final AppBarBinding appbar;
+  @NonNull public final AbstractAppbarBinding appbar;
   @NonNull public final RelativeLayout btnBillSwitch;
   @NonNull public final Switch switchBill;
   @NonNull public final TextView txtBusinessName;
@@ -24,7 +24,7 @@ public abstract class BillSwitchBaseBinding extends ViewDataBinding {
   @NonNull public final TextView txtVersion;
 
   public BillSwitchBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarBinding appbar, RelativeLayout btnBillSwitch, Switch switchBill,
+      AbstractAppbarBinding appbar, RelativeLayout btnBillSwitch, Switch switchBill,
       TextView txtBusinessName, TextView txtMID, TextView txtMaxAmount, TextView txtTID,
       TextView txtVersion) {
     // BillSwitchBinding passes 1 here, for the app bar, its only observed field.

@@ -56,7 +56,7 @@ public class BillSwitchBinding extends BillSwitchBaseBinding {
     // A local field count of 1 covers the app bar. Arguments follow the base parameter order, so
     // txtMID (slot 4) comes before txtMaxAmount (slot 3).
     super(bindingComponent, root, 1
-      , (app.binding.AppBarBinding) bindings[1]
+      , (app.binding.AbstractAppbarBinding) bindings[1]
       , (android.widget.RelativeLayout) bindings[7]
       , (android.widget.Switch) bindings[8]
       , (android.widget.TextView) bindings[2]
@@ -107,11 +107,11 @@ public class BillSwitchBinding extends BillSwitchBaseBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeAppbar((app.binding.AppBarBinding) object, fieldId);
+        return onChangeAppbar((app.binding.AbstractAppbarBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeAppbar(app.binding.AppBarBinding Appbar, int fieldId) {
+  private boolean onChangeAppbar(app.binding.AbstractAppbarBinding Appbar, int fieldId) {
     // Only an all-properties change marks the app bar dirty. Any other field id returns false.
     if (fieldId == Scopes._all) {
       synchronized(this) {
@@ -125,10 +125,10 @@ public class BillSwitchBinding extends BillSwitchBaseBinding {
   @Override
   protected void executeBindings() {
     synchronized(this) {
-      // Cleared before appbar.k(), so an app bar change raised during that call sets 0x1 again and
+      // Cleared before executeBindingsOn(appbar), so an app bar change raised during that call sets 0x1 again and
       // is not lost.
       mDirtyFlags = 0;
     }
-    appbar.k();
+    executeBindingsOn(appbar);
   }
 }

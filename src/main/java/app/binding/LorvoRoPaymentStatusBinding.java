@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LorvoRoPaymentStatusBinding extends ViewDataBinding {
 
-  @NonNull public final AppBarBinding appbar;
+  @NonNull public final AbstractAppbarBinding appbar;
   @NonNull public final Button btnPrint;
   @NonNull public final ImageView imgPayableLogo;
   @NonNull public final ImageView imgStatus;
@@ -31,7 +31,7 @@ public abstract class LorvoRoPaymentStatusBinding extends ViewDataBinding {
   @NonNull public final TextView txtxTradeId;
 
   public LorvoRoPaymentStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarBinding appbar, Button btnPrint, ImageView imgPayableLogo, ImageView imgStatus,
+      AbstractAppbarBinding appbar, Button btnPrint, ImageView imgPayableLogo, ImageView imgStatus,
       RelativeLayout layoutBillNo, RelativeLayout layoutMobileNo, RelativeLayout layoutTradeId,
       TextView txtAmount, TextView txtBillNo, TextView txtMainInfo, TextView txtMainTitle,
       TextView txtMobileNo, TextView txtStatusMessage, TextView txtxTradeId) {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class QrBaseBinding extends ViewDataBinding {
 
-  @NonNull public final AppBarBinding appbar;
+  @NonNull public final AbstractAppbarBinding appbar;
   @NonNull public final Button btnStatus;
   @NonNull public final ImageView imgQR;
   @NonNull public final ImageView imgLorvoroBankLogo;
@@ -27,7 +27,7 @@ public abstract class QrBaseBinding extends ViewDataBinding {
   @NonNull public final TextView txtTransactionID;
 
   public QrBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarBinding appbar, Button btnStatus, ImageView imgQR, ImageView imgLorvoroBankLogo,
+      AbstractAppbarBinding appbar, Button btnStatus, ImageView imgQR, ImageView imgLorvoroBankLogo,
       ImageView imgLorvoroLogo, ImageView imgLorvoroPayableLogo, ImageView imgLorvoroVisaMasterLogo,
       TextView txtAmount, TextView txtLorvoroPmnts, TextView txtTime, TextView txtTransactionID) {
     // QrBinding passes 1 local field here, the app bar, so its onFieldChange receives app bar

@@ -59,7 +59,7 @@ public class QrBinding extends QrBaseBinding {
     // Arguments follow QrBaseBinding's parameter order: btnStatus is slot 8 yet passed second, and
     // imgQR is slot 5 yet passed third.
     super(bindingComponent, root, 1
-      , (app.binding.AppBarBinding) bindings[1]
+      , (app.binding.AbstractAppbarBinding) bindings[1]
       , (android.widget.Button) bindings[8]
       , (android.widget.ImageView) bindings[5]
       , (android.widget.ImageView) bindings[9]
@@ -115,11 +115,11 @@ public class QrBinding extends QrBaseBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeAppbar((app.binding.AppBarBinding) object, fieldId);
+        return onChangeAppbar((app.binding.AbstractAppbarBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeAppbar(app.binding.AppBarBinding Appbar, int fieldId) {
+  private boolean onChangeAppbar(app.binding.AbstractAppbarBinding Appbar, int fieldId) {
     // Only an all-properties change marks this binding dirty. Other field ids return false.
     if (fieldId == Scopes._all) {
       synchronized(this) {
@@ -133,10 +133,10 @@ public class QrBinding extends QrBaseBinding {
   @Override
   protected void executeBindings() {
     synchronized(this) {
-      // Cleared before appbar.k(), so an app bar change raised during that call sets 0x1 again and
+      // Cleared before executeBindingsOn(appbar), so an app bar change raised during that call sets 0x1 again and
       // survives.
       mDirtyFlags = 0;
     }
-    appbar.k();
+    executeBindingsOn(appbar);
   }
 }

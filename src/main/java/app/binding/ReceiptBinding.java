@@ -62,7 +62,7 @@ public class ReceiptBinding extends LorvoRoPaymentStatusBinding {
   }
   private ReceiptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (app.binding.AppBarBinding) bindings[1]
+      , (app.binding.AbstractAppbarBinding) bindings[1]
       , (android.widget.Button) bindings[14]
       , (android.widget.ImageView) bindings[13]
       , (android.widget.ImageView) bindings[2]
@@ -122,11 +122,11 @@ public class ReceiptBinding extends LorvoRoPaymentStatusBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeAppbar((app.binding.AppBarBinding) object, fieldId);
+        return onChangeAppbar((app.binding.AbstractAppbarBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeAppbar(app.binding.AppBarBinding Appbar, int fieldId) {
+  private boolean onChangeAppbar(app.binding.AbstractAppbarBinding Appbar, int fieldId) {
     // Only a change reported for all properties marks this binding dirty. Any other field id is
     // declined with false.
     if (fieldId == Scopes._all) {
@@ -141,10 +141,10 @@ public class ReceiptBinding extends LorvoRoPaymentStatusBinding {
   @Override
   protected void executeBindings() {
     synchronized(this) {
-      // Flags are cleared before appbar.k() runs. An app bar change reported during that call
+      // Flags are cleared before executeBindingsOn(appbar) runs. An app bar change reported during that call
       // therefore sets 0x1 again and is kept.
       mDirtyFlags = 0;
     }
-    appbar.k();
+    executeBindingsOn(appbar);
   }
 }

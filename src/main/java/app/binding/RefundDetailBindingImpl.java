@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.lorvoro.ui.AppLayouts;
-import ui.BR;
+import app.lorvoro.ui.Scopes;
 import app.lorvoro.ui.ViewIds;
 
 import com.obbevel.taponphone.R;
@@ -138,7 +138,7 @@ public class RefundDetailBindingImpl extends RefundDetailBinding {
      * returns false.
      */
     private boolean onChangeAppbar(AbstractAppbarBinding AppbarBinding, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == Scopes._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

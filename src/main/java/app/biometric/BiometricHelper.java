@@ -8,15 +8,15 @@ import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.FragmentActivity;
 
-import compat.ContextHelpers;
+import androidx.core.content.ContextCompat;
 
-import delegates.LazyValue;
+import kotlin.Lazy;
 
-import executors.HandlerBackedExecutor;
+import androidx.core.os.ExecutorCompat;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import lazy.factory.BundleUtils;
 
@@ -31,14 +31,14 @@ public final class BiometricHelper {
 
 	private final FragmentActivity activity;
 	private final BiometricPrompt.AuthenticationCallback callback;
-	private final LazyValue biometricPromptDelegate, promptInfoDelegate;
+	private final Lazy biometricPromptDelegate, promptInfoDelegate;
 
 	public BiometricHelper(final FragmentActivity activity,
 	                       final BiometricPrompt.AuthenticationCallback callback) {
 		this.activity = activity;
 		this.callback = callback;
 
-		final class BiometricPromptFactory extends LambdaBase implements Thunk {
+		final class BiometricPromptFactory extends Lambda implements Function0 {
 			public BiometricPromptFactory() {
 				super(0);
 			}
@@ -49,16 +49,14 @@ public final class BiometricHelper {
 				FragmentActivity activity = getActivity();
 				Context context = getActivity().getApplicationContext();
 
-				final var
-						lock = ContextHelpers.lock;
 				// Both branches deliver callbacks through the application context's main looper.
 				// Context.getMainExecutor needs API 28.
 				if ((Build.VERSION.SDK_INT >= 28)) {
-					executor = ContextHelpers.Api28.getMainExecutor(context);
+					executor = ContextCompat.getMainExecutor(context);
 				} else {
 					final var
 							handler = new Handler(context.getMainLooper());
-					executor = new HandlerBackedExecutor(handler);
+					executor = ExecutorCompat.create(handler);
 				}
 				BiometricPrompt.AuthenticationCallback callback = getCallback();
 				return new BiometricPrompt(activity, executor, callback);
@@ -110,10 +108,8 @@ public final class BiometricHelper {
 		 * as no hardware or nothing enrolled, gives false. The flags must match PromptInfoFactory.
 		 */
 		public final boolean isAvailable(final Context context) {
-			BiometricManager.DefaultInjector injector =
-					new BiometricManager.DefaultInjector(context);
 			BiometricManager biometricManager =
-					new BiometricManager(injector);
+					BiometricManager.from(context);
 
 			return biometricManager
 					.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK |

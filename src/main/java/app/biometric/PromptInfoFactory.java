@@ -3,18 +3,17 @@ package app.biometric;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.biometric.AuthenticatorUtils;
 import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the PromptInfo for BiometricHelper and rejects invalid settings before constructing it.
  */
-public final class PromptInfoFactory extends LambdaBase implements Thunk {
+public final class PromptInfoFactory extends Lambda implements Function0 {
 
 	public static final PromptInfoFactory
 			INSTANCE = new PromptInfoFactory();
@@ -82,7 +81,7 @@ public final class PromptInfoFactory extends LambdaBase implements Thunk {
 					"non-empty.");
 		}
 
-		return new BiometricPrompt.PromptInfo(title, subtitle, description, negativeText,
-				confirmationRequired, deviceCredentialAllowed, authFlags);
+		return new BiometricPrompt.PromptInfo.Builder().setTitle(title).setSubtitle(subtitle).setDescription(description)
+				.setConfirmationRequired(confirmationRequired).setDeviceCredentialAllowed(deviceCredentialAllowed).setAllowedAuthenticators(authFlags).build();
 	}
 }

@@ -3,8 +3,7 @@ package app.bluetooth;
 import java.util.Iterator;
 import java.util.Set;
 
-import app.checks.Checks;
-import app.device.BluetoothDeviceData;
+import checks.Checks;
 
 /**
  * CompositeDeviceListener is a DeviceListener that forwards every callback
@@ -20,7 +19,7 @@ public final class CompositeDeviceListener implements DeviceListener {
      * and disconnected callbacks.
      */
     @Override
-    public void onDeviceFound(BluetoothDeviceData bluetoothData) {
+    public void onDeviceFound(BluetoothDevice2 bluetoothData) {
 
         // Listeners are called in the set's iteration order; a listener that throws stops delivery
         // to the rest.
@@ -31,7 +30,7 @@ public final class CompositeDeviceListener implements DeviceListener {
     }
 
     @Override
-    public void onScanRecordReceived(BluetoothDeviceData bluetoothDeviceData, int rssi, byte[] buffer) {
+    public void onScanRecordReceived(BluetoothDevice2 bluetoothDeviceData, int rssi, byte[] buffer) {
         Checks.checkNotNullParameter(bluetoothDeviceData, "bluetoothDeviceData");
         Checks.checkNotNullParameter(buffer, "buffer");
 
@@ -44,7 +43,7 @@ public final class CompositeDeviceListener implements DeviceListener {
     }
 
     @Override
-    public void onDeviceLost(BluetoothDeviceData bluetoothDeviceData) {
+    public void onDeviceLost(BluetoothDevice2 bluetoothDeviceData) {
         Checks.checkNotNullParameter(bluetoothDeviceData, "bluetoothDeviceData");
 
         for (DeviceListener deviceListener : this.listeners) {
@@ -86,7 +85,7 @@ public final class CompositeDeviceListener implements DeviceListener {
     }
 
     @Override
-    public void onDeviceBonding(BluetoothDeviceData bluetoothDeviceData) {
+    public void onDeviceBonding(BluetoothDevice2 bluetoothDeviceData) {
         Checks.checkNotNullParameter(bluetoothDeviceData, "bluetoothDeviceData");
 
         for (DeviceListener deviceListener : this.listeners) {
@@ -100,7 +99,7 @@ public final class CompositeDeviceListener implements DeviceListener {
      * unchecked.
      */
     @Override
-    public void onDeviceUpdated(BluetoothDeviceData bluetoothDeviceData) {
+    public void onDeviceUpdated(BluetoothDevice2 bluetoothDeviceData) {
 
         for (DeviceListener deviceListener : this.listeners) {
             deviceListener.onDeviceUpdated(bluetoothDeviceData);
@@ -109,7 +108,7 @@ public final class CompositeDeviceListener implements DeviceListener {
     }
 
     @Override
-    public void onDeviceBonded(BluetoothDeviceData bluetoothDeviceData) {
+    public void onDeviceBonded(BluetoothDevice2 bluetoothDeviceData) {
 
         for (DeviceListener deviceListener : this.listeners) {
             deviceListener.onDeviceBonded(bluetoothDeviceData);
@@ -129,7 +128,7 @@ public final class CompositeDeviceListener implements DeviceListener {
 
 
     @Override
-    public void onDeviceConnected(BluetoothDeviceData bluetoothDeviceData) {
+    public void onDeviceConnected(BluetoothDevice2 bluetoothDeviceData) {
         Checks.checkNotNullParameter(bluetoothDeviceData, "bluetoothDeviceData");
 
 
@@ -142,7 +141,7 @@ public final class CompositeDeviceListener implements DeviceListener {
     }
 
     @Override
-    public void onDeviceDisconnected(BluetoothDeviceData bluetoothDeviceData) {
+    public void onDeviceDisconnected(BluetoothDevice2 bluetoothDeviceData) {
         Checks.checkNotNullParameter(bluetoothDeviceData, "bluetoothDeviceData");
 
 

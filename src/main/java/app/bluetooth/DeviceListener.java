@@ -1,6 +1,5 @@
 package app.bluetooth;
 
-import app.device.BluetoothDeviceData;
 
 /**
  * DeviceListener listens for devices broadcasts.
@@ -10,17 +9,17 @@ public interface DeviceListener {
     /**
      * <p>Implement this callback to receive device found notification.
      */
-    void onDeviceFound(BluetoothDeviceData bluetoothDeviceData);
+    void onDeviceFound(BluetoothDevice2 bluetoothDeviceData);
 
     /**
      * <p>Implement this callback to receive scan record data for a device.
      */
-    void onScanRecordReceived(BluetoothDeviceData bluetoothDeviceData, int rssi, byte[] scanRecord);
+    void onScanRecordReceived(BluetoothDevice2 bluetoothDeviceData, int rssi, byte[] scanRecord);
 
     /**
      * <p>Implement this callback to receive device lost notification.
      */
-    void onDeviceLost(BluetoothDeviceData bluetoothDeviceData);
+    void onDeviceLost(BluetoothDevice2 bluetoothDeviceData);
 
     /**
      * <p>Implement this callback to receive scan start notification.
@@ -45,17 +44,17 @@ public interface DeviceListener {
     /**
      * <p>Implement this callback to receive bonding start notification.
      */
-    void onDeviceBonding(BluetoothDeviceData bluetoothDeviceData);
+    void onDeviceBonding(BluetoothDevice2 bluetoothDeviceData);
 
     /**
      * <p>Implement this callback to receive device update notification.
      */
-    void onDeviceUpdated(BluetoothDeviceData bluetoothDeviceData);
+    void onDeviceUpdated(BluetoothDevice2 bluetoothDeviceData);
 
     /**
      * <p>Implement this callback to receive bonding completed notification.
      */
-    void onDeviceBonded(BluetoothDeviceData bluetoothDeviceData);
+    void onDeviceBonded(BluetoothDevice2 bluetoothDeviceData);
 
     /**
      * <p>Implement this callback to receive discovery finished notification.
@@ -65,10 +64,10 @@ public interface DeviceListener {
     /**
      * <p>Implement this callback to receive device connected notification.
      */
-    void onDeviceConnected(BluetoothDeviceData bluetoothDeviceData);
+    void onDeviceConnected(BluetoothDevice2 bluetoothDeviceData);
 
     /**
      * <p>Implement this callback to receive device disconnected notification.
      */
-    void onDeviceDisconnected(BluetoothDeviceData bluetoothDeviceData);
+    void onDeviceDisconnected(BluetoothDevice2 bluetoothDeviceData);
 }

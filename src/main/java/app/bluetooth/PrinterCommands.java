@@ -1,6 +1,6 @@
 package app.bluetooth;
 
-import app.bytes.CommandBytes;
+import kotlin.collections.ArraysKt;
 
 public final class PrinterCommands {
 
@@ -8,27 +8,27 @@ public final class PrinterCommands {
 
     /**
      * Each constant is ESC/GS command bytes followed by one parameter byte joined by
-     * CommandBytes.encode.
+     * ArraysKt.plus.
      */
-    public static final byte[] ALIGN_LEFT = CommandBytes.encode(new byte[] {27, 97}, (byte)0);
+    public static final byte[] ALIGN_LEFT = ArraysKt.plus(new byte[] {27, 97}, (byte)0);
 
-    public static final byte[] ALIGN_CENTER = CommandBytes.encode(new byte[] {27, 97}, (byte)1);
+    public static final byte[] ALIGN_CENTER = ArraysKt.plus(new byte[] {27, 97}, (byte)1);
 
-    public static final byte[] BOLD_ON = CommandBytes.encode(new byte[] {27, 69}, (byte)1);
+    public static final byte[] BOLD_ON = ArraysKt.plus(new byte[] {27, 69}, (byte)1);
 
-    public static final byte[] BOLD_OFF = CommandBytes.encode(new byte[] {27, 69}, (byte)0);
+    public static final byte[] BOLD_OFF = ArraysKt.plus(new byte[] {27, 69}, (byte)0);
 
-    public static final byte[] SIZE_NORMAL = CommandBytes.encode(new byte[] {29, 33}, (byte)0);
+    public static final byte[] SIZE_NORMAL = ArraysKt.plus(new byte[] {29, 33}, (byte)0);
 
-    public static final byte[] UNDERLINE_OFF = CommandBytes.encode(new byte[] {27, 45}, (byte)0);
+    public static final byte[] UNDERLINE_OFF = ArraysKt.plus(new byte[] {27, 45}, (byte)0);
 
-    public static final byte[] LINE_SPACING_DEFAULT = CommandBytes.encode(new byte[] {27, 51}, (byte)0);
+    public static final byte[] LINE_SPACING_DEFAULT = ArraysKt.plus(new byte[] {27, 51}, (byte)0);
 
     static {
-        CommandBytes.encode(new byte[] {27, 97}, (byte)2);
-        CommandBytes.encode(new byte[] {29, 33}, (byte)16);
-        CommandBytes.encode(new byte[] {27, 45}, (byte)1);
-        CommandBytes.encode(new byte[] {27, 51}, (byte)60);
-        CommandBytes.encode(new byte[] {27, 51}, (byte)30);
+        ArraysKt.plus(new byte[] {27, 97}, (byte)2);
+        ArraysKt.plus(new byte[] {29, 33}, (byte)16);
+        ArraysKt.plus(new byte[] {27, 45}, (byte)1);
+        ArraysKt.plus(new byte[] {27, 51}, (byte)60);
+        ArraysKt.plus(new byte[] {27, 51}, (byte)30);
     }
 }

@@ -5,20 +5,18 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.databinding.ViewDataBinding;
 
-import activities.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import checks.Checks;
-import collections.ClassRef;
-import collections.IntentTransform;
-import coroutines.BundleUtils;
-import lazy.LazyValue;
+import lazy.factory.BundleUtils;
+import kotlin.Lazy;
 
 /**
  * Lazily creates the data binding and the result launcher, each on first read, both tied to this
  * activity.
  */
-public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends CompatActivity {
-    public final LazyValue binding = BundleUtils.lazy(new ViewBindingFactory(this));
-    public final LazyValue resultLauncher = BundleUtils.lazy(new ResultLauncherFactory(this));
+public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends AppCompatActivity {
+    public final Lazy binding = BundleUtils.lazy(new ViewBindingFactory(this));
+    public final Lazy resultLauncher = BundleUtils.lazy(new ResultLauncherFactory(this));
 
     public abstract int getLayoutId();
 
@@ -37,7 +35,7 @@ public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends Co
         }
         // Reading the value registers the result launcher
         ActivityResultLauncher launcher = (ActivityResultLauncher) resultLauncher.getValue();
-        Checks.stringPlus("resultLauncher is registered ", ((ClassRef) IntentTransform.classRefOf(getBinding().getClass())).getSimpleName());
+        Checks.stringPlus("resultLauncher is registered ", ((kotlin.jvm.internal.ClassReference) kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(getBinding().getClass())).getSimpleName());
 
     }
 }

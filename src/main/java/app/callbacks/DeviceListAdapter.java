@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,35 +15,33 @@ import bluetooth.ui.DeviceActionDialog;
 import bluetooth.ui.DeviceActionListener;
 import checks.Checks;
 import com.obbevel.taponphone.R;
-import devicebinding.DeviceRowBinding;
-import devices.BluetoothDevice2;
-import printing.DevicePreferences;
-import resources.ResourceCompat;
+import databinding.DeviceLayoutRowBltpBinding;
+import app.bluetooth.BluetoothDevice2;
+import bluetooth.printer.DevicePreferences;
 
 public final class DeviceListAdapter extends BaseDeviceAdapter {
     public final Context context2;
     public final DeviceActionListener listener;
 
     public static final class DeviceViewHolder extends RecyclerView.ViewHolder {
-        public final DeviceRowBinding binding;
+        public final DeviceLayoutRowBltpBinding binding;
 
-        public DeviceViewHolder(DeviceRowBinding binding2) {
+        public DeviceViewHolder(DeviceLayoutRowBltpBinding binding2) {
             super(binding2.getRoot());
             this.binding = binding2;
         }
     }
 
     /**
-     * Bit 2 of skipDefaults2 builds a DeviceActionDialog; without it the listener is null and the
-     * null check throws, so adapterListener itself is never used.
+     * Bit 2 of skipDefaults2 builds a DeviceActionDialog in place of adapterListener.
      */
     public DeviceListAdapter(Context ctx, DeviceActionListener adapterListener, int skipDefaults2) {
         super(ctx);
-        DeviceActionDialog defaultListener;
+        DeviceActionListener defaultListener;
         if ((skipDefaults2 & 2) != 0) {
             defaultListener = new DeviceActionDialog(ctx);
         } else {
-            defaultListener = null;
+            defaultListener = adapterListener;
         }
         Checks.checkNotNullParameter(defaultListener, "adapterListener");
         this.context2 = ctx;
@@ -54,7 +53,7 @@ public final class DeviceListAdapter extends BaseDeviceAdapter {
         Checks.checkNotNullParameter(parent, "parent");
 
         // Not attached to the parent now; RecyclerView attaches the row itself.
-        return new DeviceViewHolder((DeviceRowBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.device_layout_row_bltp, parent, false, null));
+        return new DeviceViewHolder((DeviceLayoutRowBltpBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.device_layout_row_bltp, parent, false, null));
     }
 
     @Override
@@ -69,11 +68,10 @@ public final class DeviceListAdapter extends BaseDeviceAdapter {
         LinearLayout linearLayout = viewHolder.binding.layout;
         // The saved printer address gets the selected ripple, so stale backgrounds are reset as
         // rows are reused.
-        int backgroundRes = Checks.areEqual(DevicePreferences.forContext(this.context2).getSelectedAddress(), device.address) ? R.drawable.ripple_selected : R.drawable.ripple;
+        int backgroundRes = Checks.areEqual(DevicePreferences.getDefaultDeviceAddress(this.context2).getValue(), device.address) ? R.drawable.ripple_selected : R.drawable.ripple;
         Context context = this.context2;
         int drawableRes = backgroundRes;
-        Object lock = ResourceCompat.LOCK;
-        Drawable drawable = ResourceCompat.DrawableLoader.getDrawable(context, drawableRes);
+        Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
         linearLayout.setBackground(drawable);
     }
 }

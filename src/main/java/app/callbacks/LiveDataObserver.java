@@ -15,8 +15,8 @@ import java.util.Objects;
 import app.databinding.ReceiptBinding;
 import bluetooth.ui.BaseDeviceAdapter;
 import checks.Checks;
-import coroutines.BundleUtils;
-import lifecycle.LifecycleScopes;
+import lazy.factory.BundleUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import login.PostLoginNavigation;
 import app.model.User;
 import session.SessionTracker;
@@ -53,7 +53,7 @@ public final class LiveDataObserver implements Observer {
                 Checks.checkNotNullParameter(loginActivity, "this$0");
                 // A null user means no login result yet, so navigation is skipped.
                 if (user != null) {
-                    BundleUtils.launch(LifecycleScopes.scopeOf(loginActivity), null, null, new PostLoginNavigation(loginActivity, null), 3, null);
+                    BundleUtils.launch(LifecycleOwnerKt.getLifecycleScope(loginActivity), null, null, new PostLoginNavigation(loginActivity, null), 3, null);
                     return;
                 }
                 return;
@@ -66,16 +66,16 @@ public final class LiveDataObserver implements Observer {
                 String expression;
                 // When the field state matches the message error code, the message error is
                 // cleared and focus moves to the email field; the email code does the reverse.
-                if (Checks.areEqual(receiptActivity.getViewModel().getFieldState().d(), Integer.valueOf(receiptActivity.getViewModel().getMessageErrorCode()))) {
-                    ((ReceiptBinding) receiptActivity.getActivityBinding()).edittextMessage.setError(null);
-                    editText = ((ReceiptBinding) receiptActivity.getActivityBinding()).edittextEmail;
+                if (Checks.areEqual(receiptActivity.getViewModel().getSection().getValue(), Integer.valueOf(receiptActivity.getViewModel().getSectionMessage()))) {
+                    ((ReceiptBinding) receiptActivity.getBinding()).edittextMessage.setError(null);
+                    editText = ((ReceiptBinding) receiptActivity.getBinding()).edittextEmail;
                     expression = "binding.edittextEmail";
-                } else if (!Checks.areEqual(receiptActivity.getViewModel().getFieldState().d(), Integer.valueOf(receiptActivity.getViewModel().getEmailErrorCode()))) {
+                } else if (!Checks.areEqual(receiptActivity.getViewModel().getSection().getValue(), Integer.valueOf(receiptActivity.getViewModel().getSectionEmail()))) {
                     // Any other field state leaves focus unchanged.
                     return;
                 } else {
-                    ((ReceiptBinding) receiptActivity.getActivityBinding()).edittextEmail.setError(null);
-                    editText = ((ReceiptBinding) receiptActivity.getActivityBinding()).edittextMessage;
+                    ((ReceiptBinding) receiptActivity.getBinding()).edittextEmail.setError(null);
+                    editText = ((ReceiptBinding) receiptActivity.getBinding()).edittextMessage;
                     expression = "binding.edittextMessage";
                 }
                 EditText edittext = editText;

@@ -1,21 +1,21 @@
 package app.callbacks;
 
-import collections.FunctionBase;
-import contracts.StartForResultContract;
-import functions.NoArgFunction;
+import kotlin.jvm.internal.Lambda;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.functions.Function0Block;
 
 /**
  * Registers a start-for-result launcher on the owner. It is called through the lazy value, so it
  * must run before the activity starts.
  */
-public final class ResultLauncherFactory extends FunctionBase implements NoArgFunction {
+public final class ResultLauncherFactory extends Lambda implements Function0Block {
     public final BaseBindingActivity<?> owner;
 
     @Override
     public Object invoke() {
         BaseBindingActivity<?> baseBindingActivity = this.owner;
         // Results are passed to ResultCallback kind 0.
-        return baseBindingActivity.registerForActivityResult(new StartForResultContract(), new ResultCallback(baseBindingActivity));
+        return baseBindingActivity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(baseBindingActivity));
     }
 
     public ResultLauncherFactory(BaseBindingActivity<?> baseBindingActivity) {

@@ -2,14 +2,14 @@ package app.callbacks;
 
 import androidx.databinding.DataBindingUtil;
 
-import collections.FunctionBase;
-import functions.NoArgFunction;
+import kotlin.jvm.internal.Lambda;
+import app.functions.Function0Block;
 
 /**
  * Builds the owner's content view from getLayoutId, so a subclass must return a valid layout
  * before onCreate reads the binding.
  */
-public final class ViewBindingFactory extends FunctionBase implements NoArgFunction<Object> {
+public final class ViewBindingFactory extends Lambda<Object> implements Function0Block<Object> {
     public final BaseBindingActivity<?> owner;
 
     public ViewBindingFactory(BaseBindingActivity<?> baseBindingActivity) {

@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.view.View
 import app.bluetooth.BluetoothDevice2
-import app.lorvoro.LorvoRoPrintResult
+import app.lorvoro.model.LorvoRoPrintResult
 import app.lorvoro.ui.AppStrings
 import app.lorvoro.ui.PinDialogListener
 import app.support.FormValidator
@@ -31,7 +31,7 @@ class ViewClickListener private constructor(
             0 -> {
                 val deviceListAdapter = source as DeviceListAdapter
                 val bluetoothDeviceInfo = target as BluetoothDevice2
-                deviceListAdapter.listener.select(bluetoothDeviceInfo)
+                deviceListAdapter.listener.showMenu(bluetoothDeviceInfo)
             }
             1 -> {
                 val lorvoRoTransactionActivity = source as LorvoRoTransactionActivity

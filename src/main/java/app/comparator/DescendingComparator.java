@@ -10,8 +10,8 @@ public final class DescendingComparator implements Comparator<Comparable<Object>
 
   @Override
   public int compare(Comparable<Object> a, Comparable<Object> b) {
-    f4.e_2.i(a, "a");
-    f4.e_2.i(b, "b");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(a, "a");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(b, "b");
     return b.compareTo(a);
   }
 

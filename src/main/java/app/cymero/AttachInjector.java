@@ -2,12 +2,12 @@ package app.cymero;
 
 import android.content.Context;
 
-import contextaware.OnAttachListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Triggers injection when the activity's context attaches, before the activity is used.
  */
-public class AttachInjector implements OnAttachListener {
+public class AttachInjector implements OnContextAvailableListener {
     public final CymeRoBaseActivity activity;
 
     public AttachInjector(CymeRoBaseActivity activity) {
@@ -15,7 +15,7 @@ public class AttachInjector implements OnAttachListener {
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void onContextAvailable(Context context) {
         activity.injectIfNeeded();
     }
 }

@@ -11,13 +11,13 @@ import app.dialog.DialogManager;
 
 import ui.base.BaseActivity;
 
-import formatting.CurrencyFormatter;
+import util.CurrencyFormatter;
 
-import intrinsics.Checks;
+import checks.Checks;
 
-import session.PaymentSession;
+import payment.result.PaymentSession;
 
-import text.RegexPattern;
+import kotlin.text.Regex;
 
 import java.util.Objects;
 
@@ -47,7 +47,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                 TextView textView = ((CymeRoBinding) baseActivity.getBinding()).textAmount;
                 Checks.checkNotNullExpressionValue(textView, "binding.textAmount");
                 String amountText = textView.getText().toString();
-                String digits = new RegexPattern("[^0-9]").replace(amountText, "");
+                String digits = new Regex("[^0-9]").replace(amountText, "");
                 TextView textView2 = ((CymeRoBinding) baseActivity.getBinding()).textAmount;
                 Checks.checkNotNullExpressionValue(textView2, "binding.textAmount");
                 // Throws NumberFormatException when the text has only one digit or none, since the
@@ -66,14 +66,14 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                 Objects.requireNonNull(PaymentSession.Companion);
                 // The order-tracking dialog opens only while no payment session is active;
                 // otherwise the tap does nothing.
-                if (PaymentSession.getCurrent() == null) {
+                if (PaymentSession.getInstance() == null) {
                     DialogManager dialog = activity.getAppDialog();
                     DialogManager.DialogType type = DialogManager.DialogType.INPUT;
                     String string = activity.getString(R.string.order_tracking);
                     Checks.checkNotNullExpressionValue(string, "getString(R.string.order_tracking)");
                     String message = activity.getString(R.string.enter_order_tracking);
                     Checks.checkNotNullExpressionValue(message, "getString(R.string.enter_order_tracking)");
-                    DialogManager.show$default(dialog, type, 0, string, message, false, null, new EditTextInitializer(activity), new OrderTrackingCallback(activity), 32);
+                    dialog.show(type, 0, string, message, false, null, new EditTextInitializer(activity), new OrderTrackingCallback(activity));
                 }
                 return;
             case 3:

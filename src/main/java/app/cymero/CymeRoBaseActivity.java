@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obbevel.taponphone.ui.base.AuthViewModel;
 import com.obbevel.taponphone.ui.cymero.CymeRoActivity;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import ui.base.BaseViewModelActivity;
 
-import hilt.HiltViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class CymeRoBaseActivity<VB extends ViewDataBinding, VM extends AuthViewModel> extends BaseViewModelActivity<VB, VM> implements GeneratedComponent {
+public abstract class CymeRoBaseActivity<VB extends ViewDataBinding, VM extends AuthViewModel> extends BaseViewModelActivity<VB, VM> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked creation below publishes a fully built manager.
      */
@@ -23,14 +23,14 @@ public abstract class CymeRoBaseActivity<VB extends ViewDataBinding, VM extends 
     private boolean injected = false;
 
     public CymeRoBaseActivity() {
-        addOnAttachListener(new AttachInjector(this));
+        addOnContextAvailableListener(new AttachInjector(this));
     }
 
     /**
      * Creates the component manager lazily, at most once, even under concurrent calls.
      */
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -48,7 +48,7 @@ public abstract class CymeRoBaseActivity<VB extends ViewDataBinding, VM extends 
     public void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((ComponentInjector) getComponent()).injectActivity((CymeRoActivity) this);
+            ((ComponentInjector) generatedComponent()).injectActivity((CymeRoActivity) this);
         }
     }
 
@@ -57,6 +57,6 @@ public abstract class CymeRoBaseActivity<VB extends ViewDataBinding, VM extends 
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

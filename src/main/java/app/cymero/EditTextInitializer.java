@@ -8,18 +8,18 @@ import app.support.NfcUtils;
 
 import com.obbevel.taponphone.ui.cymero.CymeRoActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1Block;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Checks;
+import checks.Checks;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Prepares the order-tracking input field when the dialog is built.
  */
-public final class EditTextInitializer extends LambdaBase implements Function1Block {
+public final class EditTextInitializer extends Lambda implements Function1 {
     public final CymeRoActivity activity;
 
     public EditTextInitializer(CymeRoActivity activity) {
@@ -31,10 +31,10 @@ public final class EditTextInitializer extends LambdaBase implements Function1Bl
     public Object invoke(Object o) {
         AlertDialogBinding alertDialogBinding = (AlertDialogBinding) o;
         Checks.checkNotNullParameter(alertDialogBinding, "it");
-        // Sets up NFC input on the field before filling it.
-        NfcUtils.setupNfc(alertDialogBinding.edittextInput, activity);
+        // Focuses the field and shows the keyboard before filling it.
+        NfcUtils.focusAndShowKeyboard(alertDialogBinding.edittextInput, activity);
         EditText editText = alertDialogBinding.edittextInput;
-        Transaction tx = (Transaction) activity.getViewModel().getTransactionLiveData().d();
+        Transaction tx = (Transaction) activity.getViewModel().getTransaction().getValue();
         // Pre-fills the current invoice id, or clears the field when there is no transaction yet.
         editText.setText(tx == null ? null : tx.getMerchantInvoiceId());
         return Unit.INSTANCE;

@@ -9,9 +9,9 @@ import app.databinding.CymeRoBinding;
 
 import ui.base.BaseActivity;
 
-import formatting.CurrencyFormatter;
+import util.CurrencyFormatter;
 
-import intrinsics.Checks;
+import checks.Checks;
 
 /**
  * Resets the amount to zero on long press and consumes the event.

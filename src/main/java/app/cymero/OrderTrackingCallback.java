@@ -1,6 +1,6 @@
 package app.cymero;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obbevel.taponphone.R;
 import com.obbevel.taponphone.ui.cymero.CymeRoActivity;
@@ -8,13 +8,13 @@ import com.obbevel.taponphone.ui.cymero.CymeRoActivity;
 import app.dialog.DialogManager;
 import app.model.Transaction;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1Block;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Checks;
+import checks.Checks;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 public final class OrderTrackingCallback implements DialogManager.DialogInputListener {
     public final CymeRoActivity activity;
@@ -32,7 +32,7 @@ public final class OrderTrackingCallback implements DialogManager.DialogInputLis
             DialogManager dialog = cymeRoActivity.getAppDialog();
             String string = activity.getString(R.string.enter_order_tracking);
             Checks.checkNotNullExpressionValue(string, "getString(R.string.enter_order_tracking)");
-            DialogManager.showAlert$default(dialog, null, string, 0L, 5);
+            dialog.showAlert(string);
             return;
         }
         CymeRoActivity cymeRoActivity2 = activity;
@@ -40,16 +40,16 @@ public final class OrderTrackingCallback implements DialogManager.DialogInputLis
         // The dialog is dismissed before the update, so it closes even when there is no
         // transaction.
         cymeRoActivity2.getAppDialog().dismissMain();
-        t_2 transaction = activity.getViewModel().getTransactionLiveData();
-        Function1Block work = new TrackingInputWork(str);
+        MutableLiveData transaction = activity.getViewModel().getTransaction();
+        Function1 work = new TrackingInputWork(str);
         Checks.checkNotNullParameter(transaction, "<this>");
         Checks.checkNotNullParameter(work, "work");
-        Object tx = transaction.d();
+        Object tx = transaction.getValue();
         // Without a current transaction the input is dropped; otherwise it is mutated in place and
         // re-posted so observers see the change.
         if (tx != null) {
             work.invoke(tx);
-            transaction.i(tx);
+            transaction.setValue(tx);
         }
     }
 
@@ -64,7 +64,7 @@ public final class OrderTrackingCallback implements DialogManager.DialogInputLis
     /**
      * Writes the entered text as the merchant invoice id.
      */
-    public static final class TrackingInputWork extends LambdaBase implements Function1Block {
+    public static final class TrackingInputWork extends Lambda implements Function1 {
         public final String input;
 
         public TrackingInputWork(String input) {

@@ -8,13 +8,13 @@ import apk.install.ApkProvider;
 
 import com.obbevel.taponphone.ui.cymero.CymeRoActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1Block;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Checks;
+import checks.Checks;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import ui.base.BaseActivity;
 
@@ -25,7 +25,7 @@ public final class ProviderDownloadDialog extends DialogManager.ForwardingInputL
     public final CymeRoActivity activity;
     public final String providerFile;
 
-    public static final class DownloadProgressCallback extends LambdaBase implements Function1Block {
+    public static final class DownloadProgressCallback extends Lambda implements Function1 {
 
         public final CymeRoActivity activity;
 
@@ -41,18 +41,18 @@ public final class ProviderDownloadDialog extends DialogManager.ForwardingInputL
             if (downloadEvent instanceof DownloadTask.DownloadEvent.Started) {
                 BaseActivity baseActivity = activity;
                 int i2 = CymeRoActivity.DEFAULT_FLAGS;
-                DialogManager.showProgress$default(baseActivity.getAppDialog(), "Downloading started...", false, 2);
+                baseActivity.getAppDialog().showProgress("Downloading started...", true);
             } else if (downloadEvent instanceof DownloadTask.DownloadEvent.Progress) {
                 BaseActivity baseActivity = activity;
                 int i3 = CymeRoActivity.DEFAULT_FLAGS;
                 // Example: progress 42 shows "Downloading... 42%".
-                DialogManager.showProgress$default(baseActivity.getAppDialog(), androidx.activity.b_2.a("Downloading... ").append(((DownloadTask.DownloadEvent.Progress) downloadEvent).getProgress()).append('%').toString(), false, 2);
+                baseActivity.getAppDialog().showProgress(new StringBuilder("Downloading... ").append(((DownloadTask.DownloadEvent.Progress) downloadEvent).getProgress()).append('%').toString(), true);
             } else if (downloadEvent instanceof DownloadTask.DownloadEvent.Completed) {
-                UserPreference prefs = (UserPreference) activity.getViewModel().getUserPreference().d();
+                UserPreference prefs = (UserPreference) activity.getViewModel().getUserPreference().getValue();
                 // With no loaded preferences the provider id is not saved and the progress dialog
                 // stays open.
                 if (prefs != null) {
-                    prefs.getServerConfigs().setProviderId(String.valueOf(activity.getTapProvider().getProviderId()));
+                    prefs.getServerConfigs().setCpoc(String.valueOf(activity.getTapProvider().getProviderId()));
                     // Saves the new provider id and clears the session so the next payment uses
                     // the new provider.
                     activity.getViewModel().clearSession();
@@ -67,7 +67,7 @@ public final class ProviderDownloadDialog extends DialogManager.ForwardingInputL
                 DialogManager.DialogType type = DialogManager.DialogType.ERROR;
                 String string = activity.getString(com.obbevel.taponphone.R.string.error);
                 Checks.checkNotNullExpressionValue(string, "getString(R.string.error)");
-                DialogManager.show$default(dialog, type, 0, string, "Downloading failed.", false, null, null, activity, 112);
+                dialog.show(type, 0, string, "Downloading failed.", true, null, null, activity);
             }
             return Unit.INSTANCE;
         }

@@ -66,4 +66,8 @@ public abstract class AlertDialogBinding extends ViewDataBinding {
       this.txtMessage= txtMessage;
       this.txtTitle= txtTitle;
     }
+
+  public static AlertDialogBinding inflate(android.view.LayoutInflater inflater) {
+      return ViewDataBinding.inflateInternal(inflater, com.obbevel.taponphone.R.layout.dialog_main, null, false, null);
+  }
 }

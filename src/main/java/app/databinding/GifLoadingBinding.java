@@ -35,4 +35,8 @@ public abstract class GifLoadingBinding extends ViewDataBinding {
       this.imageAnimation= imageAnimation;
       this.txtMessage= txtMessage;
     }
+
+  public static GifLoadingBinding inflate(android.view.LayoutInflater inflater) {
+      return ViewDataBinding.inflateInternal(inflater, com.obbevel.taponphone.R.layout.dialog_progress, null, false, null);
+  }
 }

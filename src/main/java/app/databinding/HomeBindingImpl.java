@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LiveData;
 
@@ -23,7 +23,7 @@ import app.model.UserPreference;
  * and slots 3 to 21 come from the sViewsWithIds map.
  */
 public class HomeBindingImpl extends HomeBinding {
-  private static final ViewDataBinding.h_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -50,15 +50,15 @@ public class HomeBindingImpl extends HomeBinding {
   }
 
   /**
-   * Starts with all bits set, so bindings are pending before q() runs.
+   * Starts with all bits set, so bindings are pending before invalidateAll() runs.
    */
   private long dirtyFlags = -1;
 
-  public HomeBindingImpl(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, t(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+  public HomeBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
   }
 
-  private HomeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private HomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (LinearLayout) bindings[11]
         , (ImageView) bindings[5]
@@ -87,21 +87,21 @@ public class HomeBindingImpl extends HomeBinding {
     this.switchBiometric.setTag(null);
     this.switchOrderTracking.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
       // Bit 0x4 marks a full rebind, 0x2 a view model change and 0x1 a change of the user
       // preference LiveData.
       dirtyFlags = 0x4L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -117,15 +117,15 @@ public class HomeBindingImpl extends HomeBinding {
       dirtyFlags |= 0x2L;
     }
     // 4 is the field ID passed on for the view model variable.
-    c(4);
-    super.x();
+    notifyPropertyChanged(4);
+    super.requestRebind();
   }
 
   /**
-   * Local field 0 is the user preference LiveData, which is registered in j().
+   * Local field 0 is the user preference LiveData, which is registered in executeBindings().
    */
   @Override
-  public boolean u(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewmodelLiveUserPreference((LiveData<UserPreference>) object, fieldId);
@@ -144,7 +144,7 @@ public class HomeBindingImpl extends HomeBinding {
   }
 
   @Override
-  public void j() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -162,10 +162,10 @@ public class HomeBindingImpl extends HomeBinding {
           viewmodelLiveUserPreference = ((viewmodel) != (null)) ? viewmodel.getUserPreference() : null;
           // Registers local field 0 as the observed LiveData, or clears it when the value is null,
           // so later changes reach u().
-          C(0, viewmodelLiveUserPreference);
+          updateLiveDataRegistration(0, viewmodelLiveUserPreference);
 
-          // read viewmodel != null ? viewmodel.getUserPreference() : null.d()
-          viewmodelLiveUserPreferenceD = viewmodelLiveUserPreference != null ? viewmodelLiveUserPreference.d() : null;
+          // read viewmodel != null ? viewmodel.getUserPreference() : null.getValue()
+          viewmodelLiveUserPreferenceD = viewmodelLiveUserPreference != null ? viewmodelLiveUserPreference.getValue() : null;
 
         //read viewmodel.userPreference.isOrderTracking
         viewmodelLiveUserPreferenceIsOrderTracking = (viewmodelLiveUserPreferenceD != null) ? viewmodelLiveUserPreferenceD.isOrderTracking() : false;

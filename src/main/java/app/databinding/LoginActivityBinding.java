@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obbevel.taponphone.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import util.CurrencyFormatter;
 
 /**
@@ -100,7 +100,7 @@ public class LoginActivityBinding extends LoginBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setText(this.textVersion, "v1.3.1.L");
+            TextViewBindingAdapter.setText(this.textVersion, "v1.3.1.L");
         }
     }
 

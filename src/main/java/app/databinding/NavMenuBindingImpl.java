@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.navigation.NavigationView;
 import com.obbevel.taponphone.R;
@@ -15,7 +15,7 @@ import com.obbevel.taponphone.R;
  * sViewsWithIds.
  */
 public class NavMenuBindingImpl extends NavMenuBinding {
-  private static final ViewDataBinding.h_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -27,12 +27,12 @@ public class NavMenuBindingImpl extends NavMenuBinding {
 
   private long dirtyFlags = -1;
 
-  public NavMenuBindingImpl(e_2 bindingComponent, View root) {
+  public NavMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 4 is one slot past the highest index used, 3.
-    this(bindingComponent, root, t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private NavMenuBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private NavMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[3]
         , (LinearLayout) bindings[2]
@@ -41,19 +41,19 @@ public class NavMenuBindingImpl extends NavMenuBinding {
         );
     this.mainNavView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -63,12 +63,12 @@ public class NavMenuBindingImpl extends NavMenuBinding {
   }
 
   @Override
-  public boolean u(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void j() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

@@ -175,26 +175,26 @@ public class ProfileActivityBinding extends ProfileBinding {
                     user = userFromGet.getValue();
                 }
             if ((dirtyFlags & 0xdL) != 0 && user != null) {
-                userName = user.getName();
-                userEmail = user.getEmail();
-                userAddress = user.getAddress();
-                userWebLoginPin = user.getWebLoginPin();
-                userWebLoginMid = user.getWebLoginMid();
+                userName = user.getBusinessName();
+                userEmail = user.getUsername();
+                userAddress = user.getBusinessAddress();
+                userWebLoginPin = user.getWlOperatorPin();
+                userWebLoginMid = user.getWlMid();
             }
             if (user != null) {
-                userProfile = user.getProfile();
+                userProfile = user.getFirstProfile();
             }
             // A missing user or profile leaves the balance at 0.0, which is still formatted when a
             // formatter is set.
             if (userProfile != null) {
-                userProfileBalance = userProfile.getBalance();
+                userProfileBalance = userProfile.getMaxAmount();
             }
             if (mConsts != null) {
                 balanceText = mConsts.displayAmount(userProfileBalance);
             }
             if ((dirtyFlags & 0xdL) != 0 && userProfile != null) {
                 userProfileTid = userProfile.getTid();
-                userProfileMitid = userProfile.getMitid();
+                userProfileMitid = userProfile.getMid();
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {

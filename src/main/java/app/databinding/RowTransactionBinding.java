@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obbevel.taponphone.R;
 
-import adapters.BindingAdapters;
-import binding.ViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.BindingAdapters;
 import app.model.Transaction;
 import util.CurrencyFormatter;
 
@@ -190,12 +190,12 @@ public class RowTransactionBinding extends TransactionItemBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindings.setCardImage(this.imageCard, transactionCardType);
-            BindingAdapters.setText(this.textCardHolder, transactionCardHolder);
-            BindingAdapters.setText(this.textCardLast4, transactionCcLast4);
-            BindingAdapters.setText(this.textDate, transactionTime);
-            BindingAdapters.setText(this.textId, transactionId);
-            BindingAdapters.setText(this.textOrderTracking, transactionMerchantInvoiceId);
+            BindingAdapters.setCardIcon(this.imageCard, transactionCardType);
+            TextViewBindingAdapter.setText(this.textCardHolder, transactionCardHolder);
+            TextViewBindingAdapter.setText(this.textCardLast4, transactionCcLast4);
+            TextViewBindingAdapter.setText(this.textDate, transactionTime);
+            TextViewBindingAdapter.setText(this.textId, transactionId);
+            TextViewBindingAdapter.setText(this.textOrderTracking, transactionMerchantInvoiceId);
             this.textOrderTracking.setVisibility(orderTrackingVisibility);
 
             {
@@ -235,10 +235,13 @@ else {
         if ((dirtyFlags & 0x7L) != 0) {
                 // These three texts depend on both variables, so they are rewritten under the
                 // wider mask.
-                BindingAdapters.setText(this.textAmount, amountText);
-                BindingAdapters.setText(this.textCurrency, currencyText);
-                BindingAdapters.setText(this.textStatus, statusText);
+                TextViewBindingAdapter.setText(this.textAmount, amountText);
+                TextViewBindingAdapter.setText(this.textCurrency, currencyText);
+                TextViewBindingAdapter.setText(this.textStatus, statusText);
         }
     }
 
+    public static RowTransactionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.obbevel.taponphone.R.layout.row_transaction, root, attachToRoot, null);
+    }
 }

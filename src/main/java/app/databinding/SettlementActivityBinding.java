@@ -13,16 +13,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.BindingAdapters;
-import app.format.CurrencyFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import util.CurrencyFormatter;
 import app.model.SettlementSummary;
-import app.util.StringUtils;
+import checks.Checks;
 import com.obbevel.taponphone.R;
 import com.obbevel.taponphone.ui.settlement.SettlementViewModel;
 
 public class SettlementActivityBinding extends SettlementBinding {
 
-    private static final ViewDataBinding.h_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slots 8 to 13 are views kept only for direct
      * access, and no expression writes to them.
@@ -40,13 +40,13 @@ public class SettlementActivityBinding extends SettlementBinding {
 
     private final LinearLayout rootLinearLayout;
 
-    public SettlementActivityBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public SettlementActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 is the bindings array length. The constructor reads slots 0 through 13, so the length
         // must stay one above the highest slot used.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private SettlementActivityBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SettlementActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 covers the single observed LiveData, viewmodel.summary, which
         // is local field 0.
         super(bindingComponent, root, 1
@@ -74,13 +74,13 @@ public class SettlementActivityBinding extends SettlementBinding {
         this.textVisaAmount.setTag(null);
         this.textVisaCount.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // q() sets 0x8, a bit inside both the 0xf and 0xd masks, so the first pass of j() computes
+        // invalidateAll() sets 0x8, a bit inside both the 0xf and 0xd masks, so the first pass of executeBindings() computes
         // and writes every view.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean u(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewmodelSummary((LiveData) variable, fieldId);
@@ -110,8 +110,8 @@ public class SettlementActivityBinding extends SettlementBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        c(1);
-        super.x();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -120,12 +120,12 @@ public class SettlementActivityBinding extends SettlementBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        c(4);
-        super.x();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -147,10 +147,10 @@ public class SettlementActivityBinding extends SettlementBinding {
             if (viewmodel != null) {
                 viewmodelSummary = viewmodel.getSummary();
             }
-            C(0, viewmodelSummary);
+            updateLiveDataRegistration(0, viewmodelSummary);
             SettlementSummary summary = null;
             if (viewmodelSummary != null) {
-                summary = viewmodelSummary.d();
+                summary = viewmodelSummary.getValue();
             }
             // With no summary, every amount stays 0.0 and every count stays 0, so the settle
             // button ends up hidden.
@@ -170,9 +170,9 @@ public class SettlementActivityBinding extends SettlementBinding {
                 formattedTotalAmount = consts.format(totalAmount);
                 formattedVisaAmount = consts.format(visaAmount);
             }
-            masterAmountText = StringUtils.concat(formattedMasterAmount, " LKR");
-            totalAmountText = StringUtils.concat(formattedTotalAmount, " LKR");
-            visaAmountText = StringUtils.concat(formattedVisaAmount, " LKR");
+            masterAmountText = Checks.concat(formattedMasterAmount, " LKR");
+            totalAmountText = Checks.concat(formattedTotalAmount, " LKR");
+            visaAmountText = Checks.concat(formattedVisaAmount, " LKR");
 
             // 0xd covers flags 0, 2 and 3 but leaves out consts (0x2), because the counts and
             // visibility never use the formatter.
@@ -185,12 +185,12 @@ public class SettlementActivityBinding extends SettlementBinding {
                     totalCount = summary.getTotalCount();
                     masterCount = summary.getMasterCount();
                 }
-                visaCountText = androidx.appcompat.widget.z_2.a("", visaCount);
-                totalCountText = androidx.appcompat.widget.z_2.a("", totalCount);
+                visaCountText = "" + visaCount;
+                totalCountText = "" + totalCount;
                 // Only a strictly positive total counts as transactions. A total of 0 or below
                 // hides the button.
                 boolean hasTransactions = totalCount > 0;
-                masterCountText = androidx.appcompat.widget.z_2.a("", masterCount);
+                masterCountText = "" + masterCount;
 
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (hasTransactions) {
@@ -210,19 +210,19 @@ public class SettlementActivityBinding extends SettlementBinding {
         // on a consts-only change.
         if ((dirtyFlags & 0xdL) != 0) {
             this.buttonSettle.setVisibility(settleButtonVisibility);
-            BindingAdapters.setText(this.textMasterCount, masterCountText);
-            BindingAdapters.setText(this.textTotalCount, totalCountText);
-            BindingAdapters.setText(this.textVisaCount, visaCountText);
+            TextViewBindingAdapter.setText(this.textMasterCount, masterCountText);
+            TextViewBindingAdapter.setText(this.textTotalCount, totalCountText);
+            TextViewBindingAdapter.setText(this.textVisaCount, visaCountText);
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            BindingAdapters.setText(this.textMasterAmount, masterAmountText);
-            BindingAdapters.setText(this.textTotalAmount, totalAmountText);
-            BindingAdapters.setText(this.textVisaAmount, visaAmountText);
+            TextViewBindingAdapter.setText(this.textMasterAmount, masterAmountText);
+            TextViewBindingAdapter.setText(this.textTotalAmount, totalAmountText);
+            TextViewBindingAdapter.setText(this.textVisaAmount, visaAmountText);
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any flag bit is set.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -233,13 +233,13 @@ public class SettlementActivityBinding extends SettlementBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs: earlier bits are dropped, and 0x8 alone forces a full
             // pass.
             mDirtyFlags = 0x8L;
         }
-        x();
+        requestRebind();
     }
 
     // dirty flag

@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.BindingAdapters;
-import app.format.CurrencyFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import util.CurrencyFormatter;
 import app.model.Transaction;
-import app.util.StringUtils;
+import checks.Checks;
 import com.obbevel.taponphone.R;
 import com.obbevel.taponphone.ui.signature.SignatureViewModel;
 import com.obbevel.taponphone.ui.widget.DrawingArea;
 
 public class SignatureActivityBinding extends SignatureBinding {
 
-    private static final ViewDataBinding.h_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -36,13 +36,13 @@ public class SignatureActivityBinding extends SignatureBinding {
     private final LinearLayout rootLinearLayout;
     private final TextView textSignatureAmount;
 
-    public SignatureActivityBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public SignatureActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is the bindings array length, one above slot 9, the highest slot read in the
         // constructor.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private SignatureActivityBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SignatureActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 covers the single observed field, viewmodel.transaction.
         super(bindingComponent, root, 1
                 , (AppCompatButton) bindings[4]
@@ -56,19 +56,19 @@ public class SignatureActivityBinding extends SignatureBinding {
         );
         this.rootLinearLayout = (LinearLayout) bindings[0];
         this.rootLinearLayout.setTag(null);
-        // Slots 1 and 2 are absent from sViewsWithIds. They are the two views that j() writes to.
+        // Slots 1 and 2 are absent from sViewsWithIds. They are the two views that executeBindings() writes to.
         this.textSignatureAmount = (TextView) bindings[1];
         this.textSignatureAmount.setTag(null);
         this.textSignatureText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean u(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewmodelTransaction((androidx.lifecycle.t_2) variable, fieldId);
+                return onChangeViewmodelTransaction((androidx.lifecycle.MutableLiveData) variable, fieldId);
         }
         return false;
     }
@@ -76,7 +76,7 @@ public class SignatureActivityBinding extends SignatureBinding {
     /**
      * Only property id 0 marks the transaction dirty. Other ids return false.
      */
-    private boolean onChangeViewmodelTransaction(androidx.lifecycle.t_2 viewmodelTransaction, int fieldId) {
+    private boolean onChangeViewmodelTransaction(androidx.lifecycle.MutableLiveData viewmodelTransaction, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -95,8 +95,8 @@ public class SignatureActivityBinding extends SignatureBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        c(1);
-        super.x();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -105,12 +105,12 @@ public class SignatureActivityBinding extends SignatureBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        c(4);
-        super.x();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -126,10 +126,10 @@ public class SignatureActivityBinding extends SignatureBinding {
             if (viewmodel != null) {
                 viewmodelTransaction = viewmodel.getTransaction();
             }
-            C(0, viewmodelTransaction);
+            updateLiveDataRegistration(0, viewmodelTransaction);
             Transaction transaction = null;
             if (viewmodelTransaction != null) {
-                transaction = (Transaction) viewmodelTransaction.d();
+                transaction = (Transaction) viewmodelTransaction.getValue();
             }
 
             // The agreement text depends only on the transaction, not on consts. For example, last
@@ -142,31 +142,31 @@ public class SignatureActivityBinding extends SignatureBinding {
                     ccLast4 = transaction.getCcLast4();
                     approvalCode = transaction.getApprovalCode();
                 }
-                agreementText = StringUtils.concat(StringUtils.concat(StringUtils.concat(
+                agreementText = Checks.concat(Checks.concat(Checks.concat(
                         "I agree to pay the above total according to my card issuer agreement. Card Ending ",
                         ccLast4), ". Authorization Code "), approvalCode);
             }
 
             // The amount is recomputed under the wider 0xf mask because it depends on both the
             // transaction and consts.
-            double amount = ViewDataBinding.y(transaction != null ? transaction.getAmount() : null);
+            double amount = ViewDataBinding.safeUnbox(transaction != null ? transaction.getAmount() : null);
             if (consts != null) {
                 amountText = consts.format(amount);
             }
-            amountText = StringUtils.concat(amountText, " LKR");
+            amountText = Checks.concat(amountText, " LKR");
         }
         // Each write uses the same mask as the computation of its string, so a text is never
         // overwritten with an uncomputed null.
         if ((dirtyFlags & 0xfL) != 0) {
-            BindingAdapters.setText(this.textSignatureAmount, amountText);
+            TextViewBindingAdapter.setText(this.textSignatureAmount, amountText);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setText(this.textSignatureText, agreementText);
+            TextViewBindingAdapter.setText(this.textSignatureText, agreementText);
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -176,12 +176,12 @@ public class SignatureActivityBinding extends SignatureBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         // Assigns 0x8, which is inside both masks, so the next pass refreshes both texts.
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        x();
+        requestRebind();
     }
 
     // dirty flag

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
-import app.format.CurrencyFormatter;
+import util.CurrencyFormatter;
 import com.obbevel.taponphone.ui.signature.SignatureViewModel;
 import com.obbevel.taponphone.ui.widget.DrawingArea;
 

@@ -12,7 +12,7 @@ import com.obbevel.taponphone.R;
 
 public class SplashActivityBinding extends SplashBinding {
 
-    private static final ViewDataBinding.h_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -23,11 +23,11 @@ public class SplashActivityBinding extends SplashBinding {
 
     private final ConstraintLayout rootConstraintLayout;
 
-    public SplashActivityBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public SplashActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private SplashActivityBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SplashActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 0 means nothing is observed, so u() always returns false.
         super(bindingComponent, root, 0
                 , (AppCompatButton) bindings[3]
@@ -37,16 +37,16 @@ public class SplashActivityBinding extends SplashBinding {
         this.rootConstraintLayout = (ConstraintLayout) bindings[0];
         this.rootConstraintLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public boolean u(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // There are no expressions to evaluate, so a pass only clears the pending flags.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -54,7 +54,7 @@ public class SplashActivityBinding extends SplashBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,12 +64,12 @@ public class SplashActivityBinding extends SplashBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Setting 0x1 makes o() report pending work until the next j() clears it.
+            // Setting 0x1 makes hasPendingBindings() report pending work until the next executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     // dirty flag

@@ -15,7 +15,7 @@ import com.obbevel.taponphone.ui.transactions.TransactionsViewModel;
 
 public class TransactionsActivityBinding extends TransactionsBinding {
 
-    private static final ViewDataBinding.h_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -29,13 +29,13 @@ public class TransactionsActivityBinding extends TransactionsBinding {
 
     private final LinearLayout rootLinearLayout;
 
-    public TransactionsActivityBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public TransactionsActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 is the bindings array length, one above slot 6, the highest slot read in the
         // constructor.
-        this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private TransactionsActivityBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private TransactionsActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 0 means nothing is observed, so u() always returns false.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
@@ -48,7 +48,7 @@ public class TransactionsActivityBinding extends TransactionsBinding {
         this.rootLinearLayout = (LinearLayout) bindings[0];
         this.rootLinearLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class TransactionsActivityBinding extends TransactionsBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // There are no expressions to evaluate, so a pass only clears the pending flags.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -67,7 +67,7 @@ public class TransactionsActivityBinding extends TransactionsBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,16 +77,16 @@ public class TransactionsActivityBinding extends TransactionsBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Setting 0x2 makes o() report pending work until the next j() clears it.
+            // Setting 0x2 makes hasPendingBindings() report pending work until the next executeBindings() clears it.
             mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

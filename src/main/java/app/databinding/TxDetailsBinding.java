@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.format.CurrencyFormatter;
+import util.CurrencyFormatter;
 import com.obbevel.taponphone.ui.details.TxDetailsViewModel;
 
 /**

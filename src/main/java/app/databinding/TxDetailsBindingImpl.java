@@ -13,13 +13,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BindingAdapters;
-import app.format.CurrencyFormatter;
+import util.CurrencyFormatter;
 import app.model.Transaction;
 import app.support.AppUtils;
-import app.text.StringUtils;
-import app.util.Checks;
+import checks.Checks;
 import com.obbevel.taponphone.R;
 import com.obbevel.taponphone.ui.details.TxDetailsViewModel;
 import com.obbevel.taponphone.ui.widget.DetailsView;
@@ -161,11 +160,11 @@ public class TxDetailsBindingImpl extends TxDetailsBinding  {
         switch (localFieldId) {
         case 0 :
             // Field 0 is the transaction LiveData registered in executeBindings.
-            return onChangeViewmodelTransaction((androidx.lifecycle.t_2) object, fieldId);
+            return onChangeViewmodelTransaction((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewmodelTransaction(androidx.lifecycle.t_2 ViewmodelTransaction, int fieldId) {
+    private boolean onChangeViewmodelTransaction(androidx.lifecycle.MutableLiveData ViewmodelTransaction, int fieldId) {
         // Only property id 0, a change of the whole value, marks the transaction dirty; other ids
         // are ignored.
         if (fieldId == 0) {
@@ -178,7 +177,7 @@ public class TxDetailsBindingImpl extends TxDetailsBinding  {
     }
 
     @Override
-    public void setFormatter(@Nullable CurrencyFormatter Consts) {
+    public void setConsts(@Nullable CurrencyFormatter Consts) {
         this.mConsts = Consts;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -187,7 +186,7 @@ public class TxDetailsBindingImpl extends TxDetailsBinding  {
         requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable TxDetailsViewModel Viewmodel) {
+    public void setViewmodel(@Nullable TxDetailsViewModel Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -279,7 +278,7 @@ public class TxDetailsBindingImpl extends TxDetailsBinding  {
             }
 
             // amount followed by the currency
-            amountWithCurrency = StringUtils.concat(textAmountText + " ", currencyText);
+            amountWithCurrency = Checks.concat(textAmountText + " ", currencyText);
         }
 
         // Same mask as the field reads above, so these views are only written when their values
@@ -302,7 +301,7 @@ public class TxDetailsBindingImpl extends TxDetailsBinding  {
                 statusApproved = Checks.areEqual(viewModelTransactionGetValue.getTransactionStatus(), 1);
             }
             // Sign is offered only for an approved transaction that is not yet signed.
-            if (statusApproved && !AppUtils.isSigned(viewModelTransactionGetValue)) {
+            if (statusApproved && !AppUtils.INSTANCE.shouldShowPassword(viewModelTransactionGetValue)) {
                 buttonSign.setVisibility(View.VISIBLE);
             } else {
                 buttonSign.setVisibility(View.GONE);
@@ -326,7 +325,7 @@ public class TxDetailsBindingImpl extends TxDetailsBinding  {
 
             this.mboundView10.setText(viewModelCcLast4);
             BindingAdapters.setCardIcon(this.mboundView11, cardTypeValue);
-            TextViewBindings.setText(this.mboundView12, viewModelCcLast4);
+            TextViewBindingAdapter.setText(this.mboundView12, viewModelCcLast4);
             this.mboundView3.setText(viewModelMerchantInvoiceId);
             this.mboundView4.setText(viewModelTime);
             BindingAdapters.gone(this.mboundView5, viewModelVoidTs);
@@ -339,10 +338,10 @@ public class TxDetailsBindingImpl extends TxDetailsBinding  {
         // These depend on the formatter, so they are refreshed on any change, including the
         // formatter bit 0x2.
         if ((dirtyFlags & 0xfL) != 0) {
-            TextViewBindings.setText(this.mboundView14, currencyText);
-            TextViewBindings.setText(this.mboundView2, statusText);
+            TextViewBindingAdapter.setText(this.mboundView14, currencyText);
+            TextViewBindingAdapter.setText(this.mboundView2, statusText);
             this.mboundView6.setText(amountWithCurrency);
-            TextViewBindings.setText(this.textAmount, textAmountText);
+            TextViewBindingAdapter.setText(this.textAmount, textAmountText);
         }
     }
 }

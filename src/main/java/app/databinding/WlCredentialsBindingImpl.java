@@ -8,20 +8,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.model.User;
 
 import com.obbevel.taponphone.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The numbers in sViewsWithIds are slots in the bindings array. Slots 0 to 2 are the root and the
  * two text views, which carry tags instead of IDs.
  */
 public class WlCredentialsBindingImpl extends WlCredentialsBinding {
-  private static final ViewDataBinding.h_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -34,16 +34,16 @@ public class WlCredentialsBindingImpl extends WlCredentialsBinding {
   }
 
   /**
-   * Starts with every bit set so that a bind is pending before the first q() call.
+   * Starts with every bit set so that a bind is pending before the first invalidateAll() call.
    */
   private long dirtyFlags = -1;
 
-  public WlCredentialsBindingImpl(e_2 bindingComponent, View root) {
+  public WlCredentialsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 8 is one slot past the highest index used, 7.
-    this(bindingComponent, root, t(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private WlCredentialsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private WlCredentialsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatButton) bindings[3]
         , (LinearLayout) bindings[0]
@@ -59,20 +59,20 @@ public class WlCredentialsBindingImpl extends WlCredentialsBinding {
     this.textWlmid.setTag(null);
     this.textWlpin.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
       // Bit 0x2 marks a full rebind; bit 0x1 marks a change of user.
       dirtyFlags = 0x2L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -88,17 +88,17 @@ public class WlCredentialsBindingImpl extends WlCredentialsBinding {
       dirtyFlags |= 0x1L;
     }
     // 3 is the field ID passed on for the user variable.
-    c(3);
-    super.x();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   @Override
-  public boolean u(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void j() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -118,8 +118,8 @@ public class WlCredentialsBindingImpl extends WlCredentialsBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setText(this.textWlmid, textViewAndroidTextGetUserWlMid);
-      BindingAdapters.setText(this.textWlpin, textWlpinTextGetUserWlOperatorPin);
+      TextViewBindingAdapter.setText(this.textWlmid, textViewAndroidTextGetUserWlMid);
+      TextViewBindingAdapter.setText(this.textWlpin, textWlpinTextGetUserWlOperatorPin);
     }
   }
 }

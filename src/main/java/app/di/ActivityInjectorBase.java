@@ -1,12 +1,12 @@
 package app.di;
 
 import auth.LoginActivityInjector;
-import details.TxDetailsActivityInjector;
+import app.txdetails.TxDetailsInjector;
 import app.home.actions.HomeActivityInjector;
 import password.PasswordActivityInjector;
 import profile.ProfileActivityInjector;
-import receipt.ReceiptActivityInjector;
-import cymero.CymeRoActivityInjector;
+import app.receipt.ReceiptInjector;
+import app.cymero.ComponentInjector;
 import settlement.SettlementActivityInjector;
 import signature.SignatureActivityInjector;
 import splash.SplashActivityInjector;
@@ -17,8 +17,8 @@ import transactions.TransactionsActivityInjector;
  * Adding an activity needs its injector interface here and an implementation in ActivityComponent.
  */
 public abstract class ActivityInjectorBase implements LoginActivityInjector,
-    TxDetailsActivityInjector, HomeActivityInjector, PasswordActivityInjector, ProfileActivityInjector,
-    ReceiptActivityInjector, CymeRoActivityInjector, SettlementActivityInjector, SignatureActivityInjector,
-    SplashActivityInjector, TransactionsActivityInjector, c8.a_2, e8.a_2.a_3,
-    g8.a_2 {
+    TxDetailsInjector, HomeActivityInjector, PasswordActivityInjector, ProfileActivityInjector,
+    ReceiptInjector, ComponentInjector, SettlementActivityInjector, SignatureActivityInjector,
+    SplashActivityInjector, TransactionsActivityInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

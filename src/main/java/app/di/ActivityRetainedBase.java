@@ -3,7 +3,7 @@ package app.di;
 /**
  * Hilt contracts for the activity-retained component.
  */
-public abstract class ActivityRetainedBase implements c8.b_2,
-    dagger.hilt.android.internal.managers.a_2.a_3, dagger.hilt.android.internal.managers.c_2.c_3,
-    g8.a_2 {
+public abstract class ActivityRetainedBase implements dagger.hilt.android.components.ActivityRetainedComponent,
+    dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

@@ -2,17 +2,17 @@ package app.di;
 
 import java.util.concurrent.TimeUnit;
 
-import w9.b0_2;
+import okhttp3.OkHttpClient;
 
 import app.download.ApiService;
 import app.download.ConnectionInterceptor;
 import app.download.EncryptionInterceptor;
 import app.download.RetrofitLogger;
-import app.model.SalesSummary;
+import payment.response.SettlementList;
 import app.settlement.SalesSummaryAdapter;
 
-public final class ApiServiceProvider implements z8.a_2 {
-  private z8.a_2<ConnectionInterceptor> connectionInterceptorProvider;
+public final class ApiServiceProvider implements javax.inject.Provider {
+  private javax.inject.Provider<ConnectionInterceptor> connectionInterceptorProvider;
 
   @Override
   public Object get() {
@@ -23,36 +23,36 @@ public final class ApiServiceProvider implements z8.a_2 {
    * Builds a new HTTP client and Retrofit instance on every call. Nothing is cached here.
    */
   public static ApiService provideApiService(ConnectionInterceptor connectionInterceptor) {
-    ia.a_2.a_3 level = ia.a_2.a_3.BODY;
-    b0_2.a_2 clientBuilder = new b0_2.a_2();
-    ia.a_2 loggingInterceptor = new ia.a_2(RetrofitLogger.INSTANCE);
+    okhttp3.logging.HttpLoggingInterceptor.Level level = okhttp3.logging.HttpLoggingInterceptor.Level.BODY;
+    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+    okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(RetrofitLogger.INSTANCE);
     Integer logs = AppConfig.APP_LOGS;
     // request and response bodies are logged only when logging is enabled
     if (logs != null && logs.intValue() == 1) {
-      loggingInterceptor.b = level;
-      clientBuilder.a(loggingInterceptor);
+      loggingInterceptor.setLevel(level);
+      clientBuilder.addInterceptor(loggingInterceptor);
     }
     // The connection interceptor is added after the logging one and before the encryption one, so
     // the interceptors run in that order.
-    clientBuilder.a(connectionInterceptor);
+    clientBuilder.addInterceptor(connectionInterceptor);
     TimeUnit unit = TimeUnit.SECONDS;
     // All call, connect, read and write timeouts are 30 seconds.
-    clientBuilder.u = x9.c_2.b("timeout", 30L, unit);
-    clientBuilder.b(30L, unit);
-    clientBuilder.d(30L, unit);
-    clientBuilder.f(30L, unit);
-    clientBuilder.a(EncryptionInterceptor.INSTANCE);
-    y5.k_2 gsonBuilder = new y5.k_2();
+    clientBuilder.callTimeout(30L, unit);
+    clientBuilder.connectTimeout(30L, unit);
+    clientBuilder.readTimeout(30L, unit);
+    clientBuilder.writeTimeout(30L, unit);
+    clientBuilder.addInterceptor(EncryptionInterceptor.INSTANCE);
+    com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
     // SalesSummary JSON goes through its own adapter instead of default Gson mapping.
-    gsonBuilder.b(SalesSummary.class, new SalesSummaryAdapter());
-    y5.j_2 gson = gsonBuilder.a();
-    na.b0_2.b_2 retrofitBuilder = new na.b0_2.b_2();
+    gsonBuilder.registerTypeAdapter(SettlementList.class, new SalesSummaryAdapter());
+    com.google.gson.Gson gson = gsonBuilder.create();
+    retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
     // The base URL is written out here. It does not read AppConfig.SERVER_URL, so the two must be
     // kept in step by hand.
-    retrofitBuilder.a("https://pos.bank.example/");
-    oa.a_2 converterFactory = new oa.a_2(gson);
-    retrofitBuilder.d.add(converterFactory);
-    retrofitBuilder.d(new b0_2(clientBuilder));
-    return (ApiService) retrofitBuilder.c().b(ApiService.class);
+    retrofitBuilder.baseUrl("https://pos.bank.example/");
+    retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson);
+    retrofitBuilder.addConverterFactory(converterFactory);
+    retrofitBuilder.client(new OkHttpClient(clientBuilder));
+    return (ApiService) retrofitBuilder.build().create(ApiService.class);
   }
 }

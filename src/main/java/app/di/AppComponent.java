@@ -7,8 +7,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import javax.inject.Provider;
 
 import com.obbevel.taponphone.HiltApplication;
 import com.obbevel.taponphone.data.db.AppDatabase;
@@ -51,11 +58,11 @@ import java.util.Objects;
  * retained, activity and view model components below it.
  */
 public final class AppComponent extends AppComponentBase {
-  private final f8.a_2 applicationContextModule;
+  private final ApplicationContextModule applicationContextModule;
 
   private final AppComponent singletonC = this;
 
-  public AppComponent(f8.a_2 applicationContextModule) {
+  public AppComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
   }
 
@@ -64,20 +71,20 @@ public final class AppComponent extends AppComponentBase {
   }
 
   @Override
-  public d8.b_2 b() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     // A new builder is returned on every call, so each retained scope gets its own
     // ActivityRetainedComponent.
     return new ActivityRetainedComponentBuilder(singletonC);
   }
 
-  public static final class ActivityRetainedComponentBuilder implements d8.b_2 {
+  public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final AppComponent singletonC;
 
     public ActivityRetainedComponentBuilder(AppComponent singletonC) {
       this.singletonC = singletonC;
     }
 
-    public c8.b_2 a() {
+    public dagger.hilt.android.components.ActivityRetainedComponent build() {
       return new ActivityRetainedComponent(singletonC);
     }
   }
@@ -86,12 +93,12 @@ public final class AppComponent extends AppComponentBase {
    * Collects the SavedStateHandle before building a ViewModelComponent. a() fails if b() was never
    * called.
    */
-  public static final class ViewModelComponentBuilder implements d8.c_2 {
+  public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final AppComponent singletonC;
 
     private final ActivityRetainedComponent activityRetainedCImpl;
 
-    private z_2 savedStateHandle;
+    private SavedStateHandle savedStateHandle;
 
     public ViewModelComponentBuilder(AppComponent singletonC,
         ActivityRetainedComponent activityRetainedCImpl) {
@@ -99,20 +106,20 @@ public final class AppComponent extends AppComponentBase {
       this.activityRetainedCImpl = activityRetainedCImpl;
     }
 
-    public d8.c_2 b(z_2 savedStateHandle) {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
       // Rejects null right away, so a bad handle fails here rather than later in a().
       Objects.requireNonNull(savedStateHandle);
       this.savedStateHandle = savedStateHandle;
       return this;
     }
 
-    public c8.c_2 a() {
-      x3.b_2.g(savedStateHandle, z_2.class);
+    public dagger.hilt.android.components.ViewModelComponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelComponent(singletonC, activityRetainedCImpl, savedStateHandle);
     }
   }
 
-  public static final class ActivityComponentBuilder implements d8.a_2 {
+  public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final AppComponent singletonC;
 
     private final ActivityRetainedComponent activityRetainedCImpl;
@@ -125,14 +132,14 @@ public final class AppComponent extends AppComponentBase {
       this.activityRetainedCImpl = activityRetainedCImpl;
     }
 
-    public d8.a_2 a(Activity activity) {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity) {
       Objects.requireNonNull(activity);
       this.activity = activity;
       return this;
     }
 
-    public c8.a_2 b() {
-      x3.b_2.g(activity, Activity.class);
+    public dagger.hilt.android.components.ActivityComponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponent(singletonC, activityRetainedCImpl, activity);
     }
   }
@@ -148,32 +155,32 @@ public final class AppComponent extends AppComponentBase {
 
     private final ViewModelComponent viewModelCImpl = this;
 
-    private z8.a_2<AuthViewModel> authViewModelProvider;
+    private Provider<AuthViewModel> authViewModelProvider;
 
-    private z8.a_2<HomeViewModel> homeViewModelProvider;
+    private Provider<HomeViewModel> homeViewModelProvider;
 
-    private z8.a_2<LoginViewModel> loginViewModelProvider;
+    private Provider<LoginViewModel> loginViewModelProvider;
 
-    private z8.a_2<PasswordViewModel> passwordViewModelProvider;
+    private Provider<PasswordViewModel> passwordViewModelProvider;
 
-    private z8.a_2<ProfileViewModel> profileViewModelProvider;
+    private Provider<ProfileViewModel> profileViewModelProvider;
 
-    private z8.a_2<ReceiptViewModel> receiptViewModelProvider;
+    private Provider<ReceiptViewModel> receiptViewModelProvider;
 
-    private z8.a_2<CymeRoViewModel> cymeRoViewModelProvider;
+    private Provider<CymeRoViewModel> cymeRoViewModelProvider;
 
-    private z8.a_2<SettlementViewModel> settlementViewModelProvider;
+    private Provider<SettlementViewModel> settlementViewModelProvider;
 
-    private z8.a_2<SignatureViewModel> signatureViewModelProvider;
+    private Provider<SignatureViewModel> signatureViewModelProvider;
 
-    private z8.a_2<SplashViewModel> splashViewModelProvider;
+    private Provider<SplashViewModel> splashViewModelProvider;
 
-    private z8.a_2<TransactionsViewModel> transactionsViewModelProvider;
+    private Provider<TransactionsViewModel> transactionsViewModelProvider;
 
-    private z8.a_2<TxDetailsViewModel> txDetailsViewModelProvider;
+    private Provider<TxDetailsViewModel> txDetailsViewModelProvider;
 
     public ViewModelComponent(AppComponent singletonC,
-        ActivityRetainedComponent activityRetainedCImpl, z_2 savedStateHandle) {
+        ActivityRetainedComponent activityRetainedCImpl, SavedStateHandle savedStateHandle) {
       this.singletonC = singletonC;
       this.activityRetainedCImpl = activityRetainedCImpl;
       // Ids 0 to 11 follow the order of the map keys in a() and of the key array in
@@ -193,26 +200,26 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public Map<String, z8.a_2<b0_2>> a() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // Twelve must equal the number of entries added below. Adding a view model means raising
       // this count, the provider ids and the key array together.
-      x3.b_2.k(12, "expectedSize");
-      m4.d_2.a_2 mapBuilder = new m4.d_2.a_2<>(12);
+      com.google.common.base.Preconditions.checkArgument(12 >= 0, "expectedSize");
+      ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(12);
       // Keys are fully qualified class names. They must exactly match the names in
       // ActivityComponent.e(), or the view model is not found.
-      mapBuilder.b("com.obbevel.taponphone.ui.base.AuthViewModel", authViewModelProvider);
-      mapBuilder.b("com.obbevel.taponphone.ui.home.HomeViewModel", homeViewModelProvider);
-      mapBuilder.b("com.obbevel.taponphone.ui.auth.LoginViewModel", loginViewModelProvider);
-      mapBuilder.b("com.obbevel.taponphone.ui.password.PasswordViewModel", passwordViewModelProvider);
-      mapBuilder.b("com.obbevel.taponphone.ui.profile.ProfileViewModel", profileViewModelProvider);
-      mapBuilder.b("com.obbevel.taponphone.ui.receipt.ReceiptViewModel", receiptViewModelProvider);
-      mapBuilder.b("com.obbevel.taponphone.ui.cymero.CymeRoViewModel", cymeRoViewModelProvider);
-      mapBuilder.b("com.obbevel.taponphone.ui.settlement.SettlementViewModel", settlementViewModelProvider);
-      mapBuilder.b("com.obbevel.taponphone.ui.signature.SignatureViewModel", signatureViewModelProvider);
-      mapBuilder.b("com.obbevel.taponphone.ui.splash.SplashViewModel", splashViewModelProvider);
-      mapBuilder.b("com.obbevel.taponphone.ui.transactions.TransactionsViewModel", transactionsViewModelProvider);
-      mapBuilder.b("com.obbevel.taponphone.ui.details.TxDetailsViewModel", txDetailsViewModelProvider);
-      return mapBuilder.a();
+      mapBuilder.put("com.obbevel.taponphone.ui.base.AuthViewModel", authViewModelProvider);
+      mapBuilder.put("com.obbevel.taponphone.ui.home.HomeViewModel", homeViewModelProvider);
+      mapBuilder.put("com.obbevel.taponphone.ui.auth.LoginViewModel", loginViewModelProvider);
+      mapBuilder.put("com.obbevel.taponphone.ui.password.PasswordViewModel", passwordViewModelProvider);
+      mapBuilder.put("com.obbevel.taponphone.ui.profile.ProfileViewModel", profileViewModelProvider);
+      mapBuilder.put("com.obbevel.taponphone.ui.receipt.ReceiptViewModel", receiptViewModelProvider);
+      mapBuilder.put("com.obbevel.taponphone.ui.cymero.CymeRoViewModel", cymeRoViewModelProvider);
+      mapBuilder.put("com.obbevel.taponphone.ui.settlement.SettlementViewModel", settlementViewModelProvider);
+      mapBuilder.put("com.obbevel.taponphone.ui.signature.SignatureViewModel", signatureViewModelProvider);
+      mapBuilder.put("com.obbevel.taponphone.ui.splash.SplashViewModel", splashViewModelProvider);
+      mapBuilder.put("com.obbevel.taponphone.ui.transactions.TransactionsViewModel", transactionsViewModelProvider);
+      mapBuilder.put("com.obbevel.taponphone.ui.details.TxDetailsViewModel", txDetailsViewModelProvider);
+      return mapBuilder.build();
     }
 
     /**
@@ -222,7 +229,7 @@ public final class AppComponent extends AppComponentBase {
     public final UserRepository getRepositoryBundle() {
       return new UserRepository(AppComponent.provideApiService(singletonC),
           AppComponent.provideAppDatabase(singletonC),
-          new PreferencesProvider(f8.b_2.a(AppComponent.provideApplicationContextModule(singletonC))));
+          new PreferencesProvider(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.provideApplicationContextModule(singletonC))));
     }
 
     /**
@@ -236,7 +243,7 @@ public final class AppComponent extends AppComponentBase {
      * One class serves all twelve view models and dispatches on id. The unchecked cast is only
      * correct when the id matches the declared type T.
      */
-    public static final class ViewModelProvider<T> implements z8.a_2<T> {
+    public static final class ViewModelProvider<T> implements Provider<T> {
       private final AppComponent singletonC;
 
       private final ActivityRetainedComponent activityRetainedCImpl;
@@ -328,14 +335,14 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public void injectCymeRoActivity(CymeRoActivity activity) {
+    public void injectActivity(CymeRoActivity activity) {
       activity.tapProvider = AppComponent.provideSettingsHelper(singletonC);
       // The ApiTask field is filled by provideTapProvider, despite that name.
       activity.apiTask = AppComponent.provideTapProvider(singletonC);
     }
 
     @Override
-    public void injectTxDetailsActivity(TxDetailsActivity activity) {
+    public void inject(TxDetailsActivity activity) {
     }
 
     @Override
@@ -347,7 +354,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public void injectActivity(ReceiptActivity activity) {
+    public void inject(ReceiptActivity activity) {
     }
 
     @Override
@@ -355,7 +362,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public void injectHomeActivity(HomeActivity activity) {
+    public void inject(HomeActivity activity) {
     }
 
     @Override
@@ -368,8 +375,8 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public e8.a_2.b_2 e() {
-      Application application = x3.b_2.r(AppComponent.provideApplicationContextModule(singletonC).a);
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.provideApplicationContextModule(singletonC));
       // A null Application here means the context module has no Application, and the factory
       // cannot be built.
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
@@ -381,7 +388,7 @@ public final class AppComponent extends AppComponentBase {
           "com.obbevel.taponphone.ui.splash.SplashViewModel",
           "com.obbevel.taponphone.ui.transactions.TransactionsViewModel",
           "com.obbevel.taponphone.ui.details.TxDetailsViewModel"};
-      x3.b_2.d(true, "the total number of elements must fit in an int");
+      com.google.common.base.Preconditions.checkArgument(true, "the total number of elements must fit in an int");
       // keys of all view models this component can create
       Object[] keys = new Object[12];
       keys[0] = "com.obbevel.taponphone.ui.base.AuthViewModel";
@@ -393,9 +400,9 @@ public final class AppComponent extends AppComponentBase {
       // Copies remainingKeys[0..5] into keys[6..11]. A length mismatch throws
       // ArrayIndexOutOfBoundsException.
       System.arraycopy(remainingKeys, 0, keys, 6, 6);
-      m4.e_2<String> viewModelKeys = m4.e_2.o(12, keys);
+      ImmutableSet<String> viewModelKeys = (ImmutableSet) ImmutableSet.copyOf(keys);
       ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(singletonC, activityRetainedCImpl);
-      return new e8.a_2.b_2(application, viewModelKeys, viewModelComponentBuilder);
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelComponentBuilder);
     }
   }
 
@@ -408,27 +415,27 @@ public final class AppComponent extends AppComponentBase {
 
     private final ActivityRetainedComponent activityRetainedCImpl = this;
 
-    private z8.a_2 lifecycleProvider;
+    private Provider lifecycleProvider;
 
     public ActivityRetainedComponent(AppComponent singletonC) {
       this.singletonC = singletonC;
-      z8.a_2 switchingProvider = new SwitchingProvider<>(singletonC, this, 0);
+      Provider switchingProvider = new SwitchingProvider<>(singletonC, this, 0);
       // one lifecycle instance per retained component
-      lifecycleProvider = !(switchingProvider instanceof h8.a_2) ? new h8.a_2<>(switchingProvider) : switchingProvider;
+      lifecycleProvider = dagger.internal.DoubleCheck.provider(switchingProvider);
     }
 
     @Override
-    public d8.a_2 a() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(singletonC, activityRetainedCImpl);
     }
 
     @Override
-    public b8.a_2 b() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // Repeated calls return the same instance, because lifecycleProvider caches the first value.
-      return (b8.a_2) lifecycleProvider.get();
+      return (dagger.hilt.android.ActivityRetainedLifecycle) lifecycleProvider.get();
     }
 
-    public static final class SwitchingProvider<T> implements z8.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponent singletonC;
 
       private final ActivityRetainedComponent activityRetainedCImpl;
@@ -447,7 +454,7 @@ public final class AppComponent extends AppComponentBase {
       public T get() {
         switch (id) {
           case 0:
-          return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(id);
         }
@@ -456,35 +463,35 @@ public final class AppComponent extends AppComponentBase {
   }
 
   public static TapProvider provideSettingsHelper(AppComponent appComponent) {
-    Context context = f8.b_2.a(appComponent.applicationContextModule);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
     // The third argument, 2, is passed as given with a null second argument.
     return new TapProvider(context, null, 2);
   }
 
   public static ApiTask provideTapProvider(AppComponent appComponent) {
-    Context context = f8.b_2.a(appComponent.applicationContextModule);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
     return new ApiTask(context, new NetworkConfig());
   }
 
   public static ApiService provideApiService(AppComponent appComponent) {
-    return ApiServiceProvider.provideApiService(new ConnectionInterceptor(f8.b_2.a(appComponent.applicationContextModule)));
+    return ApiServiceProvider.provideApiService(new ConnectionInterceptor(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)));
   }
 
   public static AppDatabase provideAppDatabase(AppComponent appComponent) {
-    return DatabaseProvider.provideDatabase(f8.b_2.a(appComponent.applicationContextModule));
+    return DatabaseProvider.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
   }
 
-  public static f8.a_2 provideApplicationContextModule(AppComponent appComponent) {
+  public static ApplicationContextModule provideApplicationContextModule(AppComponent appComponent) {
     return appComponent.applicationContextModule;
   }
 
   public static final class Builder {
-    private f8.a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     public Builder() {
     }
 
-    public Builder applicationContextModule(f8.a_2 applicationContextModule) {
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = applicationContextModule;
       return this;
     }
@@ -493,7 +500,7 @@ public final class AppComponent extends AppComponentBase {
      * Fails if applicationContextModule was never set.
      */
     public AppComponentBase build() {
-      x3.b_2.g(applicationContextModule, f8.a_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new AppComponent(applicationContextModule);
     }
   }

@@ -7,19 +7,24 @@ import com.obbevel.taponphone.HiltApplication;
 /**
  * Owns the lazily created singleton component that g() exposes to Hilt.
  */
-public abstract class BaseApplication extends Application implements g8.b_2 {
-  private final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(
-      new dagger.hilt.android.internal.managers.e_2() {
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+      new dagger.hilt.android.internal.managers.ComponentSupplier() {
+        @Override
+        public Object get() {
+          return new AppComponent.Builder().applicationContextModule(
+              new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this)).build();
+        }
       });
 
   @Override
-  public final Object g() {
-    return componentManager.g();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   @Override
   public void onCreate() {
-    ((ApplicationEntryPoint) componentManager.g()).inject((HiltApplication) this);
+    ((ApplicationEntryPoint) componentManager.generatedComponent()).inject((HiltApplication) this);
     super.onCreate();
   }
 }

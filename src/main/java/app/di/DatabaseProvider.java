@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.obbevel.taponphone.data.db.AppDatabase;
 
-public final class DatabaseProvider implements z8.a_2 {
-  private z8.a_2<Context> contextProvider;
+public final class DatabaseProvider implements javax.inject.Provider<AppDatabase> {
+  private javax.inject.Provider<Context> contextProvider;
 
   @Override
-  public Object get() {
+  public AppDatabase get() {
     return provideDatabase(contextProvider.get());
   }
 
@@ -18,13 +18,13 @@ public final class DatabaseProvider implements z8.a_2 {
    */
   public static AppDatabase provideDatabase(Context context) {
     AppDatabase.Companion companion = AppDatabase.Companion;
-    AppDatabase database = AppDatabase.getCachedInstance();
+    AppDatabase database = AppDatabase.getInstance();
     if (database == null) {
       synchronized (AppDatabase.getLock()) {
-        database = AppDatabase.getCachedInstance();
+        database = AppDatabase.getInstance();
         if (database == null) {
-          database = companion.buildDatabase(context);
-          AppDatabase.setCachedInstance(database);
+          database = companion.build(context);
+          AppDatabase.setInstance(database);
         }
       }
     }

@@ -3,6 +3,6 @@ package app.di;
 /**
  * Contracts for the view model component.
  */
-public abstract class ViewModelComponentBase implements c8.c_2,
-    e8.b_2.b_3, g8.a_2 {
+public abstract class ViewModelComponentBase implements dagger.hilt.android.components.ViewModelComponent,
+    dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -79,6 +79,7 @@ class DialogManager(private val activity: Activity) {
         progressDialog.dismiss()
     }
 
+    @JvmOverloads
     fun showProgress(message: String, showGif: Boolean = true) {
         progressDialogBinding.txtMessage.text = message
         progressDialogBinding.imageAnimation.visibility = if (showGif) View.VISIBLE else View.GONE
@@ -124,6 +125,7 @@ class DialogManager(private val activity: Activity) {
         )
     }
 
+    @JvmOverloads
     fun showAlert(
         view: TextView = mainDialogBinding.alertLayout, text: String, time: Long = 3000
     ) {

@@ -1,8 +1,8 @@
 package app.download
 
 import android.content.Context
-import app.decode.ResponseDecodeException
-import app.format.ResponseFormatException
+import com.google.gson.JsonParseException as ResponseDecodeException
+import com.google.gson.stream.MalformedJsonException as ResponseFormatException
 import app.support.CodedException
 import app.support.MessageIoException
 import app.support.TextIoException

@@ -13,18 +13,18 @@ import app.payment.request.TapStatusRequest;
 import app.payment.request.ValueRequest;
 import app.payment.request.VoidRequest;
 
-import na.a0_2;
+import retrofit2.Response;
 
-import response.ChangePasswordResponse;
-import response.InitTxResponse;
-import response.ReceiptResponse;
-import response.ServerTimeResponse;
-import response.SettlementResponse;
-import response.SettlementSummaryResponse;
-import response.SignatureResponse;
-import response.TapStatusResponse;
-import response.TxListResponse;
-import response.VoidResponse;
+import payment.response.ChangePasswordResponse;
+import payment.response.InitTxResponse;
+import payment.response.ReceiptResponse;
+import payment.response.ServerTsResponse;
+import payment.response.SettlementResponse;
+import payment.response.SettlementList;
+import payment.response.ConfirmEvent;
+import payment.response.TapResponse;
+import payment.response.ListTxResponse;
+import payment.response.TransactionResult;
 
 /**
  * Retrofit service for the terminal backend; every call is a POST with a JSON body and a
@@ -41,89 +41,89 @@ public interface ApiService {
      * Login and change-password use paths without a leading slash, so they are resolved relative
      * to the base URL path; the paths starting with "/" replace it.
      */
-    @qa.o_2("MPOSLightAppLogin/apicall/app/terminal/login")
+    @retrofit2.http.POST("MPOSLightAppLogin/apicall/app/terminal/login")
     Object login(
-            @qa.a_2 LoginRequest request,
-            d9.d_2<? super a0_2<User>> continuation
+            @retrofit2.http.Body LoginRequest request,
+            kotlin.coroutines.Continuation<? super Response<User>> continuation
     );
 
-    @qa.o_2("MPOSLightApp/apicall/app/terminal/changepassword")
+    @retrofit2.http.POST("MPOSLightApp/apicall/app/terminal/changepassword")
     Object changePassword(
-            @qa.a_2 ChangePasswordRequest changePasswordRequest,
-            d9.d_2<? super a0_2<ChangePasswordResponse>> continuation
+            @retrofit2.http.Body ChangePasswordRequest changePasswordRequest,
+            kotlin.coroutines.Continuation<? super Response<ChangePasswordResponse>> continuation
     );
 
-    @qa.o_2("/TopTxApiv1/InitTx")
+    @retrofit2.http.POST("/TopTxApiv1/InitTx")
     Object initTx(
-            @qa.a_2 InitTxRequest request,
-            d9.d_2<? super a0_2<InitTxResponse>> continuation
+            @retrofit2.http.Body InitTxRequest request,
+            kotlin.coroutines.Continuation<? super Response<InitTxResponse>> continuation
     );
 
-    @qa.o_2("/TopTxApiv1/TapStatus")
+    @retrofit2.http.POST("/TopTxApiv1/TapStatus")
     Object tapStatus(
-            @qa.a_2 TapStatusRequest tapStatusRequest,
-            d9.d_2<? super a0_2<TapStatusResponse>> continuation
+            @retrofit2.http.Body TapStatusRequest tapStatusRequest,
+            kotlin.coroutines.Continuation<? super Response<TapResponse>> continuation
     );
 
-    @qa.o_2("/TopTxApiv1/Signature")
+    @retrofit2.http.POST("/TopTxApiv1/Signature")
     Object signature(
-            @qa.a_2 SignatureRequest signatureRequest,
-            d9.d_2<? super a0_2<SignatureResponse>> continuation
+            @retrofit2.http.Body SignatureRequest signatureRequest,
+            kotlin.coroutines.Continuation<? super Response<ConfirmEvent>> continuation
     );
 
-    @qa.o_2("/TopTxApiv1/Void")
+    @retrofit2.http.POST("/TopTxApiv1/Void")
     Object voidTransaction(
-            @qa.a_2 VoidRequest voidRequest,
-            d9.d_2<? super a0_2<VoidResponse>> continuation
+            @retrofit2.http.Body VoidRequest voidRequest,
+            kotlin.coroutines.Continuation<? super Response<TransactionResult>> continuation
     );
 
-    @qa.o_2("/TopTxApiv1/SettlementSummary")
+    @retrofit2.http.POST("/TopTxApiv1/SettlementSummary")
     Object settlementSummary(
-            @qa.a_2 SettlementSummaryRequest settlementSummaryRequest,
-            d9.d_2<? super a0_2<SettlementSummaryResponse>> continuation
+            @retrofit2.http.Body SettlementSummaryRequest settlementSummaryRequest,
+            kotlin.coroutines.Continuation<? super Response<SettlementList>> continuation
     );
 
     /**
      * Open and closed lists take the same request type and return the same list type; only the
      * path differs.
      */
-    @qa.o_2("/MPOSLightApp/apicall/app/tx/list/open")
+    @retrofit2.http.POST("/MPOSLightApp/apicall/app/tx/list/open")
     Object openTransactions(
-            @qa.a_2 ListTxRequest listTxRequest,
-            d9.d_2<? super a0_2<TxListResponse>> continuation
+            @retrofit2.http.Body ListTxRequest listTxRequest,
+            kotlin.coroutines.Continuation<? super Response<ListTxResponse>> continuation
     );
 
-    @qa.o_2("/MPOSLightApp/apicall/app/tx/list/closed")
+    @retrofit2.http.POST("/MPOSLightApp/apicall/app/tx/list/closed")
     Object closedTransactions(
-            @qa.a_2 ListTxRequest listTxRequest,
-            d9.d_2<? super a0_2<TxListResponse>> continuation
+            @retrofit2.http.Body ListTxRequest listTxRequest,
+            kotlin.coroutines.Continuation<? super Response<ListTxResponse>> continuation
     );
 
-    @qa.o_2("/TopTxApiv1/Settlement")
+    @retrofit2.http.POST("/TopTxApiv1/Settlement")
     Object settlement(
-            @qa.a_2 SettlementRequest settlementRequest,
-            d9.d_2<? super a0_2<SettlementResponse>> continuation
+            @retrofit2.http.Body SettlementRequest settlementRequest,
+            kotlin.coroutines.Continuation<? super Response<SettlementResponse>> continuation
     );
 
-    @qa.o_2("/TopTxApiv1/ServerTs")
+    @retrofit2.http.POST("/TopTxApiv1/ServerTs")
     Object serverTime(
-            @qa.a_2 ValueRequest valueRequest,
-            d9.d_2<? super a0_2<ServerTimeResponse>> continuation
+            @retrofit2.http.Body ValueRequest valueRequest,
+            kotlin.coroutines.Continuation<? super Response<ServerTsResponse>> continuation
     );
 
-    @qa.o_2("/MPOSLightApp/apicall/app/tx/receipt/email")
+    @retrofit2.http.POST("/MPOSLightApp/apicall/app/tx/receipt/email")
     Object emailReceipt(
-            @qa.a_2 ReceiptRequest emailReceiptRequest,
-            d9.d_2<? super a0_2<ReceiptResponse>> continuation
+            @retrofit2.http.Body ReceiptRequest emailReceiptRequest,
+            kotlin.coroutines.Continuation<? super Response<ReceiptResponse>> continuation
     );
 
     /**
      * Shares ReceiptRequest with the email receipt; the target channel is chosen by path alone.
      */
-    @qa.o_2("/MPOSLightApp/apicall/app/tx/receipt/sms")
+    @retrofit2.http.POST("/MPOSLightApp/apicall/app/tx/receipt/sms")
     Object smsReceipt(
-            @qa.a_2 ReceiptRequest emailReceiptRequest,
-            d9.d_2<? super a0_2<ReceiptResponse>> continuation
+            @retrofit2.http.Body ReceiptRequest emailReceiptRequest,
+            kotlin.coroutines.Continuation<? super Response<ReceiptResponse>> continuation
     );
 
 }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Build
-import app.session.SessionTracker
+import session.SessionTracker
 import app.support.MessageIoException
 import app.support.TextIoException
 import com.obbevel.taponphone.R

@@ -1,8 +1,8 @@
 package app.download;
 
-import a9.k_2;
+import kotlin.Unit;
 
-import j9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
@@ -14,14 +14,14 @@ public final class DownloadTask {
     public static final Companion Companion = new Companion(null);
     private final String address;
     private final String path;
-    private final l_2<DownloadEvent, k_2> listener;
+    private final Function1<DownloadEvent, Unit> listener;
 
     /**
      * Closed set of states: Started, Progress, Completed and Failed.
      */
     public static abstract class DownloadEvent {
 
-        public DownloadEvent(g8.c_2 marker) {
+        public DownloadEvent(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public DownloadEvent() {
@@ -53,7 +53,7 @@ public final class DownloadTask {
 
             public Failed(Exception exception) {
                 super(null);
-                f4.e_2.i(exception, "exception");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
                 this.exception = exception;
             }
         }
@@ -78,13 +78,13 @@ public final class DownloadTask {
     /**
      * Only the address is checked for null; path and listener are stored as given.
      */
-    public DownloadTask(String address, String path, l_2<? super DownloadEvent, k_2> listener) {
-        f4.e_2.i(address, "address");
+    public DownloadTask(String address, String path, Function1<? super DownloadEvent, Unit> listener) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(address, "address");
         this.address = address;
         this.path = path;
         // The cast only widens the parameter's wildcard type for storage; no check happens at
         // runtime.
-        this.listener = (l_2<DownloadEvent, k_2>) listener;
+        this.listener = (Function1<DownloadEvent, Unit>) listener;
     }
 
     // Static accessors for the private fields
@@ -92,7 +92,7 @@ public final class DownloadTask {
         return task.address;
     }
 
-    public static final l_2 getListener(DownloadTask task) {
+    public static final Function1 getListener(DownloadTask task) {
         return task.listener;
     }
 
@@ -101,7 +101,7 @@ public final class DownloadTask {
     }
 
     public static final class Companion {
-        public Companion(g8.c_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

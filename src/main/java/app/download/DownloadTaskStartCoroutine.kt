@@ -20,7 +20,7 @@ import javax.net.ssl.TrustManager
 internal suspend fun CoroutineScope.downloadTaskStart(task: DownloadTask) {
     try {
         launch(Dispatchers.Main) {
-            task.listener.onEvent(DownloadTask.DownloadEvent.Started)
+            DownloadTask.getListener(task).invoke(DownloadTask.DownloadEvent.Started.INSTANCE)
         }
         val trustAllCerts: Array<TrustManager> = arrayOf(TrustAllManager())
         val sslContext: SSLContext = SSLContext.getInstance("SSL")
@@ -33,7 +33,7 @@ internal suspend fun CoroutineScope.downloadTaskStart(task: DownloadTask) {
         // not just this one.
         HttpURLConnection.setFollowRedirects(true)
         HttpsURLConnection.setFollowRedirects(true)
-        val url = URL(task.address)
+        val url = URL(DownloadTask.getAddress(task))
         val urlConnection = url.openConnection() as HttpURLConnection
         urlConnection.setRequestProperty("DEVICE", Build.ID)
         // Asking for no compression keeps contentLength equal to the bytes read, so the percentage
@@ -49,7 +49,7 @@ internal suspend fun CoroutineScope.downloadTaskStart(task: DownloadTask) {
         val input = BufferedInputStream(url.openStream())
         // The file name is the last segment of the URL path; any query string is dropped. A file
         // with that name in task.path is overwritten.
-        val fileName = task.path + "/" + File(URI(task.address).path).name
+        val fileName = DownloadTask.getPath(task) + "/" + File(URI(DownloadTask.getAddress(task)).path).name
         val output = FileOutputStream(fileName)
         val data = ByteArray(1024)
         var total: Long = 0
@@ -63,7 +63,7 @@ internal suspend fun CoroutineScope.downloadTaskStart(task: DownloadTask) {
                 // events.
                 val progress = (total * 100 / lengthOfFile).toInt()
                 launch(Dispatchers.Main) {
-                    task.listener.onEvent(DownloadTask.DownloadEvent.Progress(progress))
+                    DownloadTask.getListener(task).invoke(DownloadTask.DownloadEvent.Progress(progress))
                 }
             }
             output.write(data, 0, count)
@@ -73,12 +73,12 @@ internal suspend fun CoroutineScope.downloadTaskStart(task: DownloadTask) {
         input.close()
         // Completed is posted only after both streams are closed.
         launch(Dispatchers.Main) {
-            task.listener.onEvent(DownloadTask.DownloadEvent.Completed(File(fileName)))
+            DownloadTask.getListener(task).invoke(DownloadTask.DownloadEvent.Completed(File(fileName)))
         }
     } catch (exc: Exception) {
         exc.printStackTrace()
         launch(Dispatchers.Main) {
-            task.listener.onEvent(DownloadTask.DownloadEvent.Failed(exc))
+            DownloadTask.getListener(task).invoke(DownloadTask.DownloadEvent.Failed(exc))
         }
     }
 }

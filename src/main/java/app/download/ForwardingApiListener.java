@@ -11,7 +11,7 @@ public class ForwardingApiListener implements ApiListener {
     private final ApiListener apiListener;
 
     public ForwardingApiListener(ApiListener apiListener) {
-        f4.e_2.i(apiListener, "apiListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiListener, "apiListener");
         this.apiListener = apiListener;
     }
 
@@ -21,25 +21,25 @@ public class ForwardingApiListener implements ApiListener {
                            CodedException exception) {
         // A null request throws here before the wrapped listener is reached; response and
         // exception may be null.
-        f4.e_2.i(request, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
         apiListener.onComplete(request, response, exception);
     }
 
     @Override
     public void onResponse(Object request, Object response) {
-        f4.e_2.i(request, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
         apiListener.onResponse(request, response);
     }
 
     @Override
     public void onCancel(Object request) {
-        f4.e_2.i(request, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
         apiListener.onCancel(request);
     }
 
     @Override
     public void onFailure(Object request, CodedException exception) {
-        f4.e_2.i(request, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
         apiListener.onFailure(request, exception);
     }
 }

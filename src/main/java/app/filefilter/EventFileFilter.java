@@ -15,7 +15,7 @@ public final class EventFileFilter implements FilenameFilter {
 
 	@Override
 	public final boolean accept(File file, String s) {
-		Charset charset = EventFileStore.charset;
+		Charset charset = java.nio.charset.StandardCharsets.UTF_8;
 		// Names ending in an underscore are rejected even with the "event" prefix. Both checks are
 		// case-sensitive.
 		return s.startsWith("event") && !s.endsWith("_");

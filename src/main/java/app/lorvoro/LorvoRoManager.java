@@ -10,16 +10,16 @@ import com.obbevel.lorvoro.LorvoRoTransactionsActivity;
 
 import api.ApiClient;
 
-import profile.UserProfile;
+import account.UserProfile;
 
-import requests.TransactionsRequest;
+import request.TransactionsRequest;
 
 import lorvoro.ui.IntentFactory;
 import lorvoro.ui.PrefsStorage;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import settings.LocaleHelper;
+import config.LocaleHelper;
 import settings.ProfileSettings;
 
 /**
@@ -81,7 +81,7 @@ public class LorvoRoManager {
      * succeeded.
      */
     public boolean restoreProfile(String json) {
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         lorvoroProfile = converter.fromJson(json, UserProfile.class);
         return PrefsStorage.saveProfile(context, lorvoroProfile);
     }

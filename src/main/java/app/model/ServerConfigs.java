@@ -11,6 +11,10 @@ public final class ServerConfigs {
         this.cpoc = cpoc;
     }
 
+    public final String getCpoc() {
+        return cpoc;
+    }
+
     public final void setCpoc(String cpoc) {
         this.cpoc = cpoc;
     }

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.response.SettlementList;
+import payment.response.SettlementList;
 
 /**
  * Counts and sums a settlement list once at construction; the fields never change afterwards.
@@ -41,7 +41,7 @@ public final class SettlementSummary {
 
     public SettlementSummary(SettlementList list) {
         // An empty list leaves every count and amount at zero.
-        for (Settlement settlement : list.getSettlements()) {
+        for (Settlement settlement : list.getSummaryList()) {
             totalCount += settlement.getCount();
             // Amounts are summed as doubles, so totals can carry rounding error, e.g. 0.1 + 0.2
             // gives 0.30000000000000004.

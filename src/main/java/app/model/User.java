@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import lombok.Getter;
 import lombok.Setter;
-import z5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable apart from uid and bank, the only fields with setters; equality covers every field
@@ -26,13 +26,13 @@ public final class User {
     /**
      * Serialized under the key "id" rather than the field name.
      */
-    @c_2("id")
+    @SerializedName("id")
     private String userId;
     private int isDefaultPassword;
     /**
      * Serialized under the key "liProfiles"; getFirstProfile requires this list to be non-null.
      */
-    @c_2("liProfiles")
+    @SerializedName("liProfiles")
     private List<UserProfile> profiles;
     private int permissions;
     private int pwdFlag;
@@ -159,5 +159,22 @@ public final class User {
                 + ", token=" + token + ", username=" + username + ", wlMid=" + wlMid
                 + ", wlOperatorPin=" + wlOperatorPin + ", walletAuth=" + walletAuth
                 + ", walletDigest=" + walletDigest + ", walletCert=" + walletCert + ')';
+    }
+
+    // Written out for the Kotlin callers, which do not see the getters that Lombok generates.
+    public String getWlMid() {
+        return wlMid;
+    }
+
+    public String getWalletAuth() {
+        return walletAuth;
+    }
+
+    public String getWalletDigest() {
+        return walletDigest;
+    }
+
+    public String getWalletCert() {
+        return walletCert;
     }
 }

@@ -4,27 +4,27 @@ import java.util.Objects;
 
 import lombok.Getter;
 import lombok.Setter;
-import z5.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Defaults give a new instance orderTracking off, biometric on and an empty authenticatedAt.
  */
 @Getter
 public final class UserPreference {
-    @a_2
+    @Expose
     @Setter
     private boolean orderTracking= false;
-    @a_2
+    @Expose
     @Setter
     private String authenticatedAt= "";
-    @a_2
+    @Expose
     @Setter
     private boolean biometric= true;
     /**
      * Has no setter, so it can only be replaced through deserialization or by mutating the
      * returned object.
      */
-    @a_2
+    @Expose
     private ServerConfigs serverConfigs = new ServerConfigs("CPOC-CLIENT-V4.0.21.20-V28.apk");
 
     @Override

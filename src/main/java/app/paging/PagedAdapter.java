@@ -7,8 +7,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.room.ShowKeyboardRunnable;
-
 import java.util.Iterator;
 import java.util.List;
 
@@ -40,6 +38,10 @@ public abstract class PagedAdapter<B extends ViewDataBinding, L extends PagedAda
         boolean isLoadMore();
 
         boolean isLoading();
+
+        void setLoadMore(boolean loadMore);
+
+        void setLoading(boolean loading);
     }
 
     public static final class PagedPlaceholders {
@@ -109,7 +111,7 @@ public abstract class PagedAdapter<B extends ViewDataBinding, L extends PagedAda
         pagedAdapter.removeLoadingItem();
         // A load-more row is added only when the item count is a whole multiple of pageSize, as a
         // partial page means there is nothing more to fetch.
-        if (!pagedAdapter.loaded && pagedAdapter.pageSize > 0 && pagedAdapter.mLayoutManager.U() % pagedAdapter.pageSize == 0) {
+        if (!pagedAdapter.loaded && pagedAdapter.pageSize > 0 && pagedAdapter.mLayoutManager.getItemCount() % pagedAdapter.pageSize == 0) {
             List list2 = pagedAdapter.dataSet;
             list2.add(list2.size(), pagedAdapter.createPlaceholders().getLoadMoreElement());
         }
@@ -117,8 +119,8 @@ public abstract class PagedAdapter<B extends ViewDataBinding, L extends PagedAda
     }
 
     public static final void onElementClicked(PagedItem pagedItem, PagedAdapter pagedAdapter, int i, View view) {
-        // A placeholder row starts the next page load instead of reporting an item click.
-        if (pagedItem.isLoading()) {
+        // The load-more row starts the next page load instead of reporting an item click.
+        if (pagedItem.isLoadMore()) {
             pagedAdapter.pageId++;
             pagedAdapter.initialList = null;
             pagedAdapter.listener.onLoadMore();
@@ -147,7 +149,7 @@ public abstract class PagedAdapter<B extends ViewDataBinding, L extends PagedAda
         this.pageSize = pageSize;
         this.dataSet = dataSet;
         this.listener = listener;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
         this.mLayoutManager = linearLayoutManager;
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
@@ -155,15 +157,15 @@ public abstract class PagedAdapter<B extends ViewDataBinding, L extends PagedAda
         // Paging on scroll only runs when pageSize is positive; with zero, everything is expected
         // to arrive in one list.
         if (this.pageSize > 0) {
-            recyclerView.h(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView view, int dx, int dy) {
                     if (!PagedAdapter.this.isLoading() && !PagedAdapter.this.isLoaded()) {
                         // One less than the count not being a multiple of pageSize means the last
                         // page was short, so paging stops.
-                        if ((PagedAdapter.this.getLayoutManager().U() - 1) % PagedAdapter.this.getPageSize() > 0) {
+                        if ((PagedAdapter.this.getLayoutManager().getItemCount() - 1) % PagedAdapter.this.getPageSize() > 0) {
                             PagedAdapter.this.setLoaded(true);
-                        } else if (PagedAdapter.this.getLayoutManager().j1() == PagedAdapter.this.getLayoutManager().U() - 1) {
+                        } else if (PagedAdapter.this.getLayoutManager().findLastVisibleItemPosition() == PagedAdapter.this.getLayoutManager().getItemCount() - 1) {
                             PagedAdapter.loadNextPage(PagedAdapter.this);
                         }
                     }
@@ -206,7 +208,7 @@ public abstract class PagedAdapter<B extends ViewDataBinding, L extends PagedAda
     }
 
     public final void scheduleUpdate() {
-        this.recyclerView.post(new ShowKeyboardRunnable(this));
+        this.recyclerView.post(new DataSetChangedRunnable(this));
     }
 
     /**

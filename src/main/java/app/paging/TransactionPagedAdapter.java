@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RowTransactionBinding;
 import app.dialog.TransactionRowClickListener;
-import app.format.CurrencyFormatter;
+import util.CurrencyFormatter;
 import app.model.Transaction;
 import app.support.AppUtils;
 
@@ -25,14 +25,13 @@ public final class TransactionPagedAdapter extends PagedAdapter<RowTransactionBi
     private final List<Transaction> transactions;
 
     /**
-     * The list argument is ignored; bit 4 of mask picks a new empty list, and without it the data
-     * set is null.
+     * Bit 4 of mask picks a new empty list in place of the list argument.
      */
     public TransactionPagedAdapter(Context context, RecyclerView recyclerView, List<Transaction> list, PagedAdapter.PagedListener<Transaction> pagedListener, int mask) {
-        this(context, recyclerView, (mask & 4) != 0 ? new ArrayList<Transaction>() : null, pagedListener);
+        this(context, recyclerView, (mask & 4) != 0 ? new ArrayList<Transaction>() : list, pagedListener);
     }
 
-    private TransactionPagedAdapter(Context context, RecyclerView recyclerView, ArrayList<Transaction> transactions, PagedAdapter.PagedListener<Transaction> pagedListener) {
+    private TransactionPagedAdapter(Context context, RecyclerView recyclerView, List<Transaction> transactions, PagedAdapter.PagedListener<Transaction> pagedListener) {
         // Pages hold 10 items.
         super(context, recyclerView, 10, transactions, pagedListener);
         this.context = context;
@@ -56,34 +55,34 @@ public final class TransactionPagedAdapter extends PagedAdapter<RowTransactionBi
         pagedViewHolder.getBinding().layoutMain.setVisibility(8);
         pagedViewHolder.getBinding().layoutMore.setVisibility(8);
         View view = pagedViewHolder.getBinding().layoutRow;
-        // Placeholder rows get no click handler; note that a null transaction still fails on the
-        // checks below.
-        if (transaction == null || transaction.isLoading() || transaction.isLoadMore()) {
+        // The loading row gets no click handler; the load-more row's click fetches the next page.
+        // Note that a null transaction still fails on the checks below.
+        if (transaction == null || transaction.isLoading()) {
             view.setOnClickListener(null);
         } else {
             view.setOnClickListener(new TransactionRowClickListener(transaction, this, i));
         }
-        // A load-more item shows the progress layout and a loading item shows the more layout.
+        // A load-more item shows the more layout and a loading item shows the progress layout.
         if (transaction.isLoadMore()) {
-            pagedViewHolder.getBinding().layoutProgress.setVisibility(0);
-        } else if (transaction.isLoading()) {
             pagedViewHolder.getBinding().layoutMore.setVisibility(0);
+        } else if (transaction.isLoading()) {
+            pagedViewHolder.getBinding().layoutProgress.setVisibility(0);
         } else {
             pagedViewHolder.getBinding().layoutMain.setVisibility(0);
             pagedViewHolder.getBinding().setTransaction(transaction);
-            pagedViewHolder.getBinding().setFormatter(CurrencyFormatter.INSTANCE);
+            pagedViewHolder.getBinding().setConsts(CurrencyFormatter.INSTANCE);
             TextView textView = pagedViewHolder.getBinding().textStatus;
             Context context = this.context;
             Integer transactionStatus = transaction.getTransactionStatus();
             // Red background only for status 11 or 12; every other status, 1 and 2 included, gets
             // green.
             textView.setBackground(ContextCompat.getDrawable(context, transactionStatus.intValue() != 1 && transactionStatus.intValue() != 2 && (transactionStatus.intValue() == 11 || transactionStatus.intValue() == 12) ? R.drawable.bg_button_red_rds_sm : R.drawable.bg_button_green_rds_sm));
-            if (!AppUtils.isAllowedStatus(transaction)) {
+            if (!AppUtils.INSTANCE.isAllowedStatus(transaction)) {
                 pagedViewHolder.getBinding().imageStatus.setVisibility(8);
                 return;
             }
             pagedViewHolder.getBinding().imageStatus.setVisibility(0);
-            pagedViewHolder.getBinding().imageStatus.setImageResource(AppUtils.shouldShowPassword(transaction) ? R.drawable.ic_baseline_check_circle_18 : R.drawable.ic_baseline_error_18);
+            pagedViewHolder.getBinding().imageStatus.setImageResource(AppUtils.INSTANCE.shouldShowPassword(transaction) ? R.drawable.ic_baseline_check_circle_18 : R.drawable.ic_baseline_error_18);
         }
     }
 

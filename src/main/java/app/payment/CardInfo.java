@@ -2,7 +2,7 @@ package app.payment;
 
 import java.util.UUID;
 
-import z5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card metadata looked up by bin, filled from JSON by field name.
@@ -16,28 +16,28 @@ public class CardInfo {
 
   public static final String DEBIT = "Debit";
 
-  @c_2("bin_id")
+  @SerializedName("bin_id")
   private UUID mBinId;
 
-  @c_2("bin")
+  @SerializedName("bin")
   private String mBinNumber;
 
-  @c_2("issuing_bank_name")
+  @SerializedName("issuing_bank_name")
   private String mIssuingBankName;
 
-  @c_2("card_type")
+  @SerializedName("card_type")
   private String mCardType;
 
-  @c_2("card_icon")
+  @SerializedName("card_icon")
   private String mCardIcon;
 
-  @c_2("card_brand")
+  @SerializedName("card_brand")
   private String mCardBrand;
 
-  @c_2("pan_length")
+  @SerializedName("pan_length")
   private int mPanLength;
 
-  @c_2("active")
+  @SerializedName("active")
   private boolean mActive;
 
   public String getBinNumber() {

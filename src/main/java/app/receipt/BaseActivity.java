@@ -1,7 +1,8 @@
 package app.receipt;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.obbevel.taponphone.ui.base.AuthViewModel;
 import com.obbevel.taponphone.ui.receipt.ReceiptActivity;
@@ -11,9 +12,9 @@ import ui.base.BaseViewModelActivity;
  * Hilt base activity that builds its component manager lazily and injects the receipt screen
  * exactly once.
  */
-public abstract class BaseActivity<VB extends ViewDataBinding, VM extends AuthViewModel> extends BaseViewModelActivity<VB, VM> implements g8.b_2 {
+public abstract class BaseActivity<VB extends ViewDataBinding, VM extends AuthViewModel> extends BaseViewModelActivity<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager = null;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager = null;
     private final Object componentManagerLock = new Object();
 
     /**
@@ -23,36 +24,36 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends AuthVi
 
     public BaseActivity() {
         super();
-        A(new InjectionCallback(BaseActivity.this));
+        addOnContextAvailableListener(new InjectionCallback(BaseActivity.this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so only one component manager is ever made.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     public void inject() {
         if (!injected) {
             injected = true;
-            ((ReceiptInjector) g()).inject((ReceiptActivity) BaseActivity.this);
+            ((ReceiptInjector) generatedComponent()).inject((ReceiptActivity) BaseActivity.this);
         }
 
     }
 
     @Override
-    public d0_2.b_2 x() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default view-model factory so Hilt can supply view models.
-        return e8.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
-                super.x()
+                super.getDefaultViewModelProviderFactory()
         );
     }
 }

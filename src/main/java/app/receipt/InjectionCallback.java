@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Runs the activity's inject() once a context becomes available.
  */
-public class InjectionCallback implements a.b_2 {
+public class InjectionCallback implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final BaseActivity baseActivity;
 
@@ -14,7 +14,7 @@ public class InjectionCallback implements a.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         baseActivity.inject();
     }
 }

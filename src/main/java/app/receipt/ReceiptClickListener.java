@@ -8,10 +8,11 @@ import app.bluetooth.BluetoothDevice2;
 import app.bluetooth.PrinterCommands;
 import app.model.Transaction;
 import app.model.User;
-import app.printer.DevicePreferences;
-import app.printer.PrinterImage;
-import app.util.CurrencyFormatter;
-import app.util.SessionTracker;
+import bluetooth.printer.DevicePreferences;
+import printing.PrinterImages;
+import util.CurrencyFormatter;
+import checks.Checks;
+import session.SessionTracker;
 import com.obbevel.taponphone.R;
 import com.obbevel.taponphone.ui.receipt.ReceiptActivity;
 
@@ -33,26 +34,26 @@ public final class ReceiptClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The f4.e_2.i calls only null-check captured values before use.
+        // The Checks.checkNotNullParameter calls only null-check captured values before use.
         switch (kind) {
             case 0:
-                f4.e_2.i(activity, "this$0");
+                Checks.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             case 1:
-                f4.e_2.i(activity, "this$0");
+                Checks.checkNotNullParameter(activity, "this$0");
                 // Switches the visible section of the receipt screen to the email form.
-                activity.getViewModel().getSection().k(activity.getViewModel().getSectionEmail());
+                activity.getViewModel().getSection().setValue(activity.getViewModel().getSectionEmail());
                 break;
             case 2:
-                f4.e_2.i(activity, "this$0");
-                activity.getViewModel().getSection().k(activity.getViewModel().getSectionMessage());
+                Checks.checkNotNullParameter(activity, "this$0");
+                activity.getViewModel().getSection().setValue(activity.getViewModel().getSectionMessage());
                 break;
             default:
-                f4.e_2.i(activity, "this$0");
+                Checks.checkNotNullParameter(activity, "this$0");
 
                 User user = SessionTracker.INSTANCE.getUser();
-                Transaction transaction = activity.getViewModel().getTransaction().d();
+                Transaction transaction = activity.getViewModel().getTransaction().getValue();
                 BluetoothDevice2 device = activity.getBluetoothPrinter().getDevice();
                 // Printing needs a connected device, a loaded transaction and a signed-in user; if
                 // any one is missing it shows a toast and prints nothing.
@@ -60,9 +61,9 @@ public final class ReceiptClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "Printer is not connected!", 0).show();
                 } else {
                     // print logo
-                    Bitmap headerLogo = PrinterImage.loadBitmap(PrinterImage.INSTANCE, activity, R.drawable.cmb_logo_print_header, 0, 0, 0, 28);
+                    Bitmap headerLogo = PrinterImages.loadBitmap(PrinterImages.INSTANCE, activity, R.drawable.cmb_logo_print_header, 0, 0, 0, 28);
                     byte[] headerLogoBytes = DevicePreferences.buildRasterCommand(DevicePreferences.rasterize(headerLogo, -1));
-                    f4.e_2.g(headerLogoBytes);
+                    Checks.checkNotNull(headerLogoBytes);
                     DevicePreferences.print(device,
                             PrinterCommands.ALIGN_CENTER,
                             headerLogoBytes);
@@ -73,7 +74,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                     String text = header.append(businessName).append(" \n").toString();
                     DevicePreferences.print(device,
                             PrinterCommands.ALIGN_CENTER,
-                            DevicePreferences.toBytes(f4.e_2.x(text + user.getBusinessAddress() + " \n", "DUPLICATE \n")));
+                            DevicePreferences.toBytes(Checks.stringPlus(text + user.getBusinessAddress() + " \n", "DUPLICATE \n")));
 
                     // print transaction information
                     text = "DATE/TIME: ";
@@ -83,7 +84,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                     text = text + "BATCH NUM: " + transaction.getBatchNo() + " \n";
                     // Each printBytes call sends its block as one chunk, keeping the lines
                     // together.
-                    byte[] bytes = DevicePreferences.toBytes(f4.e_2.x(text, "TXN METHOD: " + "NFC \n"));
+                    byte[] bytes = DevicePreferences.toBytes(Checks.stringPlus(text, "TXN METHOD: " + "NFC \n"));
                     DevicePreferences.printBytes(device, bytes);
 
                     // print status
@@ -94,7 +95,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                             DevicePreferences.toBytes(status));
 
                     // print card no
-                    text = f4.e_2.x("CARD NO: " + "XXXX XXXX XXXX " + transaction.getCcLast4() + " \n",
+                    text = Checks.stringPlus("CARD NO: " + "XXXX XXXX XXXX " + transaction.getCcLast4() + " \n",
                             "EXP DATE: " + "XX/XX" + " \n");
                     text = text + "CARD TYPE ID: " + transaction.getCardType() + " \n";
                     CharSequence appLabel = transaction.getApplable();
@@ -113,7 +114,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                     text = text + "APP CODE: " + transaction.getApprovalCode() + " \n";
                     text = text + "RRN NO: " + transaction.getRrn() + " \n";
                     // Track number is a fixed value, the same on every receipt.
-                    bytes = DevicePreferences.toBytes(f4.e_2.x(text, "TRACK NUM: 000006 \n"));
+                    bytes = DevicePreferences.toBytes(Checks.stringPlus(text, "TRACK NUM: 000006 \n"));
                     DevicePreferences.printBytes(device, bytes);
 
                     // print total
@@ -124,7 +125,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                             .append(' ');
                     Double amount = transaction.getAmount();
                     // A null amount fails here, before the bold total line is sent.
-                    f4.e_2.g(amount);
+                    Checks.checkNotNull(amount);
                     DevicePreferences.print(device,
                             PrinterCommands.ALIGN_CENTER,
                             PrinterCommands.BOLD_ON,
@@ -132,17 +133,17 @@ public final class ReceiptClickListener implements View.OnClickListener {
 
                     // print footer
                     text = "*** Signature not required *** \n";
-                    text = f4.e_2.x(text, "I agree to pay the above total amount according to the card issuer agreement \n");
-                    text = f4.e_2.x(text, "*** Customer Copy *** \n");
-                    text = f4.e_2.x(text, "Thank You \n");
+                    text = Checks.stringPlus(text, "I agree to pay the above total amount according to the card issuer agreement \n");
+                    text = Checks.stringPlus(text, "*** Customer Copy *** \n");
+                    text = Checks.stringPlus(text, "Thank You \n");
                     DevicePreferences.print(device,
                             PrinterCommands.ALIGN_CENTER,
                             DevicePreferences.toBytes(text));
 
                     // print Powered by
-                    Bitmap poweredByLogo = PrinterImage.loadBitmap(PrinterImage.INSTANCE, activity, R.drawable.cmb_logo_powered_by, 0, 80, 0, 20);
+                    Bitmap poweredByLogo = PrinterImages.loadBitmap(PrinterImages.INSTANCE, activity, R.drawable.cmb_logo_powered_by, 0, 80, 0, 20);
                     byte[] poweredByBytes = DevicePreferences.buildRasterCommand(DevicePreferences.rasterize(poweredByLogo, -1));
-                    f4.e_2.g(poweredByBytes);
+                    Checks.checkNotNull(poweredByBytes);
                     DevicePreferences.print(device,
                             PrinterCommands.ALIGN_CENTER,
                             poweredByBytes,

@@ -5,6 +5,7 @@ import android.view.View;
 import app.model.Transaction;
 import app.payment.request.ReceiptRequest;
 import app.support.FormValidator;
+import checks.Checks;
 import com.obbevel.taponphone.ui.receipt.ReceiptActivity;
 import com.obbevel.taponphone.ui.receipt.ReceiptViewModel;
 
@@ -30,12 +31,12 @@ public final class ValidationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                f4.e_2.i(validation, "$emailValidation");
-                f4.e_2.i(activity, "this$0");
+                Checks.checkNotNullParameter(validation, "$emailValidation");
+                Checks.checkNotNullParameter(activity, "this$0");
                 // Nothing is sent when the form fails validation.
-                if (FormValidator.validate$default(validation, null, 1)) {
+                if (FormValidator.validate(validation, null, 1)) {
                     ReceiptViewModel emailModel = activity.getViewModel();
-                    Transaction emailTransaction = activity.getViewModel().getTransaction().d();
+                    Transaction emailTransaction = activity.getViewModel().getTransaction().getValue();
                     String emailTransactionId;
                     if (emailTransaction != null) {
                         emailTransactionId = emailTransaction.getId();
@@ -43,26 +44,26 @@ public final class ValidationClickListener implements View.OnClickListener {
                         emailTransactionId = null;
                     }
                     // Fails fast when there is no transaction, since the request needs its id.
-                    f4.e_2.g(emailTransactionId);
+                    Checks.checkNotNull(emailTransactionId);
                     // Only the email field is filled in; phone stays null.
-                    emailModel.sendReceipt(activity, new ReceiptRequest(emailTransactionId, null, activity.getViewModel().getEmail().d(), 0, 0, 26), activity);
+                    emailModel.sendReceipt(activity, new ReceiptRequest(emailTransactionId, null, activity.getViewModel().getEmail().getValue(), 0, 0, 26), activity);
                 }
                 break;
             default:
-                f4.e_2.i(validation, "$messageValidation");
-                f4.e_2.i(activity, "this$0");
-                if (FormValidator.validate$default(validation, null, 1)) {
+                Checks.checkNotNullParameter(validation, "$messageValidation");
+                Checks.checkNotNullParameter(activity, "this$0");
+                if (FormValidator.validate(validation, null, 1)) {
                     ReceiptViewModel messageModel = activity.getViewModel();
-                    Transaction messageTransaction = activity.getViewModel().getTransaction().d();
+                    Transaction messageTransaction = activity.getViewModel().getTransaction().getValue();
                     String messageTransactionId;
                     if (messageTransaction != null) {
                         messageTransactionId = messageTransaction.getId();
                     } else {
                         messageTransactionId = null;
                     }
-                    f4.e_2.g(messageTransactionId);
+                    Checks.checkNotNull(messageTransactionId);
                     // Only the phone field is filled in; email stays null.
-                    messageModel.sendReceipt(activity, new ReceiptRequest(messageTransactionId, activity.getViewModel().getPhone().d(), null, 0, 0, 28), activity);
+                    messageModel.sendReceipt(activity, new ReceiptRequest(messageTransactionId, activity.getViewModel().getPhone().getValue(), null, 0, 0, 28), activity);
                 }
                 break;
         }

@@ -7,13 +7,13 @@ import java.io.Serializable;
  */
 public class QrCodeResponse implements Serializable {
 
-    @z5.a_2
+    @com.google.gson.annotations.Expose
     public String qrcode;
 
-    @z5.a_2
+    @com.google.gson.annotations.Expose
     public String out_trade_no;
 
-    @z5.a_2
+    @com.google.gson.annotations.Expose
     public String serverTime;
 
 

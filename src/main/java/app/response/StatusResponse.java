@@ -4,7 +4,7 @@ package app.response;
  * Response body whose "Status" JSON field maps to status.
  */
 public class StatusResponse {
-    @z5.a_2
-    @z5.c_2("Status")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("Status")
     public String status;
 }

@@ -9,34 +9,34 @@ import java.util.List;
  */
 public class TransactionDetail implements Serializable {
 
-    @z5.a_2
+    @com.google.gson.annotations.Expose
     public String txnrrn;
 
-    @z5.a_2
+    @com.google.gson.annotations.Expose
     public String billno;
 
-    @z5.a_2
+    @com.google.gson.annotations.Expose
     public String mobileno;
 
-    @z5.a_2
+    @com.google.gson.annotations.Expose
     public String status;
 
-    @z5.a_2
+    @com.google.gson.annotations.Expose
     public Double amount;
 
-    @z5.a_2
+    @com.google.gson.annotations.Expose
     public Double tipAmount;
 
-    @z5.a_2
+    @com.google.gson.annotations.Expose
     public Integer currency;
 
-    @z5.a_2
+    @com.google.gson.annotations.Expose
     public String serverTime;
 
-    @z5.a_2
+    @com.google.gson.annotations.Expose
     public String count;
 
-    @z5.a_2
-    @z5.c_2("Arr")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("Arr")
     public List<TransactionDetail> arr;
 }

@@ -1,6 +1,6 @@
 package app.response;
 
-import app.print.LorvoRoPrintResult;
+import app.lorvoro.model.LorvoRoPrintResult;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class TransactionListResponse {
 
-    @z5.a_2
+    @com.google.gson.annotations.Expose
     public List<LorvoRoPrintResult> arr;
 
-    @z5.a_2
+    @com.google.gson.annotations.Expose
     public Integer count;
 }

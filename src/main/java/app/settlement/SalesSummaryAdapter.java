@@ -2,10 +2,16 @@ package app.settlement;
 
 import app.model.Settlement;
 
-import summary.SettlementList;
+import payment.response.SettlementList;
 
-import y5.b0_2;
-import y5.j_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import checks.Checks;
+
+import java.io.IOException;
 
 import java.util.List;
 
@@ -13,36 +19,36 @@ import java.util.List;
  * Reads and writes a summary as one object whose single field holds the settlement list as a JSON
  * string.
  */
-public final class SalesSummaryAdapter extends b0_2<Object> {
+public final class SalesSummaryAdapter extends TypeAdapter<Object> {
 
   @Override
-  public Object a(f6.a_2 reader) {
-    f4.e_2.i(reader, "reader");
+  public Object read(JsonReader reader) throws IOException {
+    Checks.checkNotNullParameter(reader, "reader");
 
-    reader.b();
+    reader.beginObject();
     // The field name is skipped without being checked, so the first field is assumed to be the
     // summary.
-    reader.s0(); // "sales_summary"
+    reader.nextName(); // "sales_summary"
 
     // The value is a string holding JSON, so it is parsed a second time into the list.
-    List<Settlement> settlements = new j_2()
-        .d(reader.w0(), new SummaryListType().type);
-    reader.r();
-    return new summary.SettlementList(settlements);
+    List<Settlement> settlements = new Gson()
+        .fromJson(reader.nextString(), new SummaryListType().getType());
+    reader.endObject();
+    return new SettlementList(settlements);
   }
 
   @Override
-  public void b(f6.c_2 writer, Object value) {
+  public void write(JsonWriter writer, Object value) throws IOException {
     SettlementList summaryResponse = (SettlementList) value;
-    f4.e_2.i(writer, "writer");
-    f4.e_2.i(summaryResponse, "summaryResponse");
+    Checks.checkNotNullParameter(writer, "writer");
+    Checks.checkNotNullParameter(summaryResponse, "summaryResponse");
 
-    writer.d();
-    writer.s("sales_summary");
+    writer.beginObject();
+    writer.name("sales_summary");
     // The list is serialised to a string first, matching the string-in-a-field shape the reader
     // expects.
-    String salesSummary = new j_2().h(summaryResponse.getSettlements());
-    writer.u0(salesSummary);
-    writer.r();
+    String salesSummary = new Gson().toJson(summaryResponse.getSummaryList());
+    writer.value(salesSummary);
+    writer.endObject();
   }
 }

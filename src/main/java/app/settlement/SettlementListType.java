@@ -2,7 +2,7 @@ package app.settlement;
 
 import app.model.UserProfile;
 
-import e6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -10,4 +10,4 @@ import java.util.List;
  * Subclass exists only so that the generic list type survives erasure and can be read back at
  * runtime.
  */
-public final class SettlementListType extends a_2<List<? extends UserProfile>> {}
+public final class SettlementListType extends TypeToken<List<? extends UserProfile>> {}

@@ -2,11 +2,11 @@ package app.settlement;
 
 import app.model.UserProfile;
 
-import e6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Same captured list type as SettlementListType, declared as a separate subclass.
  */
-public final class SettlementListTypeAlt extends a_2<List<? extends UserProfile>> {}
+public final class SettlementListTypeAlt extends TypeToken<List<? extends UserProfile>> {}

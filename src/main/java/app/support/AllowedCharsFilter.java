@@ -4,8 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.EditText;
 
-import app.checks.Checks;
-import app.text.ClassNameUtils;
+import checks.Checks;
+import kotlin.text.StringsKt;
 
 /**
  * Input filter that drops a whole insert or paste if any of its chars is not in allowedChars.
@@ -29,7 +29,7 @@ public final class AllowedCharsFilter implements InputFilter {
         if (start < end) {
             for (int i = start; i < end; i++) {
                 char c = source.charAt(i);
-                if (!ClassNameUtils.containsChar(allowedChars, c, false, 2)) {
+                if (!StringsKt.contains(allowedChars, c, false)) {
                     // Keep the current text, move the cursor to its end and drop the input
                     editText.setText(editText.getText().toString());
                     // Setting the text again would leave the cursor at the start, so it is moved

@@ -2,7 +2,7 @@ package app.support;
 
 import androidx.annotation.NonNull;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.dialog.DialogManager;
 import app.functions.Function0Block;
 import ui.base.BaseActivity;
@@ -10,7 +10,7 @@ import ui.base.BaseActivity;
 /**
  * Lazy factory that builds a DialogManager for the given activity each time it is invoked.
  */
-public final class AppDialogsFactory extends Lambda implements Function0Block<DialogManager> {
+public final class AppDialogsFactory extends Lambda<DialogManager> implements Function0Block<DialogManager> {
 
     @NonNull
     private final BaseActivity<?> baseActivity;

@@ -19,9 +19,11 @@ import com.obbevel.taponphone.ui.password.PasswordActivity
 import java.io.Serializable
 
 object AppUtils {
+    @JvmStatic
     var activityRequestCode: Int = 0
         private set
 
+    @JvmStatic
     fun handleActivityResult(
         activity: Activity,
         result: ActivityResult,
@@ -53,7 +55,7 @@ object AppUtils {
             ).apply {
                 // BLOCK_BACK is added after ACTIVITY_FROM, so receivers see the sender entry
                 // first.
-                if (blockBack) data.add(ActionEvent(ActionEvent.ActionType.BLOCK_BACK))
+                if (blockBack) data.add(ActionEvent(ActionEvent.ActionType.BLOCK_BACK, null))
             }
             if (data.isNotEmpty()) putExtra("APP_DATA", ArrayList(data))
         }.also { intent ->
@@ -69,6 +71,18 @@ object AppUtils {
     }
 
     /**
+     * The form the Java callers use: a null list or intent transform stands for the default, and the
+     * trailing defaults mask of those calls is not read (their explicit arguments are meant).
+     */
+    @JvmStatic
+    fun startActivityWithData(
+        activity: BaseActivity<*>, activityClass: Class<*>?, data: MutableList<Serializable>?, requestCode: Int,
+        finishAffinity: Boolean, finish: Boolean, blockBack: Boolean, getIntent: ((Intent) -> Intent)?, mask: Int
+    ) = startActivityWithData(
+        activity, activityClass, data ?: mutableListOf(), requestCode, finishAffinity, finish, blockBack, getIntent ?: { it }
+    )
+
+    /**
      * Returns envItem only when APP_ENV is 4; any other environment gets defaultItem.
      */
     fun <T> selectByEnv(defaultItem: T, envItem: T): T {
@@ -78,6 +92,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun logIfEnabled(message: String) {
         if (AppConfig.APP_LOGS == 1) {
             Log.e("app-logs", message)
@@ -103,6 +118,14 @@ object AppUtils {
         }
     }
 
+    /**
+     * The form the Java callers use: a null intent stands for the activity's own; the mask is not read.
+     */
+    @JvmStatic
+    fun forEachAppDataFromIntent(activity: Activity, intent: Intent?, action: (Any) -> Unit, mask: Int) =
+        forEachAppData(activity, intent ?: activity.intent, action)
+
+    @JvmStatic
     fun finishWithData(
         activity: Activity,
         vararg itemList: Serializable
@@ -121,11 +144,13 @@ object AppUtils {
     }
 
     // For allowed statuses: sigFlag 2 shows it, sigFlag 1 hides it; everything else shows it
+    @JvmStatic
     fun Transaction.shouldShowPassword() =
         if (isAllowedStatus() && sigFlag == 2) {
             true
         } else !(isAllowedStatus() && sigFlag == 1)
     //Allowed Statuses
+    @JvmStatic
     fun Transaction.isAllowedStatus() = cvm !in arrayOf(3, 6)
     fun startNextScreen(
         activity: BaseActivity<*>,

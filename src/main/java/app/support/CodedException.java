@@ -1,6 +1,6 @@
 package app.support;
 
-import app.checks.Checks;
+import checks.Checks;
 
 import java.io.IOException;
 

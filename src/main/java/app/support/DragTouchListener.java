@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import app.checks.Checks;
+import checks.Checks;
 
 /**
  * Moves the view inside its window while it is dragged.

@@ -3,17 +3,17 @@ package app.support;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.checks.Checks;
-import app.collections.Lambda;
-import app.core.Unit;
-import app.functions.Function1Block;
+import checks.Checks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import functions.Function1Block;
 import app.support.FormValidator.Validation;
 
 /**
  * When the flag is true, shows the validation message as the field error and moves focus to the
  * field.
  */
-public final class FocusErrorAction extends Lambda implements Function1Block<Validation, Unit> {
+public final class FocusErrorAction extends Lambda<Unit> implements Function1Block<Validation, Unit> {
 
     @Nullable
     private final Boolean action;

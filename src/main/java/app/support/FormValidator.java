@@ -7,10 +7,9 @@ import android.widget.EditText;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.checks.Checks;
-import app.text.ClassNameUtils;
-import app.text.PatternMatcher;
-import app.text.StringUtils;
+import checks.Checks;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -60,6 +59,11 @@ public final class FormValidator {
         return this;
     }
 
+    /** Runs the rules, showing the failing rule's message on its field. */
+    public final boolean validate() {
+        return validate(this, null, 1);
+    }
+
     /**
      * Stops at the first failing rule and returns false. Mask bit 1 turns on showing the error on
      * that field.
@@ -91,7 +95,7 @@ public final class FormValidator {
                     for (char c : charArray) {
                         Editable text = validation.getEditText().getText();
                         // Fails if the text contains any blocked char.
-                        if (ClassNameUtils.containsChar(text, c, false, 2)) {
+                        if (StringsKt.contains(text, c, false)) {
                             hasBlockedChar = true;
                             break;
                         }
@@ -155,8 +159,8 @@ public final class FormValidator {
                     // Accepts "5551234567", "555-1234567", "555.1234567", "555 1234567" or
                     // "(555)-1234567". Empty text fails.
                     boolean isInvalid = TextUtils.isEmpty(text) ? true
-                            : new PatternMatcher("\\d{10}").matches(text) || new PatternMatcher("\\d{3}[-\\.\\s]\\d{7}").matches(text) ? false
-                            : !new PatternMatcher("\\(\\d{3}\\)-\\d{7}").matches(text);
+                            : new Regex("\\d{10}").matches(text) || new Regex("\\d{3}[-\\.\\s]\\d{7}").matches(text) ? false
+                            : !new Regex("\\(\\d{3}\\)-\\d{7}").matches(text);
                     if (isInvalid) {
                         focusErrorAction.invoke(validation);
                         return false;
@@ -170,7 +174,7 @@ public final class FormValidator {
                     // fails.
                     boolean isContainsInList = false;
                     for (String item : ((ListValidation) validation).getTexts()) {
-                        if (StringUtils.equals(item, text, ignoreCase)) {
+                        if (StringsKt.equals(item, text, ignoreCase)) {
                             isContainsInList = true;
                             break;
                         }
@@ -251,6 +255,10 @@ public final class FormValidator {
          * Mask bit 1 puts DEFAULT_NAME in place of name. Bit 4 builds the message, and without it
          * the message is null.
          */
+        public RequiredValidation(String name, EditText editText) {
+            this(name, editText, null, 4);
+        }
+
         public RequiredValidation(String name, EditText editText, String message, int mask) {
             this(
                     ((mask & 1) != 0) ? DEFAULT_NAME : name,
@@ -300,6 +308,10 @@ public final class FormValidator {
          * Mask bit 2 uses DEFAULT_NAME and bit 8 builds a message, e.g. "This field minimum text
          * should be 7".
          */
+        public MinLengthValidation(int min, String name, EditText editText) {
+            this(min, name, editText, null, 8);
+        }
+
         public MinLengthValidation(int min, String name, EditText editText, String message, int mask) {
             this(
                     min,
@@ -439,6 +451,10 @@ public final class FormValidator {
          * Mask bit 1 names the other field "other field", bit 4 uses DEFAULT_NAME, and bit 16
          * builds "<name> does not match with <other>".
          */
+        public MatchValidation(String matchName, EditText editTextMatch, String name, EditText editText) {
+            this(matchName, editTextMatch, name, editText, null, 16);
+        }
+
         public MatchValidation(String matchName, EditText editTextMatch, String name, EditText editText, String message, int mask) {
             this(
                     ((mask & 1) != 0) ? "other field" : matchName,

@@ -4,14 +4,14 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import app.checks.Checks;
-import app.collections.Lambda;
-import app.functions.Function1Block;
+import checks.Checks;
+import kotlin.jvm.internal.Lambda;
+import functions.Function1Block;
 
 /**
  * Function that returns the intent it is given unchanged, after a non-null check.
  */
-public final class IntentIdentity extends Lambda implements Function1Block<Intent, Intent> {
+public final class IntentIdentity extends Lambda<Intent> implements Function1Block<Intent, Intent> {
 
     @NonNull
     public static final IntentIdentity INSTANCE = new IntentIdentity();

@@ -2,14 +2,14 @@ package app.support;
 
 import androidx.annotation.NonNull;
 
-import app.collections.Lambda;
-import app.core.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.functions.Function0Block;
 
 /**
  * Function that takes no arguments, does nothing and returns Unit.
  */
-public final class NoOpLambda extends Lambda implements Function0Block<Unit> {
+public final class NoOpLambda extends Lambda<Unit> implements Function0Block<Unit> {
 
     @NonNull
     public static final NoOpLambda INSTANCE = new NoOpLambda();

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Reports whether every permission the app checks at startup has been granted.
@@ -26,31 +26,31 @@ public final class PermissionChecker {
      */
     public final boolean hasAllPermissions(Context context) {
         // Fine and coarse location are both required, not either one.
-        boolean permissionFineAccess = PermissionCompat.checkSelfPermission(
+        boolean permissionFineAccess = ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
-                && PermissionCompat.checkSelfPermission(
+                && ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED;
 
         // Both read and write storage must be granted.
-        boolean permissionExternalStorage = PermissionCompat.checkSelfPermission(
+        boolean permissionExternalStorage = ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.READ_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
-                && PermissionCompat.checkSelfPermission(
+                && ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED;
 
-        boolean permissionBluetooth = PermissionCompat.checkSelfPermission(
+        boolean permissionBluetooth = ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.BLUETOOTH
         ) == PackageManager.PERMISSION_GRANTED;
 
-        boolean permissionPhone = PermissionCompat.checkSelfPermission(
+        boolean permissionPhone = ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.READ_PHONE_STATE
         ) == PackageManager.PERMISSION_GRANTED;

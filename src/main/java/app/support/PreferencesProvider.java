@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import app.checks.Checks;
+import checks.Checks;
 
 /**
  * Gives shared preferences tied to the application context.

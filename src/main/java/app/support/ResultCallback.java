@@ -22,6 +22,6 @@ public final class ResultCallback<O> implements ActivityResultCallback<ActivityR
     @Override
     public void onActivityResult(ActivityResult it) {
         // The request code is read when the result arrives, not when the launch is made.
-        this.baseActivity.handleResult(AppUtils.getActivityRequestCode(), it);
+        this.baseActivity.onActivityResult(AppUtils.getActivityRequestCode(), it);
     }
 }

@@ -2,16 +2,16 @@ package app.support;
 
 import androidx.annotation.NonNull;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.functions.Function0Block;
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import ui.base.BaseActivity;
 
 /**
  * Registers a result launcher on the activity. This has to run before the activity is started, as
  * registerForActivityResult demands.
  */
-public final class ResultLaunchersFactory extends Lambda implements Function0Block<Object> {
+public final class ResultLaunchersFactory extends Lambda<Object> implements Function0Block<Object> {
 
     @NonNull
     private final BaseActivity<?> baseActivity;
@@ -19,7 +19,7 @@ public final class ResultLaunchersFactory extends Lambda implements Function0Blo
     @Override
     public Object invoke() {
         return this.baseActivity.registerForActivityResult(
-            new StartActivityContract(),
+            new ActivityResultContracts.StartActivityForResult(),
             new ResultCallback<>(this.baseActivity)
         );
     }

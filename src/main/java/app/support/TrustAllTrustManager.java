@@ -13,7 +13,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import app.checks.Checks;
+import checks.Checks;
 
 /**
  * Every trust decision goes to the first X509TrustManager of the default TrustManagerFactory.

@@ -3,14 +3,14 @@ package app.support;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.functions.Function0Block;
 import ui.base.BaseActivity;
 
 /**
  * Sets the activity's content view to its layout and returns the data binding for it.
  */
-public final class ViewBindingsFactory extends Lambda implements Function0Block<Object> {
+public final class ViewBindingsFactory extends Lambda<Object> implements Function0Block<Object> {
 
     @NonNull
     private final BaseActivity<?> baseActivity;

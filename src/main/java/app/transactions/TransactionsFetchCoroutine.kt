@@ -2,18 +2,18 @@ package app.transactions
 
 import android.content.Context
 import app.download.ApiListener
-import app.download.apiCall
+import app.download.apiRequest
 import app.payment.request.ListTxRequest
 import com.obbevel.taponphone.ui.transactions.TransactionsViewModel
 import data.repository.continuations.OpenTxListContinuation
 
 /**
- * Passes the same request to both the continuation and apiCall; a null request is forwarded
+ * Passes the same request to both the continuation and apiRequest; a null request is forwarded
  * unchanged.
  */
 internal suspend fun TransactionsViewModel.fetchTransactions(context: Context?, apiRequest: Int, request: ListTxRequest?, apiListener: ApiListener) {
-    apiCall(
-        OpenTxListContinuation(apiRequest, repository = repository, requestData = request),
-        context, requestData = request, apiListener = apiListener
+    app.download.apiRequest(
+        OpenTxListContinuation(apiRequest, repository = TransactionsViewModel.getRepository(this), request = request)::invoke,
+        context!!, tag = request, apiListener = apiListener
     )
 }

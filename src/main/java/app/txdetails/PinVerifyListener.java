@@ -12,13 +12,15 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Objects;
 
 import checks.Checks;
-import lazy.factory.BundleUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.DialogManager;
 import app.model.Transaction;
 import app.model.User;
 import app.util.ViewModelScopes;
 import security.PinHasher;
-import util.SessionTracker;
+import session.SessionTracker;
 
 public final class PinVerifyListener implements DialogManager.DialogInputListener {
     @Override
@@ -57,13 +59,12 @@ public final class PinVerifyListener implements DialogManager.DialogInputListene
             Checks.checkNotNullParameter(applicationContext, "context");
             Checks.checkNotNullParameter(txId, "txId");
             Checks.checkNotNullParameter(apiListener, "apiListener");
-            BundleUtils.launch(ViewModelScopes.viewModelScope(vm), null, null,
-                    new VoidTransactionCoroutine(vm, applicationContext, txId, activity, null), 3, null);
+            BuildersKt.launch(ViewModelScopes.viewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new VoidTransactionCoroutine(vm, applicationContext, txId, activity, null));
         } else {
             String message = activity.getString(R.string.enter_valid_pin);
             Checks.checkNotNullExpressionValue(message, "getString(R.string.enter_valid_pin)");
-            DialogManager.showAlert(activity.getAppDialog(), null,
-                    message, 0L, 5);
+            activity.getAppDialog().showAlert(message);
         }
 
     }

@@ -8,7 +8,7 @@ import com.obbevel.taponphone.ui.details.TxDetailsActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.HiltViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import lazy.factory.GeneratedComponent;
 
@@ -52,7 +52,7 @@ public abstract class TxDetailsBaseActivity<
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelHelper.createFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -9,7 +9,7 @@ import com.obbevel.taponphone.ui.receipt.ReceiptActivity;
 import java.io.Serializable;
 
 import checks.Checks;
-import lazy.factory.BundleUtils;
+import kotlin.collections.CollectionsKt;
 import app.dialog.DialogManager;
 import app.model.Transaction;
 import app.support.AppUtils;
@@ -38,7 +38,7 @@ public final class TxDetailsClickListener implements View.OnClickListener {
                 Object transaction = activity.getViewModel().getTransaction().getValue();
                 Checks.checkNotNull(transaction);
                 extras[0] = (Serializable) transaction;
-                AppUtils.openActivity(activity, ReceiptActivity.class, BundleUtils.toExtras(extras), 0, false, false, false, null, 124);
+                AppUtils.INSTANCE.startActivityWithData(activity, ReceiptActivity.class, CollectionsKt.mutableListOf(extras), 0, false, false, false, it -> it);
                 break;
             }
             default: {
@@ -53,7 +53,7 @@ public final class TxDetailsClickListener implements View.OnClickListener {
                 String amountText = null;
                 if (transaction != null) {
                     StringBuilder builder = new StringBuilder();
-                    Number currency = transaction.getCurrency();
+                    Number currency = transaction.getCurrencyType();
                     String currencyText;
                     if (currency == null) {
                         currencyText = null;
@@ -70,7 +70,7 @@ public final class TxDetailsClickListener implements View.OnClickListener {
                 args[0] = amountText;
                 String message = activity.getString(R.string.void_message, args);
                 Checks.checkNotNullExpressionValue(message, "getString(R.string.void_message, viewModel.transaction.value?.toStringAmount())");
-                DialogManager.show(dialog, type, 0, title, message, true, null, null, new VoidDialogListener(activity), 96);
+                dialog.show(type, 0, title, message, true, null, null, new VoidDialogListener(activity));
                 break;
             }
         }

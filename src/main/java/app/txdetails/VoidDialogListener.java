@@ -18,8 +18,7 @@ public final class VoidDialogListener implements DialogManager.DialogInputListen
     @Override
     public void onConfirmed(int dialogType, @NotNull String input) {
         Checks.checkNotNullParameter(input, "input");
-        DialogManager.show(
-                activity.getAppDialog(),
+        activity.getAppDialog().show(
                 DialogManager.DialogType.INPUT_PIN,
                 0,
                 activity.getString(R.string.pin) ,
@@ -27,8 +26,7 @@ public final class VoidDialogListener implements DialogManager.DialogInputListen
                 false,
                 null,
                 null,
-                new PinVerifyListener(activity),
-                96);
+                new PinVerifyListener(activity));
     }
 
     public VoidDialogListener(TxDetailsActivity activity) {

@@ -2,7 +2,7 @@ package app.txdetails
 
 import android.content.Context
 import app.download.ApiListener
-import app.download.apiCall
+import app.download.apiRequest
 import app.payment.request.VoidRequest
 import com.obbevel.taponphone.ui.details.TxDetailsViewModel
 import data.repository.continuations.VoidTxContinuation
@@ -11,8 +11,8 @@ suspend fun TxDetailsViewModel.voidTxCoroutine(
     context: Context, txId: String, listener: ApiListener
 ) {
     val request = VoidRequest(txId)
-    val continuation = VoidTxContinuation(this@voidTxCoroutine.repository, request)
-    // Returns whatever apiCall returns, with the void request and its continuation bound to this
+    val continuation = VoidTxContinuation(TxDetailsViewModel.`access$getRepository`(this@voidTxCoroutine), request)
+    // Returns whatever apiRequest returns, with the void request and its continuation bound to this
     // view model's repository.
-    return apiCall(continuation, context, request, listener)
+    return apiRequest(continuation::invoke, context, request, listener)
 }

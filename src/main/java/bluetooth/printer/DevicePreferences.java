@@ -1,6 +1,6 @@
 package bluetooth.printer;
 
-import a9.d_2;
+import kotlin.Lazy;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
@@ -13,15 +13,15 @@ import androidx.lifecycle.LiveData;
 
 import app.bluetooth.BluetoothPrinterPresenter;
 import app.bluetooth.PrinterCommands;
-import app.device.BluetoothDevice2;
+import app.bluetooth.BluetoothDevice2;
 
-import f4.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.factory.c_2;
+import kotlin.LazyKt;
 
-import j9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import r9.l_2;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -36,22 +36,22 @@ public final class DevicePreferences {
     getDefaultDeviceAddress(Context context) {
         PrinterPrefs prefs;
 
-        e_2.i(
+        Intrinsics.checkNotNullParameter(
             context, "<this>");
 
         prefs = PrinterPrefs.INSTANCE;
 
-        e_2.i(
+        Intrinsics.checkNotNullParameter(
             context, "context");
 
-        if (e_2.e(PrinterPrefs.getAddressLiveData().d(), "")) {
+        if (Intrinsics.areEqual(PrinterPrefs.getAddressLiveData().getValue(), "")) {
             String loadedAddress;
             // The file name and key must match those used by saveDefaultDeviceAddress.
             SharedPreferences shardPref = context
                 .getSharedPreferences(
                     PrinterPrefs.class.getName(),
                     Context.MODE_PRIVATE);
-            e_2.h(
+            Intrinsics.checkNotNullExpressionValue(
                 shardPref,
                 "context.getSharedPreferences" +
                 "(this::class.java.name, Context.MODE_PRIVATE)");
@@ -64,7 +64,7 @@ public final class DevicePreferences {
             // once.
             PrinterPrefs
                 .getAddressLiveData()
-                .k(loadedAddress == null ?
+                .setValue(loadedAddress == null ?
                     null :
                     loadedAddress.length() == 0 ?
                         "DEFAULT" :
@@ -87,7 +87,7 @@ public final class DevicePreferences {
 
     public static final boolean
     writeBytes(BluetoothDevice2 blDevice, byte[] message) {
-        e_2.i(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         // The try is the body of this if. When the device is not CONNECTED, control falls through
         // to return false.
@@ -101,7 +101,7 @@ public final class DevicePreferences {
             if (printerStreamsRef != null) {
                 OutputStream outputStream = printerStreamsRef.outputStream;
                 if (outputStream == null) {
-                    e_2.z("outputStream");
+                    Intrinsics.throwUninitializedPropertyAccessException("outputStream");
                     throw null;
                 }
                 outputStream.write(message);
@@ -118,18 +118,18 @@ public final class DevicePreferences {
 
     public static final void
     saveDefaultDeviceAddress(Context c, LiveData<String> defaultAddress) {
-    e_2.i(c, "<this>");
+    Intrinsics.checkNotNullParameter(c, "<this>");
 
     PrinterPrefs prefs = PrinterPrefs.INSTANCE;
     // The holder is updated first, and its value is then what gets written to preferences.
-    String address = defaultAddress.d();
-            e_2.g(address);
-    PrinterPrefs.getAddressLiveData().k(address);
+    String address = defaultAddress.getValue();
+            Intrinsics.checkNotNull(address);
+    PrinterPrefs.getAddressLiveData().setValue(address);
 
     SharedPreferences shardPref = c.getSharedPreferences(
             PrinterPrefs.class.getName(),
             Context.MODE_PRIVATE);
-    e_2.h(
+    Intrinsics.checkNotNullExpressionValue(
             shardPref,
             "context.getSharedPreferences(" +
         "this::class.java.name, Context.MODE_PRIVATE)");
@@ -138,7 +138,7 @@ public final class DevicePreferences {
     // disk.
     shardPref.edit().putString(
             "DEFAULT_DEVICE_ADDRESS",
-            PrinterPrefs.getAddressLiveData().d()).apply();
+            PrinterPrefs.getAddressLiveData().getValue()).apply();
     }
 
     /**
@@ -166,7 +166,7 @@ public final class DevicePreferences {
             for (int remainDiff = 8 - remainderWidth;
                     remainDiff > 0;
                     --remainDiff)
-                binaryPad = e_2.x(binaryPad, "0");
+                binaryPad = Intrinsics.stringPlus(binaryPad, "0");
         }
 
         {
@@ -205,17 +205,17 @@ public final class DevicePreferences {
             for (int ix = 0; row.length() > ix; ix += 8) {
                 String binaryByteHead = null;
                 binaryByteHead = row.substring(ix, ix + 8);
-                e_2.h(
+                Intrinsics.checkNotNullExpressionValue(
                     binaryByteHead, "(this as java.lang.Strin" +
                         "\u2026ing(startIndex, endIndex)");
                 String nibble1 = null;
                 nibble1 = binaryByteHead.substring(0, 4);
-                e_2.h(
+                Intrinsics.checkNotNullExpressionValue(
                     nibble1, "(this as java.lang.Strin" +
                         "\u2026ing(startIndex, endIndex)");
                 String nibble2 = null;
                 nibble2 = binaryByteHead.substring(4, 8);
-                e_2.h(
+                Intrinsics.checkNotNullExpressionValue(
                     nibble2, "(this as java.lang.Strin" +
                         "\u2026ing(startIndex, endIndex)");
                 String hexByteHead = "";
@@ -225,24 +225,24 @@ public final class DevicePreferences {
                 for (int digitIndex = 0;
                         NibbleTable.BINARY.length > digitIndex;
                         ++digitIndex) {
-                    if (e_2.e(
+                    if (Intrinsics.areEqual(
                             nibble1,
                             NibbleTable.BINARY[digitIndex])) {
                         String nibbleBits = "0123456789ABCDEF";
                         String nibbleHex = null;
                         nibbleHex = nibbleBits
                                     .substring(digitIndex, digitIndex + 1);
-                        e_2.h(
+                        Intrinsics.checkNotNullExpressionValue(
                             nibbleHex, "(this as java.lang.Strin" +
                                 "\u2026ing(startIndex, endIndex)");
-                        hexByteHead = e_2.x(hexByteHead, nibbleHex);
+                        hexByteHead = Intrinsics.stringPlus(hexByteHead, nibbleHex);
                     }
                 }
 
                 for (int digitIndex = 0;
                         NibbleTable.BINARY.length > digitIndex;
                         ++digitIndex) {
-                    if (e_2.e(
+                    if (Intrinsics.areEqual(
                             nibble2,
                             NibbleTable.BINARY[digitIndex])) {
                         String nibbleBits = "0123456789ABCDEF";
@@ -250,11 +250,11 @@ public final class DevicePreferences {
                         nibbleHex = nibbleBits
                             .substring(digitIndex, digitIndex + 1);
 
-                        e_2.h(
+                        Intrinsics.checkNotNullExpressionValue(
                             nibbleHex, "(this as java.lang.Strin" +
                                 "\u2026ing(startIndex, endIndex)");
 
-                        hexByteHead = e_2.x(hexByteHead, nibbleHex);
+                        hexByteHead = Intrinsics.stringPlus(hexByteHead, nibbleHex);
                     }
                 }
 
@@ -300,11 +300,11 @@ public final class DevicePreferences {
         }
         else {
             if (widthMSB.length() == 1) {
-                widthMSB = e_2.x("0", widthMSB);
+                widthMSB = Intrinsics.stringPlus("0", widthMSB);
             }
 
             if (widthLSB.length() == 1) {
-                widthLSB = e_2.x("0", widthLSB);
+                widthLSB = Intrinsics.stringPlus("0", widthLSB);
             }
 
             value = bitmapHeight;
@@ -323,9 +323,9 @@ public final class DevicePreferences {
             heightMSB = Integer.toHexString(n);
             if (heightMSB.length() <= 2) {
                 String paddedHeightMSB = heightMSB.length() == 1 ?
-                    e_2.x("0", heightMSB) : heightMSB;
+                    Intrinsics.stringPlus("0", heightMSB) : heightMSB;
                 String paddedHeightLSB = heightLSB.length() == 1 ?
-                    e_2.x("0", heightLSB) : heightLSB;
+                    Intrinsics.stringPlus("0", heightLSB) : heightLSB;
 
                 ArrayList<String> commandRows = new ArrayList();
                 // The low byte comes before the high byte for both width and height. Each hex
@@ -339,28 +339,28 @@ public final class DevicePreferences {
                 for (String hexRow : commandRows) {
                     byte[] rowBytes;
                     // A zero-width bitmap produces empty hex rows, which take the null branch.
-                    if (hexRow != null && !e_2.e(hexRow, "")) {
+                    if (hexRow != null && !Intrinsics.areEqual(hexRow, "")) {
                         String upperRow = hexRow.toUpperCase();
-                        e_2.h(upperRow, "(this as java.lang.String).toUpperCase()");
+                        Intrinsics.checkNotNullExpressionValue(upperRow, "(this as java.lang.String).toUpperCase()");
                         int byteCount = upperRow.length() / 2;
                         char[] hexChars = upperRow.toCharArray();
-                        e_2.h(hexChars, "(this as java.lang.String).toCharArray()");
+                        Intrinsics.checkNotNullExpressionValue(hexChars, "(this as java.lang.String).toCharArray()");
                         rowBytes = new byte[byteCount];
 
                         // Each character pair becomes one byte, with the first character shifted
                         // into the high four bits.
                         for (int byteIndex = 0; byteCount > byteIndex; ++byteIndex) {
                             int charIndex = byteIndex * 2;
-                            int highNibble = (byte) l_2.V(
-                                "0123456789ABCDEF", hexChars[charIndex], 0, false, 6) << 4;
-                            rowBytes[byteIndex] = (byte) ((byte) l_2.V(
-                                "0123456789ABCDEF", hexChars[charIndex + 1], 0, false, 6)
+                            int highNibble = (byte) StringsKt.indexOf(
+                                "0123456789ABCDEF", hexChars[charIndex], 0, false) << 4;
+                            rowBytes[byteIndex] = (byte) ((byte) StringsKt.indexOf(
+                                "0123456789ABCDEF", hexChars[charIndex + 1], 0, false)
                                 | highNibble);
                         }
                     }
                     else { rowBytes = null; }
 
-                    e_2.g(rowBytes);
+                    Intrinsics.checkNotNull(rowBytes);
                     byteRows.add(rowBytes);
                 }
 
@@ -392,15 +392,15 @@ public final class DevicePreferences {
      * Each char keeps only its low 8 bits: 'é' (0xE9) stays 0xE9, while '€' (0x20AC) becomes 0xAC.
      */
     public static final byte[] stringToBytes(String text) {
-        e_2.i(text, "<this>");
-        e_2.i(text, "text");
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        Intrinsics.checkNotNullParameter(text, "text");
 
         byte[] bytes;
         try {
             bytes = new byte[text.length()];
             char[] chars = (text).toCharArray();
 
-            e_2.h(chars, "(this as java.lang.String).toCharArray()");
+            Intrinsics.checkNotNullExpressionValue(chars, "(this as java.lang.String).toCharArray()");
 
             int indexOfByte = 0;
             int indexByte = 0;
@@ -417,27 +417,27 @@ public final class DevicePreferences {
         return bytes;
     }
 
-    public static final d_2<BluetoothPrinterPresenter>
+    public static final Lazy<BluetoothPrinterPresenter>
     lazyPrinterManager(Context c) {
-        return c_2.l(new a_2() {
+        return LazyKt.lazy(new Function0() {
             private final
             Context capturedContext = c;
 
             @Override
-            public BluetoothPrinterPresenter b() {
+            public BluetoothPrinterPresenter invoke() {
                 Context context = capturedContext;;
-                e_2.i(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
 
                 // The presenter is created once and shared. Later calls reuse it with the context
                 // it was built from, not this one.
                 if (BluetoothPrinterPresenter.instance == null) {
                     BluetoothPrinterPresenter.instance
-                        = new BluetoothPrinterPresenter(context, null);
+                        = new BluetoothPrinterPresenter(context);
                 }
 
                 BluetoothPrinterPresenter
                     printerManager = BluetoothPrinterPresenter.instance;
-                e_2.g(printerManager);
+                Intrinsics.checkNotNull(printerManager);
                 return printerManager;
             }
         });
@@ -445,7 +445,7 @@ public final class DevicePreferences {
 
     public static final BluetoothDevice2.ConnectionState
     bondStateOf(BluetoothDevice blDevice) {
-    e_2.i(blDevice, "<this>");
+    Intrinsics.checkNotNullParameter(blDevice, "<this>");
         // Any bond state other than the three listed maps to NONE.
         switch (blDevice.getBondState()) {
             case BluetoothDevice.BOND_BONDED:
@@ -471,7 +471,7 @@ public final class DevicePreferences {
         Canvas c = new Canvas(newBitmap);
         c.drawColor(color);
         c.drawBitmap(bitmap, 0, 0, null);
-        e_2.h(
+        Intrinsics.checkNotNullExpressionValue(
             newBitmap, "newBitmap");;
         return newBitmap;
     }
@@ -490,4 +490,31 @@ public final class DevicePreferences {
         sendSetupCommands($this$writeAll);
         return true;
     }
+
+    /*
+     * The same members under the names the printing screens call them by: the receipt screen
+     * (print, printBytes, toBytes, rasterize, buildRasterCommand, bluetoothPrinter) and the printer
+     * screen's test print (sendBytes, printLine, textToBytes, toMonochrome, toRasterBytes).
+     */
+    public static final boolean print(BluetoothDevice2 device, byte[]... list) { return writeAll(device, list); }
+
+    public static final boolean sendBytes(BluetoothDevice2 device, byte[]... list) { return writeAll(device, list); }
+
+    public static final boolean printBytes(BluetoothDevice2 device, byte[] message) { return writeBytes(device, message); }
+
+    public static final boolean printLine(BluetoothDevice2 device, byte[] message) { return writeBytes(device, message); }
+
+    public static final byte[] toBytes(String text) { return stringToBytes(text); }
+
+    public static final byte[] textToBytes(String text) { return stringToBytes(text); }
+
+    public static final Bitmap rasterize(Bitmap bitmap, int color) { return withBackgroundColor(bitmap, color); }
+
+    public static final Bitmap toMonochrome(Bitmap bitmap, int color) { return withBackgroundColor(bitmap, color); }
+
+    public static final byte[] buildRasterCommand(Bitmap bmp) { return bitmapToRasterData(bmp); }
+
+    public static final byte[] toRasterBytes(Bitmap bmp) { return bitmapToRasterData(bmp); }
+
+    public static final Lazy<BluetoothPrinterPresenter> bluetoothPrinter(Context c) { return lazyPrinterManager(c); }
 }

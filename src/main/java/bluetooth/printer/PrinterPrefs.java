@@ -1,26 +1,25 @@
 package bluetooth.printer;
 
-import a9.d_2;
-import a9.g_2;
+import kotlin.Lazy;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import lazy.factory.c_2;
+import kotlin.LazyKt;
 
-import j9.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class PrinterPrefs {
     /**
      * Starts out holding the empty string, which getDefaultDeviceAddress treats as not yet loaded.
      */
-    public static final d_2 addressHolder = c_2.l(new a_2() {
+    public static final Lazy addressHolder = LazyKt.lazy(new Function0() {
         @Override
-        public t_2<String>
-        b() { return new t_2<>(""); }
+        public MutableLiveData<String>
+        invoke() { return new MutableLiveData<>(""); }
     });
     public static final PrinterPrefs INSTANCE = null;
 
 
-    public static t_2<String>
-    getAddressLiveData() { return (t_2<String>) ((g_2) addressHolder).getValue(); }
+    public static MutableLiveData<String>
+    getAddressLiveData() { return (MutableLiveData<String>) ((Lazy) addressHolder).getValue(); }
 }

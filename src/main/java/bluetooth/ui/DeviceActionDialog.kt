@@ -3,7 +3,7 @@ package bluetooth.ui
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import app.bluetooth.BluetoothDevice2
-import app.bluetooth.DevicePreferences
+import bluetooth.printer.DevicePreferences
 import com.obbevel.taponphone.R
 
 class DeviceActionDialog(
@@ -13,12 +13,12 @@ class DeviceActionDialog(
     override fun showMenu(device: BluetoothDevice2) {
         val optionsSet = LinkedHashSet<String>()
         val isDefault =
-            DevicePreferences.getInstance(context).defaultAddress() == device.address
+            DevicePreferences.getDefaultDeviceAddress(context).value == device.address
         val defaultString: String =
             if (isDefault) context.getString(R.string.clear_default) else context.getString(R.string.set_as_default)
         optionsSet.add(defaultString)
 
-        if (device.state == BluetoothDevice2.ConnectionState.CONNECTED) {
+        if (device.connectionState == BluetoothDevice2.ConnectionState.CONNECTED) {
             val testString: String = context.getString(R.string.print_test)
             optionsSet.add(testString)
             val unpairString =  context.getString(R.string.unpair)

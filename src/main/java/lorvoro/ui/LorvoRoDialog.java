@@ -37,9 +37,9 @@ import java.util.Date;
 import java.util.List;
 
 import databinding.DialogBinding;
-import databinding.PickerBinding;
+import app.binding.PickerBinding;
 
-import locale.LocaleHelper;
+import config.LocaleHelper;
 
 /**
  * A single fragment that renders one of several dialog kinds (error, progress, prompt, input,
@@ -86,7 +86,7 @@ public class LorvoRoDialog extends DialogFragment {
 
             if(listener!=null)
             {
-               if(listener.onButtonClick(cid,view))
+               if(listener.onDialogClick(cid,view))
                    dismiss(); //success
             }
 
@@ -161,7 +161,7 @@ public class LorvoRoDialog extends DialogFragment {
           * Return true to close the dialog after this click; false keeps it open unless the button
           * was OK.
           */
-         boolean onButtonClick(int cid, View button);
+         boolean onDialogClick(int cid, View button);
     }
 
 
@@ -390,17 +390,17 @@ public class LorvoRoDialog extends DialogFragment {
                 dialog.dismiss();
                 if(v.getId()==binding.rowCard.getId())
                 {
-                    ((PaymentMethodSelectListener) pickerDialogListener).onSelect(PaymentConstants.CARD);
+                    ((PaymentMethodSelectListener) pickerDialogListener).onPicked(PaymentConstants.CARD);
                 }
 
                 if(v.getId()==binding.rowAlipay.getId())
                 {
-                    ((PaymentMethodSelectListener) pickerDialogListener).onSelect(PaymentConstants.WALLET_ALIPAY);
+                    ((PaymentMethodSelectListener) pickerDialogListener).onPicked(PaymentConstants.WALLET_ALIPAY);
                 }
 
                 if(v.getId()==binding.rowLorvoRo.getId())
                 {
-                    ((PaymentMethodSelectListener) pickerDialogListener).onSelect(PaymentConstants.WALLET_LORVORO);
+                    ((PaymentMethodSelectListener) pickerDialogListener).onPicked(PaymentConstants.WALLET_LORVORO);
                 }
 
             }

@@ -3,10 +3,10 @@ package lorvoro.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import model.UserProfile;
+import account.UserProfile;
 
-import y5.j_2;
-import y5.k_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class PrefsStorage {
 
@@ -21,7 +21,7 @@ public class PrefsStorage {
         SharedPreferences preferences = context.getSharedPreferences(PREF,Context.MODE_PRIVATE);
         String value = preferences.getString(key, null);
 
-        T objectValue = createJsonConverter().c(value, clazz);
+        T objectValue = createJsonConverter().fromJson(value, clazz);
         return objectValue;
     }
 
@@ -29,10 +29,10 @@ public class PrefsStorage {
      * Builds a fresh converter on every call; all reads and writes go through this same
      * configuration so stored JSON stays readable.
      */
-    public static j_2 createJsonConverter() {
-        k_2 jsonBuilder = new k_2();
-        jsonBuilder.a = jsonBuilder.a.f();
-        return jsonBuilder.a();
+    public static Gson createJsonConverter() {
+        GsonBuilder jsonBuilder = new GsonBuilder();
+        jsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        return jsonBuilder.create();
     }
 
     public static boolean saveObject(Context context, String key,Object value)
@@ -40,7 +40,7 @@ public class PrefsStorage {
 
         SharedPreferences preferences = context.getSharedPreferences(PREF,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        String objectValue = createJsonConverter().h(value);
+        String objectValue = createJsonConverter().toJson(value);
         editor.putString(key, objectValue);
         // commit() writes synchronously and returns whether the write succeeded; avoid it on the
         // main thread for large values.
@@ -51,7 +51,7 @@ public class PrefsStorage {
     {
         SharedPreferences preferences = context.getSharedPreferences(PREF,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        String objectValue = createJsonConverter().h(config);
+        String objectValue = createJsonConverter().toJson(config);
         // Same store as saveObject, under the fixed key "PROFILE", so getObject with that key
         // reads it back.
         editor.putString("PROFILE", objectValue);

@@ -1,7 +1,7 @@
 package payment.response;
 
 import app.compat.StringBuilders;
-import util.checks.Checks;
+import checks.Checks;
 
 /**
  * Equal when the ids match, with null-aware comparison, and the statuses match.

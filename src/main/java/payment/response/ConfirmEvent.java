@@ -1,6 +1,6 @@
 package payment.response;
 
-import util.checks.Checks;
+import checks.Checks;
 
 /**
  * Carries only a status string. Equality and hash depend on it alone.

@@ -3,15 +3,15 @@ package payment.response;
 import java.util.List;
 
 import app.model.Transaction;
-import app.annotations.FieldName;
-import util.checks.Checks;
+import com.google.gson.annotations.SerializedName;
+import checks.Checks;
 
 public final class ListTxResponse {
     private int count;
     /**
      * Filled from either "liOpenTxArray" or "liClosedTxArray", so one class serves both listings.
      */
-    @FieldName(value = "liOpenTxArray", alternate = "liClosedTxArray")
+    @SerializedName(value = "liOpenTxArray", alternate = "liClosedTxArray")
     private List<Transaction> array;
 
     public final List<Transaction> getArray() {

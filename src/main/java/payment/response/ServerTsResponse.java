@@ -1,6 +1,6 @@
 package payment.response;
 
-import util.checks.Checks;
+import checks.Checks;
 
 /**
  * Holds the server time string as received. Equality and hash depend on it alone.

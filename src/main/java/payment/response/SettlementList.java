@@ -2,14 +2,14 @@ package payment.response;
 
 import java.util.List;
 
-import app.annotations.FieldName;
+import com.google.gson.annotations.SerializedName;
 import app.model.Settlement;
 
 public final class SettlementList {
     /**
      * Read from "sales_summary". The getter returns this same list, not a copy.
      */
-    @FieldName("sales_summary")
+    @SerializedName("sales_summary")
     private final List<Settlement> summaryList;
 
     public SettlementList(List<Settlement> summaryList) {

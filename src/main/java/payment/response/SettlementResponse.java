@@ -1,6 +1,6 @@
 package payment.response;
 
-import util.checks.Checks;
+import checks.Checks;
 
 public final class SettlementResponse {
     private int totalSales;

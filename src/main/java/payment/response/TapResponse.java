@@ -1,7 +1,7 @@
 package payment.response;
 
 import app.compat.StringBuilders;
-import util.checks.Checks;
+import checks.Checks;
 import util.hash.HashUtil;
 
 /**

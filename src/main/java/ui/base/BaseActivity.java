@@ -10,12 +10,12 @@ import com.google.gson.Gson;
 import com.obbevel.taponphone.R;
 import com.obbevel.taponphone.ui.auth.LoginActivity;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.Serializable;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 import app.callbacks.ClickHandler;
 import app.dialog.DialogManager;
 import app.download.ApiListener;
@@ -30,12 +30,12 @@ import app.support.ViewBindingsFactory;
  * Shared base for screens: binding, result launcher and dialog manager are created lazily on first
  * access, and navigation flags come from intent extras.
  */
-public abstract class BaseActivity<VB extends ViewDataBinding> extends h_2 implements ApiListener, DialogManager.DialogInputListener {
+public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompatActivity implements ApiListener, DialogManager.DialogInputListener {
 
     public static final int DEFAULT_CODE = 0;
-    private final a9.d_2 bindingDelegate = g8.c_2.l(new ViewBindingsFactory(this));
-    private final a9.d_2 resultLauncherDelegate = g8.c_2.l(new ResultLaunchersFactory(this));
-    private final a9.d_2 appDialogDelegate = g8.c_2.l(new AppDialogsFactory(this));
+    private final kotlin.Lazy bindingDelegate = kotlin.LazyKt.lazy(new ViewBindingsFactory(this));
+    private final kotlin.Lazy resultLauncherDelegate = kotlin.LazyKt.lazy(new ResultLaunchersFactory(this));
+    private final kotlin.Lazy appDialogDelegate = kotlin.LazyKt.lazy(new AppDialogsFactory(this));
     private String activityFrom = "";
     private boolean blockBack;
 
@@ -49,13 +49,13 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends h_2 imple
         // fails at that logging line.
         if (getBinding() != null) {
             VB binding = this.getBinding();
-            binding.B(this);
+            binding.setLifecycleOwner(this);
         }
         // Touching the delegate here forces the result launcher to register during onCreate,
         // before the activity is started.
         resultLauncherDelegate.getValue();
         VB binding = this.getBinding();
-        AppUtils.logIfEnabled("resultLauncher is registered " + ((k9.c_2) k9.k_2.a(binding.getClass())).b());
+        AppUtils.logIfEnabled("resultLauncher is registered " + ((kotlin.jvm.internal.ClassReference) kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(binding.getClass())).getSimpleName());
         // Action events in the intent set the back-blocking flag or the origin screen; other data
         // items are ignored.
         AppUtils.forEachAppDataFromIntent(this,
@@ -70,7 +70,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends h_2 imple
                                 break;
                         }
                     }
-                    return a9.k_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }, 1
         );
     }
@@ -81,23 +81,23 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends h_2 imple
         return (VB) bindingDelegate.getValue();
     }
 
-    public final c_2<Intent> getResultLauncher() {
-        return (c_2) resultLauncherDelegate.getValue();
+    public final ActivityResultLauncher<Intent> getResultLauncher() {
+        return (ActivityResultLauncher<Intent>) resultLauncherDelegate.getValue();
     }
 
     public final DialogManager getAppDialog() {
         return (DialogManager) appDialogDelegate.getValue();
     }
 
-    public void onActivityResult(int requestCode, a_2 result) {
-        if (result.n != null) {
-            AppUtils.logIfEnabled("onActivityResult: " + result.n);
+    public void onActivityResult(int requestCode, ActivityResult result) {
+        if (result.getData() != null) {
+            AppUtils.logIfEnabled("onActivityResult: " + result.getData());
         }
     }
 
     @Override
     public void onResponse(Object request, Object response) {
-        AppUtils.logIfEnabled("onApiSuccess => response(" + ((k9.c_2) k9.k_2.a(response.getClass())).b() + "): " + new Gson().toJson(response) + " | request(" + ((k9.c_2) k9.k_2.a(request.getClass())).b() + "): " + new Gson().toJson(request));
+        AppUtils.logIfEnabled("onApiSuccess => response(" + ((kotlin.jvm.internal.ClassReference) kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(response.getClass())).getSimpleName() + "): " + new Gson().toJson(response) + " | request(" + ((kotlin.jvm.internal.ClassReference) kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(request.getClass())).getSimpleName() + "): " + new Gson().toJson(request));
     }
 
     @Override
@@ -137,19 +137,19 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends h_2 imple
         String string = getString(R.string.error);
         // The error's own code becomes the dialog id, so a failure code equal to 1002 or 10001
         // would also log out on cancel.
-        DialogManager.showDialog$default(appDialog, dialogType, code, string, error.getMessage(), false, null, null, this, 96);
+        appDialog.show(dialogType, code, string, error.getMessage(), false, null, null, this);
     }
 
     @Override
     public void onCancel(Object request) {
         DialogManager appDialog = getAppDialog();
         String string = getString(R.string.please_wait);
-        DialogManager.showProgress$default(appDialog, string, false, 2);
+        appDialog.showProgress(string, true);
     }
 
     public void logout() {
         // Opens the login screen with an APP_LOGOUT event so it can clear state.
-        AppUtils.startActivityWithData(this, LoginActivity.class, g8.c_2.a(new Serializable[]{
+        AppUtils.startActivityWithData(this, LoginActivity.class, kotlin.collections.CollectionsKt.arrayListOf(new Serializable[]{
                 new ActionEvent(ActionEvent.ActionType.APP_LOGOUT, null, 2)}),
                 0, true, false, false, null, 116);
     }

@@ -32,7 +32,7 @@ public final class SessionObserver<T> implements Observer<T> {
 
          // Dialog id 1002 is the one onCancelled treats as a logout trigger, so dismissing it
          // returns to login.
-         DialogManager.showDialog$default(appDialog, dialogType, 1002, string, string2, false, null, null, this.baseActivity, 96);
+         appDialog.show(dialogType, 1002, string, string2, false, null, null, this.baseActivity);
       }
    }
 }

@@ -3,12 +3,12 @@ package app.home.actions;
 import com.obbevel.taponphone.ui.home.HomeActivity;
 import com.obbevel.taponphone.ui.widget.PreventEditText;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.databinding.AlertDialogBinding;
 import app.support.NfcUtils;
-import core.Unit;
+import kotlin.Unit;
 import functions.Function1Block;
-import runtime.Checks;
+import checks.Checks;
 
 /**
  * Arity 1: receives the dialog's binding and prepares its input field before the dialog is shown.
@@ -28,7 +28,7 @@ public final class EditTextSetupLambda extends Lambda implements Function1Block 
         PreventEditText edittext_input = it.edittextInput;
         Checks.checkNotNullExpressionValue(edittext_input, "it.edittextInput");
         // The activity is passed so the input setup can bind to this screen's NFC handling.
-        NfcUtils.setupInput(edittext_input, activity);
+        NfcUtils.focusAndShowKeyboard(edittext_input, activity);
         // Returns Unit because the dialog only needs this for its side effect.
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import com.obbevel.lorvoro.LorvoRoProfileActivity;
 import com.obbevel.taponphone.ui.home.HomeActivity;
 
 import app.model.UserPreference;
-import runtime.Checks;
+import checks.Checks;
 import settings.ProfileSettings;
 
 public final class HomeCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -39,15 +39,14 @@ public final class HomeCheckedChangeListener implements CompoundButton.OnChecked
                 HomeActivity activity = (HomeActivity) target;
                 int noResult = HomeActivity.NO_RESULT;
                 Checks.checkNotNullParameter(activity, "this$0");
-                UserPreference preference = activity.getViewModel().getUserPreference().d();
+                UserPreference preference = activity.getViewModel().getUserPreference().getValue();
                 // A switch flipped before preferences have loaded is ignored; the stored value
                 // stays unchanged.
                 if (preference == null)
                     break;
                 else {
                     preference.setOrderTracking(state);
-                    // The session is cleared after each preference change, so toggling a switch
-                    // always resets the session.
+                    // clearSession() stores the changed preference; the session itself stays.
                     activity.getViewModel().clearSession();
                     break;
                 }
@@ -56,7 +55,7 @@ public final class HomeCheckedChangeListener implements CompoundButton.OnChecked
                 HomeActivity activity = (HomeActivity) target;
                 int noResult = HomeActivity.NO_RESULT;
                 Checks.checkNotNullParameter(activity, "this$0");
-                UserPreference preference = activity.getViewModel().getUserPreference().d();
+                UserPreference preference = activity.getViewModel().getUserPreference().getValue();
                 if (preference == null)
                     break;
                 else {
@@ -67,7 +66,6 @@ public final class HomeCheckedChangeListener implements CompoundButton.OnChecked
             }
             default: {
                 ProfileSettings settings = (ProfileSettings) target;
-                int port = LorvoRoProfileActivity.PORT;
                 settings.isBillTransaction = state;
                 // Saved straight away, so the flag persists without any other confirm step.
                 settings.save();

@@ -23,10 +23,10 @@ import app.model.UserPreference;
 import app.support.AppUtils;
 import app.support.NfcUtils;
 import lorvoro.ui.LorvoRoDialog;
-import runtime.Checks;
+import checks.Checks;
 import ui.base.BaseActivity;
 import ui.base.BaseViewModelActivity;
-import util.BundleUtils;
+import lazy.factory.BundleUtils;
 
 /** Click handler shared by the home screen's views; the index selects the action. */
 public final class HomeMenuClickListener implements View.OnClickListener {
@@ -48,14 +48,9 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 // throws ClassCastException here.
                 DrawerLayout drawerLayout = ((HomeBinding) this_onCreate.getBinding()).drawerLayout;
                 // Opens the drawer at the start edge.
-                View drawerView = drawerLayout.e(8388611);
                 // Throws rather than doing nothing, so a layout with no drawer view at the start
                 // edge fails loudly on the first tap.
-                if (drawerView == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity "
-                            + DrawerLayout.j(8388611));
-                }
-                drawerLayout.p(drawerView, true);
+                drawerLayout.openDrawer(8388611, true);
                 break;
             }
             case 1: {
@@ -64,7 +59,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter(this_onCreate2, "this$0");
                 // With a wallet enabled the user picks between card and wallet first; kind 1 makes
                 // the picker follow the settled-transactions path.
-                if (this_onCreate2.getPaymentController().isWalletEnabled()) {
+                if (this_onCreate2.getPaymentController().hasProfile()) {
                     LorvoRoDialog.showPicker(this_onCreate2, "Choose", BundleUtils.asList(new Integer[]{0, 2}), new PaymentMethodSelectListener(this_onCreate2, 1));
                     break;
                 } else {
@@ -86,7 +81,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 int NO_RESULT4 = HomeActivity.NO_RESULT;
                 Checks.checkNotNullParameter(this_onCreate4, "this$0");
                 // Only refreshes the payment controller state; no screen is opened.
-                this_onCreate4.getPaymentController().refresh();
+                this_onCreate4.getPaymentController().openMainActivity();
                 break;
             }
             case 4: {
@@ -114,7 +109,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Checks.checkNotNullExpressionValue(drawer_layout, "binding.drawerLayout");
                 // 3 is Gravity.LEFT; false closes the drawer without animation, so it is already
                 // shut when the next screen opens.
-                drawer_layout.b(3, false);
+                drawer_layout.closeDrawer(3, false);
                 AppUtils.startActivityWithData(this_onCreate7, PasswordActivity.class, null, 0, false, false, false, null, 126);
                 break;
             }
@@ -124,7 +119,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter(this_onCreate8, "this$0");
                 DrawerLayout drawer_layout2 = ((HomeBinding) this_onCreate8.getBinding()).drawerLayout;
                 Checks.checkNotNullExpressionValue(drawer_layout2, "binding.drawerLayout");
-                drawer_layout2.b(3, false);
+                drawer_layout2.closeDrawer(3, false);
                 AppUtils.startActivityWithData(this_onCreate8, ProfileActivity.class, null, 0, false, false, false, null, 126);
                 break;
             }
@@ -134,10 +129,10 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter(this_onCreate9, "this$0");
                 DrawerLayout drawer_layout3 = ((HomeBinding) this_onCreate9.getBinding()).drawerLayout;
                 Checks.checkNotNullExpressionValue(drawer_layout3, "binding.drawerLayout");
-                drawer_layout3.b(3, false);
+                drawer_layout3.closeDrawer(3, false);
                 // The drawer is closed before preferences are cleared, as in the other drawer
                 // actions.
-                this_onCreate9.getPaymentController().clearPreferences();
+                this_onCreate9.getPaymentController().openProfileScreen();
                 break;
             }
             case 9: {
@@ -152,7 +147,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 int NO_RESULT11 = HomeActivity.NO_RESULT;
                 Checks.checkNotNullParameter(this_onCreate11, "this$0");
                 // Reads the current preference value; while it is still null the tap does nothing.
-                UserPreference userPreference = this_onCreate11.getViewModel().getUserPreference().d();
+                UserPreference userPreference = this_onCreate11.getViewModel().getUserPreference().getValue();
                 if (userPreference == null) {
                     break;
                 } else if (userPreference.isOrderTracking()) {
@@ -164,10 +159,10 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     Checks.checkNotNullExpressionValue(string2, "getString(R.string.enter_order_tracking)");
                     // The setup lambda configures the input field and the listener handles confirm
                     // and cancel.
-                    DialogManager.showDefaults(appDialog, dialogType, 0, string, string2, false, null, new EditTextSetupLambda(this_onCreate11), new OrderTrackingInputListener(this_onCreate11), 32);
+                    appDialog.show(dialogType, 0, string, string2, false, null, new EditTextSetupLambda(this_onCreate11), new OrderTrackingInputListener(this_onCreate11));
                     break;
                 } else {
-                    NfcUtils.runWithNfc(this_onCreate11, true, new OpenCymeRoLambda(this_onCreate11));
+                    NfcUtils.isNfcEnabled(this_onCreate11, true, new OpenCymeRoLambda(this_onCreate11));
                     break;
                 }
             }
@@ -175,7 +170,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 HomeActivity this_onCreate12 = this.activity;
                 int NO_RESULT12 = HomeActivity.NO_RESULT;
                 Checks.checkNotNullParameter(this_onCreate12, "this$0");
-                if (this_onCreate12.getPaymentController().isWalletEnabled()) {
+                if (this_onCreate12.getPaymentController().hasProfile()) {
                     // Kind 0 makes the picker follow the open-transactions path rather than the
                     // settled one.
                     LorvoRoDialog.showPicker(this_onCreate12, "Choose", BundleUtils.asList(new Integer[]{0, 2}), new PaymentMethodSelectListener(this_onCreate12, 0));

@@ -2,10 +2,10 @@ package app.home.actions;
 
 import android.content.Context;
 
-import contextaware.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /** Injects the activity's dependencies once its context becomes available. */
-public class InjectOnAttachListener implements ContextListener {
+public class InjectOnAttachListener implements OnContextAvailableListener {
     /**
      * Held so the callback can reach the activity's inject method once a context is available.
      */

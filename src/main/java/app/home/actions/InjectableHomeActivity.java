@@ -1,7 +1,7 @@
 package app.home.actions;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.obbevel.taponphone.ui.base.AuthViewModel;
 import com.obbevel.taponphone.ui.home.HomeActivity;
@@ -9,10 +9,10 @@ import com.obbevel.taponphone.ui.home.HomeActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import ui.base.BaseViewModelActivity;
-import util.GeneratedComponent;
-import viewmodel.HiltViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableHomeActivity<VB extends ViewDataBinding, VM extends AuthViewModel> extends BaseViewModelActivity<VB, VM> implements GeneratedComponent {
+public abstract class InjectableHomeActivity<VB extends ViewDataBinding, VM extends AuthViewModel> extends BaseViewModelActivity<VB, VM> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a thread that sees a non-null manager also sees it fully constructed; the
@@ -29,7 +29,7 @@ public abstract class InjectableHomeActivity<VB extends ViewDataBinding, VM exte
     public InjectableHomeActivity() {
         // Registered in the constructor so injection happens before any context-dependent setup
         // reads injected fields.
-        addContextListener(new InjectOnAttachListener(this));
+        addOnContextAvailableListener(new InjectOnAttachListener(this));
     }
 
     // The component manager is created lazily with double-checked locking.
@@ -55,9 +55,9 @@ public abstract class InjectableHomeActivity<VB extends ViewDataBinding, VM exte
     }
 
     @Override
-    public d0_2.b_2 x() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the inherited factory so view models are built by the helper, with the parent
         // factory as the fallback.
-        return HiltViewModelHelper.create(this, super.x());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,10 +3,10 @@ package app.home.actions;
 import com.obbevel.taponphone.ui.home.HomeActivity;
 import com.obbevel.taponphone.ui.cymero.CymeRoActivity;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.support.AppUtils;
-import core.Unit;
-import functions.Function0Block;
+import kotlin.Unit;
+import app.functions.Function0Block;
 
 /**
  * Opens the sales pad with no extra data, used when order tracking is off.

@@ -5,12 +5,12 @@ import com.obbevel.taponphone.ui.cymero.CymeRoActivity;
 
 import java.io.Serializable;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.model.Transaction;
 import app.support.AppUtils;
-import core.Unit;
-import functions.Function0Block;
-import util.BundleUtils;
+import kotlin.Unit;
+import app.functions.Function0Block;
+import lazy.factory.BundleUtils;
 
 /**
  * Opens the sales pad carrying the entered order-tracking value, run after the NFC check passes.

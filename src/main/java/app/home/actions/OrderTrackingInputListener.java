@@ -5,7 +5,7 @@ import com.obbevel.taponphone.ui.home.HomeActivity;
 
 import app.dialog.DialogManager;
 import app.support.NfcUtils;
-import runtime.Checks;
+import checks.Checks;
 import ui.base.BaseActivity;
 
 public final class OrderTrackingInputListener implements DialogManager.DialogInputListener {
@@ -34,7 +34,7 @@ public final class OrderTrackingInputListener implements DialogManager.DialogInp
             int noResult = HomeActivity.NO_RESULT;
             // Dismissed before the NFC check so the dialog is not left open behind the sales pad.
             baseActivity.getAppDialog().dismissMain();
-            NfcUtils.runWithNfc(activity, true, new OpenCymeRoWithInputLambda(activity, value));
+            NfcUtils.isNfcEnabled(activity, true, new OpenCymeRoWithInputLambda(activity, value));
             return;
         }
         BaseActivity baseActivity2 = activity;
@@ -43,6 +43,6 @@ public final class OrderTrackingInputListener implements DialogManager.DialogInp
         String string = activity.getString(R.string.enter_order_tracking);
         Checks.checkNotNullExpressionValue(string, "getString(R.string.enter_order_tracking)");
         // Empty input keeps the dialog open and shows an alert asking again for the order number.
-        DialogManager.showAlert2$default(appDialog, null, string, 0L, 5);
+        appDialog.showAlert(appDialog.getMainDialogBinding().alertLayout, string, 3000L);
     }
 }

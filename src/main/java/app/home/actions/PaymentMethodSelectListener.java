@@ -9,9 +9,9 @@ import app.model.ActionEvent;
 import app.support.AppUtils;
 import lorvoro.ui.PaymentConstants;
 import lorvoro.ui.LorvoRoDialog;
-import runtime.Checks;
+import checks.Checks;
 import ui.base.BaseViewModelActivity;
-import util.BundleUtils;
+import lazy.factory.BundleUtils;
 
 public final class PaymentMethodSelectListener implements LorvoRoDialog.PickerCallback {
     public final HomeActivity activity;
@@ -42,7 +42,7 @@ public final class PaymentMethodSelectListener implements LorvoRoDialog.PickerCa
                     if (num2 != null && code == num2.intValue()) {
                         // true selects the wallet for the open-transactions flow, and the default
                         // branch passes false for the settled flow.
-                        this_onPickPaymentMethod.getPaymentController().selectWallet(true);
+                        this_onPickPaymentMethod.getPaymentController().openTransactions(true);
                         break;
                     }
                 }
@@ -62,7 +62,7 @@ public final class PaymentMethodSelectListener implements LorvoRoDialog.PickerCa
                 } else {
                     Integer num4 = PaymentConstants.WALLET_LORVORO;
                     if (num4 != null && code == num4.intValue()) {
-                        this_onPickSettlementPaymentMethod.getPaymentController().selectWallet(false);
+                        this_onPickSettlementPaymentMethod.getPaymentController().openTransactions(false);
                         break;
                     }
                 }

@@ -14,15 +14,16 @@ import java.util.Objects;
 import api.ApiClient;
 import api.ApiError;
 import app.device.DeviceIdDialogListener;
-import app.ecr.EcrRequests;
-import app.locale.LocaleHelper;
+import ecr.EcrHelper;
+import config.LocaleHelper;
 import app.lorvoro.LorvoRoManager;
+import com.obbevel.taponphone.R;
 import lorvoro.ui.IntentFactory;
 import lorvoro.ui.LoadingHost;
 import lorvoro.ui.LorvoRoDialog;
 import lorvoro.ui.ViewUtils;
 
-public class PaymentBaseActivity extends d.h_2 implements LorvoRoDialog.DialogButtonListener, ApiClient.ApiListener {
+public class PaymentBaseActivity extends androidx.appcompat.app.AppCompatActivity implements LorvoRoDialog.DialogButtonListener, ApiClient.ApiListener {
     
     public DecimalFormat decimalFormat = new DecimalFormat("###,###,##0.00");
 
@@ -45,7 +46,7 @@ public class PaymentBaseActivity extends d.h_2 implements LorvoRoDialog.DialogBu
         lorvoroPresenter = LorvoRoManager.create(this, new ApiClient(this));
         MAX_AMOUNT = lorvoroPresenter.getFirstProfile().maxAmount;
         dialogManager = new LoadingHost(this);
-        if (EcrRequests.request != null) {
+        if (EcrHelper.request != null) {
             isECR = true;
         }
     }
@@ -116,7 +117,7 @@ public class PaymentBaseActivity extends d.h_2 implements LorvoRoDialog.DialogBu
     public void onError(int requestCode, Exception e) {
         hideLoading(requestCode);
         Objects.requireNonNull(dialogManager);
-        new LorvoRoDialog().showMessage(this, ApiClient.errorMessage(this, e));
+        new LorvoRoDialog().showError(this, ApiClient.errorMessage(this, e));
     }
 
     @Override

@@ -7,22 +7,22 @@ import com.obbevel.lorvoro.LorvoRoTransactionActivity;
 import java.util.Objects;
 
 import app.pin.PinListener;
-import app.lorvoro.model.LorvoRoSale;
+import app.lorvoro.model.LorvoRoPrintResult;
+import com.obbevel.taponphone.R;
 import lorvoro.ui.LorvoRoDialog;
 
 public final class PinDialogListener implements LorvoRoDialog.DialogButtonListener {
     public final LorvoRoTransactionActivity activity;
     public final LorvoRoDialog pinDialog;
     public final LorvoRoDialog appDialog;
-    public final LorvoRoSale sale;
+    public final LorvoRoPrintResult sale;
 
     @Override
     public final boolean onDialogClick(int id, View view) {
         LorvoRoTransactionActivity activity = this.activity;
         LorvoRoDialog pinDialog = this.pinDialog;
         LorvoRoDialog appDialog = this.appDialog;
-        LorvoRoSale sale = this.sale;
-        int defaultValue = LorvoRoTransactionActivity.defaultValue;
+        LorvoRoPrintResult sale = this.sale;
         Objects.requireNonNull(activity);
         if (pinDialog.isYesButton(view)) {
             appDialog.present(activity, 1,
@@ -33,7 +33,7 @@ public final class PinDialogListener implements LorvoRoDialog.DialogButtonListen
         return true;
     }
 
-    public PinDialogListener(LorvoRoTransactionActivity activity, LorvoRoDialog pinDialog, LorvoRoDialog appDialog, LorvoRoSale sale) {
+    public PinDialogListener(LorvoRoTransactionActivity activity, LorvoRoDialog pinDialog, LorvoRoDialog appDialog, LorvoRoPrintResult sale) {
         this.activity = activity;
         this.pinDialog = pinDialog;
         this.appDialog = appDialog;

@@ -10,8 +10,9 @@ import java.util.Objects;
 
 import app.lorvoro.LorvoRoManager;
 import app.lorvoro.model.LorvoRoPrintResult;
-import app.lorvoro.model.LorvoRoSale;
-import app.lorvoro.model.UserProfile;
+import model.QPlusSale;
+import account.UserProfile;
+import com.obbevel.taponphone.R;
 import app.room.ShowKeyboardRunnable;
 import lorvoro.ui.PrinterBroadcast;
 import lorvoro.ui.LorvoRoDialog;
@@ -24,14 +25,14 @@ public class PrinterActivity extends PaymentBaseActivity {
     private int printerTimeout = 20000;
     private boolean printerResponded = false;
     private Handler printerHandler = new Handler();
-    private Runnable printerRunnable = new ShowKeyboardRunnable(this);
+    private Runnable printerRunnable = () -> checkPrinterTimeout(this);
 
 
     public static void checkPrinterTimeout(PrinterActivity activity) {
         if (!activity.printerResponded) {
             activity.dialogManager.getLoadingDialog().dismiss();
             Objects.requireNonNull(activity.dialogManager);
-            new LorvoRoDialog().showMessage(activity,
+            new LorvoRoDialog().showError(activity,
                     activity.getString(R.string.printer_timeout));
         }
     }
@@ -39,7 +40,7 @@ public class PrinterActivity extends PaymentBaseActivity {
     public void handlePrintResult(LorvoRoPrintResult printResult) {
         if (printResult.printResult.intValue() != 0) {
             Objects.requireNonNull(dialogManager);
-            new LorvoRoDialog().showMessage(this, getString(R.string.please_check_printer));
+            new LorvoRoDialog().showError(this, getString(R.string.please_check_printer));
         }
     }
 
@@ -53,7 +54,7 @@ public class PrinterActivity extends PaymentBaseActivity {
         }
     };
 
-    public void broadcastMessage(LorvoRoSale sale) {
+    public void broadcastMessage(QPlusSale sale) {
         waitForPrinter();
         Context context = getApplicationContext();
         UserProfile userProfile = LorvoRoManager.create(context, null).getFirstProfile();
@@ -75,7 +76,7 @@ public class PrinterActivity extends PaymentBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        registerReceiver(printerBroadcastReceiver, new IntentFilter(PrinterBroadcast.ACTION_MESSAGE_PAYABLE));
+        androidx.core.content.ContextCompat.registerReceiver(this, printerBroadcastReceiver, new IntentFilter(PrinterBroadcast.ACTION_MESSAGE_PAYABLE), androidx.core.content.ContextCompat.RECEIVER_EXPORTED);
     }
 
     @Override

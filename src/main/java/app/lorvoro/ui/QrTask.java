@@ -30,7 +30,7 @@ public final class QrTask implements Runnable {
             default:
                 LorvoRoQRCodeActivity activity = this.activity;
                 if (!activity.isManualChecking) {
-                    activity.lorvoroPresenter.getConnector().checkStatus(activity.qpSale.outTradeNo);
+                    activity.lorvoroPresenter.getConnector().queryStatus(activity.qpSale.outTradeNo);
                 }
                 activity.checkingHandler.postDelayed(activity.checkingRunnable, activity.checkingInterval);
                 break;

@@ -9,17 +9,25 @@ import lorvoro.ui.LorvoRoDialogListeners;
 
 public final class RefundDialogListener implements LorvoRoDialog.DialogButtonListener, LorvoRoDialogListeners.Callback {
     public final LorvoRoRefundActivity activity;
+    public final int callback;
 
     @Override
     public boolean onDialogClick(int id, View view) {
         LorvoRoRefundActivity activity = this.activity;
-        int defaultValue = LorvoRoRefundActivity.defaultValue;
         activity.setResult(6669);
         activity.finish();
         return false;
     }
 
+    // The amount filter's callback (callback 1): the refund cannot go over the sale's amount
+    @Override
+    public void onMaxExceeded(double max) {
+        activity.dialogManager.getLorvoroDialog().showAlert(activity.binding.alertLayout,
+                activity.getString(AppStrings.max_amount_reached, activity.decimalFormat.format(max) + " LKR"), 4000L);
+    }
+
     public RefundDialogListener(LorvoRoRefundActivity activity, int callback) {
         this.activity = activity;
+        this.callback = callback;
     }
 }

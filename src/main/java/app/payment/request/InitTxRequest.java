@@ -1,10 +1,10 @@
 package app.payment.request;
 
-import androidx.activity.StringBuilders;
+import app.compat.StringBuilders;
 
 import checks.Checks;
 
-import hashing.HashUtil;
+import util.hash.HashUtil;
 
 /**
  * Only profileId is checked for null; clientTime and merchantInvoiceId may be null.

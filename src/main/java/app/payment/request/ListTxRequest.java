@@ -1,8 +1,8 @@
 package app.payment.request;
 
-import androidx.activity.StringBuilders;
+import app.compat.StringBuilders;
 
-import format.ToStringHelper;
+import app.compat.StringBuilders;
 
 /**
  * Flags isVisa and isMastercard are ints, and the mask-free defaults enable both.
@@ -79,6 +79,6 @@ public final class ListTxRequest {
         sb.append(", isVisa=");
         sb.append(this.isVisa);
         sb.append(", isMastercard=");
-        return ToStringHelper.finish(sb, this.isMastercard, ')');
+        return StringBuilders.appendAndGet(sb, this.isMastercard, ')');
     }
 }

@@ -1,10 +1,10 @@
 package app.payment.request;
 
-import androidx.activity.StringBuilders;
+import app.compat.StringBuilders;
 
 import checks.Checks;
 
-import hashing.HashUtil;
+import util.hash.HashUtil;
 
 public final class LoginRequest {
     private final String username;

@@ -1,10 +1,10 @@
 package app.payment.request;
 
-import androidx.activity.StringBuilders;
+import app.compat.StringBuilders;
 
 import checks.Checks;
 
-import format.ToStringHelper;
+import app.compat.StringBuilders;
 
 /**
  * Fields are mutable; txId is unchecked, but hashCode dereferences it and throws on null.
@@ -80,6 +80,6 @@ public final class ReceiptRequest {
         sb.append(", receiptType=");
         sb.append(this.receiptType);
         sb.append(", isResend=");
-        return ToStringHelper.finish(sb, this.isResend, ')');
+        return StringBuilders.appendAndGet(sb, this.isResend, ')');
     }
 }

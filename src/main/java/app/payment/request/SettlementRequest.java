@@ -1,6 +1,6 @@
 package app.payment.request;
 
-import androidx.activity.StringBuilders;
+import app.compat.StringBuilders;
 
 import checks.Checks;
 

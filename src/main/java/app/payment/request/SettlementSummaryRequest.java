@@ -1,8 +1,8 @@
 package app.payment.request;
 
-import androidx.activity.StringBuilders;
+import app.compat.StringBuilders;
 
-import format.ToStringHelper;
+import app.compat.StringBuilders;
 
 public final class SettlementSummaryRequest {
     private final int value;
@@ -34,6 +34,6 @@ public final class SettlementSummaryRequest {
 
     public final String toString() {
         StringBuilder sb = StringBuilders.of("SettlementSummaryRequest(value=");
-        return ToStringHelper.finish(sb, this.value, ')');
+        return StringBuilders.appendAndGet(sb, this.value, ')');
     }
 }

@@ -1,12 +1,12 @@
 package app.payment.request;
 
-import androidx.activity.StringBuilders;
+import app.compat.StringBuilders;
 
 import checks.Checks;
 
-import hashing.HashUtil;
+import util.hash.HashUtil;
 
-import format.ToStringHelper;
+import app.compat.StringBuilders;
 
 /**
  * No null checks; hashCode throws on a null txId.
@@ -50,6 +50,6 @@ public final class SignatureRequest {
         sb.append(", sig=");
         sb.append(this.sig);
         sb.append(", isRetry=");
-        return ToStringHelper.finish(sb, this.isRetry, ')');
+        return StringBuilders.appendAndGet(sb, this.isRetry, ')');
     }
 }

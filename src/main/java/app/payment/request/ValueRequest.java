@@ -1,8 +1,8 @@
 package app.payment.request;
 
-import androidx.activity.StringBuilders;
+import app.compat.StringBuilders;
 
-import format.ToStringHelper;
+import app.compat.StringBuilders;
 
 public final class ValueRequest {
     private final int value;
@@ -35,6 +35,6 @@ public final class ValueRequest {
 
     public final String toString() {
         StringBuilder sb = StringBuilders.of("ValueRequest(value=");
-        return ToStringHelper.finish(sb, this.value, ')');
+        return StringBuilders.appendAndGet(sb, this.value, ')');
     }
 }

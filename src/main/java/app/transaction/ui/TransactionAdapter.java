@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.FragmentHolder;
+import handlers.ActionHandler;
 
 import com.obbevel.lorvoro.LorvoRoTransactionActivity;
 
 import java.text.DecimalFormat;
 import java.util.List;
 
-import lorvoro.model.LorvoRoPrintResult;
+import app.lorvoro.model.LorvoRoPrintResult;
 import lorvoro.ui.DebouncedClickListener;
 import lorvoro.ui.IntentFactory;
 import lorvoro.ui.PaymentConstants;
 
-import qplusui.databinding.QpAdapterTransactionBinding;
+import app.binding.AbstractTradeBinding;
 
 import transactions.TransactionsFragment;
 
@@ -36,9 +36,9 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private TransactionClickCallback clickListener;
 
     public class TransactionViewHolder extends RecyclerView.ViewHolder {
-        public QpAdapterTransactionBinding binding;
+        public AbstractTradeBinding binding;
 
-        public TransactionViewHolder(QpAdapterTransactionBinding binding) {
+        public TransactionViewHolder(AbstractTradeBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -53,7 +53,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        QpAdapterTransactionBinding binding = QpAdapterTransactionBinding.inflate(layoutInflater, parent, false);
+        AbstractTradeBinding binding = AbstractTradeBinding.inflate(layoutInflater, parent, false);
 
         return new TransactionViewHolder(binding);
     }
@@ -86,9 +86,9 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // changes the list entry.
                     LorvoRoPrintResult printResult = transaction;
 
-                    // The callback must be a FragmentHolder whose fragment is a
+                    // The callback must be an ActionHandler whose target is a
                     // TransactionsFragment, or these casts throw ClassCastException.
-                    TransactionsFragment fragment = ((TransactionsFragment) ((FragmentHolder) clickListener).fragment);
+                    TransactionsFragment fragment = ((TransactionsFragment) ((ActionHandler) clickListener).target);
                     printResult.category = fragment.transactionsRequest.reqType;
 
                     IntentFactory.startActivity(fragment, LorvoRoTransactionActivity.class, printResult);

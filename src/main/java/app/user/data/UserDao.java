@@ -1,12 +1,11 @@
 package app.user.data;
 
-import a9.k_2;
 
 import androidx.lifecycle.LiveData;
 
 import app.model.User;
 
-import d9.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * insertUser and deleteUser take a continuation and return Object; observeUser returns its
@@ -14,10 +13,10 @@ import d9.d_2;
  */
 public interface UserDao {
 
-    Object insertUser(User user, d_2<? super Long> continuation);
+    Object insertUser(User user, Continuation<? super Long> continuation);
 
     LiveData<User> observeUser();
 
-    Object deleteUser(d_2<? super k_2> continuation);
+    Object deleteUser(Continuation<? super kotlin.Unit> continuation);
 
 }

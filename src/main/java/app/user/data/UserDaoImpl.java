@@ -1,6 +1,6 @@
 package app.user.data;
 
-import a1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -13,7 +13,7 @@ import app.settlement.SettlementConverter;
 import app.settlement.SettlementListType;
 import app.settlement.SettlementListTypeAlt;
 
-import d9.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.lang.reflect.Type;
 import java.util.Iterator;
@@ -23,18 +23,15 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import app.room.h_2;
-import app.room.k_2;
-import app.room.n_2;
-import app.room.q_2;
-import app.room.s_2;
-import app.room.v_2;
-import app.room.w_2;
-import app.room.y_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
-import y5.j_2;
-
-import z0.b_2;
+import com.google.gson.Gson;
 
 /**
  * Maps the single User row to and from its table. Column names in the insert, the delete and the
@@ -43,65 +40,65 @@ import z0.b_2;
 public final class UserDaoImpl implements UserDao {
   private final SettlementConverter __dataConverter = new SettlementConverter();
 
-  private final s_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<User> __insertionAdapterOfUser;
+  private final EntityInsertionAdapter<User> __insertionAdapterOfUser;
 
-  private final y_2 __preparedStmtOfDeleteUser;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteUser;
 
-  public UserDaoImpl(final s_2 __db) {
+  public UserDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     // The insert uses INSERT OR REPLACE, so a row with the same key is overwritten rather than
     // rejected.
-    this.__insertionAdapterOfUser = new k_2(__db) {
+    this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `User` (`bank`,`appPin`,`baddressOnReceipt`,`bnameOnReceipt`,`businessAddress`,`businessName`,`exp`,`userId`,`isDefaultPassword`,`profiles`,`permissions`,`pwdFlag`,`status`,`token`,`username`,`wlMid`,`wlOperatorPin`,`walletAuth`,`walletDigest`,`walletCert`,`uid`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(final e_2 statement, final Object value) {
+      public void bind(final SupportSQLiteStatement statement, final User value) {
         final User entity = (User) value;
         // Nullable string fields are bound with T() when null, so a null field is stored as SQL
         // NULL rather than a string.
         if (entity.getBank() == null) {
-          statement.T(1);
+          statement.bindNull(1);
         } else {
-          statement.z(1, entity.getBank());
+          statement.bindString(1, entity.getBank());
         }
         if (entity.getAppPin() == null) {
-          statement.T(2);
+          statement.bindNull(2);
         } else {
-          statement.z(2, entity.getAppPin());
+          statement.bindString(2, entity.getAppPin());
         }
         if (entity.getBaddressOnReceipt() == null) {
-          statement.T(3);
+          statement.bindNull(3);
         } else {
-          statement.z(3, entity.getBaddressOnReceipt());
+          statement.bindString(3, entity.getBaddressOnReceipt());
         }
         if (entity.getBnameOnReceipt() == null) {
-          statement.T(4);
+          statement.bindNull(4);
         } else {
-          statement.z(4, entity.getBnameOnReceipt());
+          statement.bindString(4, entity.getBnameOnReceipt());
         }
         if (entity.getBusinessAddress() == null) {
-          statement.T(5);
+          statement.bindNull(5);
         } else {
-          statement.z(5, entity.getBusinessAddress());
+          statement.bindString(5, entity.getBusinessAddress());
         }
         if (entity.getBusinessName() == null) {
-          statement.T(6);
+          statement.bindNull(6);
         } else {
-          statement.z(6, entity.getBusinessName());
+          statement.bindString(6, entity.getBusinessName());
         }
         // Primitive fields such as exp are always bound and can never be stored as NULL.
-        statement.B(7, entity.getExp());
+        statement.bindLong(7, entity.getExp());
         if (entity.getUserId() == null) {
-          statement.T(8);
+          statement.bindNull(8);
         } else {
-          statement.z(8, entity.getUserId());
+          statement.bindString(8, entity.getUserId());
         }
-        statement.B(9, entity.getIsDefaultPassword());
+        statement.bindLong(9, entity.getIsDefaultPassword());
         final List<UserProfile> _profiles = entity.getProfiles();
         final String _tmp;
         // A null profile list is stored as NULL rather than as an empty JSON array, so null and
@@ -110,59 +107,59 @@ public final class UserDaoImpl implements UserDao {
           _tmp = null;
         } else {
           // Profiles are stored as a JSON array
-          final Type _type = new SettlementListType().type;
-          _tmp = new j_2().i(_profiles, _type);
+          final Type _type = new SettlementListType().getType();
+          _tmp = new Gson().toJson(_profiles, _type);
         }
         if (_tmp == null) {
-          statement.T(10);
+          statement.bindNull(10);
         } else {
-          statement.z(10, _tmp);
+          statement.bindString(10, _tmp);
         }
-        statement.B(11, entity.getPermissions());
-        statement.B(12, entity.getPwdFlag());
-        statement.B(13, entity.getStatus());
+        statement.bindLong(11, entity.getPermissions());
+        statement.bindLong(12, entity.getPwdFlag());
+        statement.bindLong(13, entity.getStatus());
         if (entity.getToken() == null) {
-          statement.T(14);
+          statement.bindNull(14);
         } else {
-          statement.z(14, entity.getToken());
+          statement.bindString(14, entity.getToken());
         }
         if (entity.getUsername() == null) {
-          statement.T(15);
+          statement.bindNull(15);
         } else {
-          statement.z(15, entity.getUsername());
+          statement.bindString(15, entity.getUsername());
         }
         if (entity.getWlMid() == null) {
-          statement.T(16);
+          statement.bindNull(16);
         } else {
-          statement.z(16, entity.getWlMid());
+          statement.bindString(16, entity.getWlMid());
         }
         if (entity.getWlOperatorPin() == null) {
-          statement.T(17);
+          statement.bindNull(17);
         } else {
-          statement.z(17, entity.getWlOperatorPin());
+          statement.bindString(17, entity.getWlOperatorPin());
         }
         if (entity.getWalletAuth() == null) {
-          statement.T(18);
+          statement.bindNull(18);
         } else {
-          statement.z(18, entity.getWalletAuth());
+          statement.bindString(18, entity.getWalletAuth());
         }
         if (entity.getWalletDigest() == null) {
-          statement.T(19);
+          statement.bindNull(19);
         } else {
-          statement.z(19, entity.getWalletDigest());
+          statement.bindString(19, entity.getWalletDigest());
         }
         if (entity.getWalletCert() == null) {
-          statement.T(20);
+          statement.bindNull(20);
         } else {
-          statement.z(20, entity.getWalletCert());
+          statement.bindString(20, entity.getWalletCert());
         }
         // uid is the last placeholder, matching `uid` at the end of the column list.
-        statement.B(21, entity.getUid());
+        statement.bindLong(21, entity.getUid());
       }
     };
-    this.__preparedStmtOfDeleteUser = new y_2(__db) {
+    this.__preparedStmtOfDeleteUser = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM user";
         return _query;
       }
@@ -170,52 +167,45 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public Object insertUser(final User user, final d_2<? super Long> $completion) {
+  public Object insertUser(final User user, final Continuation<? super Long> $completion) {
     // The insert runs inside the Callable passed to h_2.a, together with the continuation.
-    return h_2.a(__db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.a();
-        __db.o();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          // The statement is released in the inner finally, even when binding or d0() throws.
-          final e_2 _stmt = __insertionAdapterOfUser.a();
-          final long _result;
-          try {
-            __insertionAdapterOfUser.d(_stmt, user);
-            _result = _stmt.d0();
-          } finally {
-            __insertionAdapterOfUser.c(_stmt);
-          }
-          // t() is reached only when binding and d0() both returned without throwing. p() in the
-          // outer finally runs in either case.
-          __db.t();
+          // The adapter acquires the statement, binds the user, inserts and releases the statement.
+          final long _result = __insertionAdapterOfUser.insertAndReturnId(user);
+          // setTransactionSuccessful() is reached only when the insert returned without throwing;
+          // endTransaction() in the outer finally runs in either case.
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.p();
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object deleteUser(final d_2<? super a9.k_2> $completion) {
-    return h_2.a(__db, true, new Callable<a9.k_2>() {
+  public Object deleteUser(final Continuation<? super kotlin.Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public a9.k_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         // The statement is obtained before a() and o(). It is released in the finally after p(),
         // so it is returned even when H() throws.
-        final e_2 _stmt = __preparedStmtOfDeleteUser.a();
-        __db.a();
-        __db.o();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUser.acquire();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.H();
-          __db.t();
-          // A successful delete returns the shared a9.k_2.a value rather than a row count.
-          return a9.k_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          // A successful delete returns the shared kotlin.Unit.INSTANCE value rather than a row count.
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.p();
-          __preparedStmtOfDeleteUser.c(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteUser.release(_stmt);
         }
       }
     }, $completion);
@@ -225,59 +215,56 @@ public final class UserDaoImpl implements UserDao {
   public LiveData<User> observeUser() {
     final String _sql = "SELECT * FROM user WHERE uid = 0";
     // Reuse a pooled query if one is available, otherwise create a new one
-    final TreeMap<Integer, v_2> _queryPool = v_2.u;
-    v_2 _pooled = null;
-    // The pool is shared through the static v_2.u, so every read and removal holds its lock.
+    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
+    RoomSQLiteQuery _pooled = null;
+    // The pool is shared through the static RoomSQLiteQuery.queryPool, so every read and removal holds its lock.
     // ceilingEntry(0) takes the entry with the smallest key that is 0 or more.
     synchronized (_queryPool) {
-      final Map.Entry<Integer, v_2> _entry = _queryPool.ceilingEntry(0);
+      final Map.Entry<Integer, RoomSQLiteQuery> _entry = _queryPool.ceilingEntry(0);
       if (_entry != null) {
         _queryPool.remove(_entry.getKey());
         _pooled = _entry.getValue();
         // A reused entry has its SQL and t field overwritten, so nothing from its previous query
         // carries over.
-        _pooled.k = _sql;
-        _pooled.t = 0;
+        _pooled.init(_sql, 0);
       }
     }
-    // A new v_2 is created only when the pool had no usable entry.
+    // A new RoomSQLiteQuery is created only when the pool had no usable entry.
     if (_pooled == null) {
-      _pooled = new v_2(0);
-      _pooled.k = _sql;
-      _pooled.t = 0;
+      _pooled = RoomSQLiteQuery.acquire(_sql, 0);
     }
-    final v_2 _statement = _pooled;
-    final q_2 _tracker = __db.h();
+    final RoomSQLiteQuery _statement = _pooled;
+    final InvalidationTracker _tracker = __db.getInvalidationTracker();
     final String[] _tables = new String[] {"user"};
     final Callable<User> _callable = new Callable<User>() {
       @Override
       public User call() throws Exception {
         // Only the first row is read; any further rows are ignored.
-        final Cursor _cursor = __db.s(_statement, null);
+        final Cursor _cursor = __db.query(_statement, null);
         try {
           // Column indexes are looked up by name, so the mapping does not depend on the column
           // order that SELECT * returns.
-          final int _cursorIndexOfBank = b_2.a(_cursor, "bank");
-          final int _cursorIndexOfAppPin = b_2.a(_cursor, "appPin");
-          final int _cursorIndexOfBaddressOnReceipt = b_2.a(_cursor, "baddressOnReceipt");
-          final int _cursorIndexOfBnameOnReceipt = b_2.a(_cursor, "bnameOnReceipt");
-          final int _cursorIndexOfBusinessAddress = b_2.a(_cursor, "businessAddress");
-          final int _cursorIndexOfBusinessName = b_2.a(_cursor, "businessName");
-          final int _cursorIndexOfExp = b_2.a(_cursor, "exp");
-          final int _cursorIndexOfUserId = b_2.a(_cursor, "userId");
-          final int _cursorIndexOfIsDefaultPassword = b_2.a(_cursor, "isDefaultPassword");
-          final int _cursorIndexOfProfiles = b_2.a(_cursor, "profiles");
-          final int _cursorIndexOfPermissions = b_2.a(_cursor, "permissions");
-          final int _cursorIndexOfPwdFlag = b_2.a(_cursor, "pwdFlag");
-          final int _cursorIndexOfStatus = b_2.a(_cursor, "status");
-          final int _cursorIndexOfToken = b_2.a(_cursor, "token");
-          final int _cursorIndexOfUsername = b_2.a(_cursor, "username");
-          final int _cursorIndexOfWlMid = b_2.a(_cursor, "wlMid");
-          final int _cursorIndexOfWlOperatorPin = b_2.a(_cursor, "wlOperatorPin");
-          final int _cursorIndexOfWalletAuth = b_2.a(_cursor, "walletAuth");
-          final int _cursorIndexOfWalletDigest = b_2.a(_cursor, "walletDigest");
-          final int _cursorIndexOfWalletCert = b_2.a(_cursor, "walletCert");
-          final int _cursorIndexOfUid = b_2.a(_cursor, "uid");
+          final int _cursorIndexOfBank = CursorUtil.getColumnIndexOrThrow(_cursor, "bank");
+          final int _cursorIndexOfAppPin = CursorUtil.getColumnIndexOrThrow(_cursor, "appPin");
+          final int _cursorIndexOfBaddressOnReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "baddressOnReceipt");
+          final int _cursorIndexOfBnameOnReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "bnameOnReceipt");
+          final int _cursorIndexOfBusinessAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "businessAddress");
+          final int _cursorIndexOfBusinessName = CursorUtil.getColumnIndexOrThrow(_cursor, "businessName");
+          final int _cursorIndexOfExp = CursorUtil.getColumnIndexOrThrow(_cursor, "exp");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfIsDefaultPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefaultPassword");
+          final int _cursorIndexOfProfiles = CursorUtil.getColumnIndexOrThrow(_cursor, "profiles");
+          final int _cursorIndexOfPermissions = CursorUtil.getColumnIndexOrThrow(_cursor, "permissions");
+          final int _cursorIndexOfPwdFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "pwdFlag");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfWlMid = CursorUtil.getColumnIndexOrThrow(_cursor, "wlMid");
+          final int _cursorIndexOfWlOperatorPin = CursorUtil.getColumnIndexOrThrow(_cursor, "wlOperatorPin");
+          final int _cursorIndexOfWalletAuth = CursorUtil.getColumnIndexOrThrow(_cursor, "walletAuth");
+          final int _cursorIndexOfWalletDigest = CursorUtil.getColumnIndexOrThrow(_cursor, "walletDigest");
+          final int _cursorIndexOfWalletCert = CursorUtil.getColumnIndexOrThrow(_cursor, "walletCert");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
           final User _result;
           if(_cursor.moveToFirst()) {
             final String _tmpBank;
@@ -341,8 +328,8 @@ public final class UserDaoImpl implements UserDao {
               _tmpProfiles = null;
             } else {
               // Profiles are stored as a JSON array
-              final Type _type = new SettlementListTypeAlt().type;
-              _tmpProfiles = (List<UserProfile>) new j_2().d(_tmp, _type);
+              final Type _type = new SettlementListTypeAlt().getType();
+              _tmpProfiles = (List<UserProfile>) new Gson().fromJson(_tmp, _type);
             }
             final int _tmpPermissions;
             _tmpPermissions = _cursor.getInt(_cursorIndexOfPermissions);
@@ -408,9 +395,9 @@ public final class UserDaoImpl implements UserDao {
       @Override
       public void finalize() {
         // Return the query to the shared pool, trimming it once it holds more than 15 entries
-        final TreeMap<Integer, v_2> _pool = v_2.u;
+        final TreeMap<Integer, RoomSQLiteQuery> _pool = RoomSQLiteQuery.queryPool;
         synchronized (_pool) {
-          _pool.put(_statement.s, _statement);
+          _pool.put(_statement.getCapacity(), _statement);
           if (_pool.size() > 15) {
             int _toRemove = _pool.size() - 10;
             final Iterator<Integer> _iterator = _pool.descendingKeySet().iterator();
@@ -424,17 +411,8 @@ public final class UserDaoImpl implements UserDao {
         }
       }
     };
-    final n_2 _container = _tracker.i;
-    final String[] _resolvedTables = _tracker.d(_tables);
-    // Each table name from _tracker.d is checked in US-locale lowercase against _tracker.a. An
-    // unknown name throws IllegalArgumentException before any LiveData is created.
-    for (final String _table : _resolvedTables) {
-      if (!_tracker.a.containsKey(_table.toLowerCase(Locale.US))) {
-        throw new IllegalArgumentException(h.f_2.a("There is no table with name ", _table));
-      }
-    }
-    // The false argument and the checked table list are passed through to w_2 together with the
-    // callable.
-    return new w_2<>((s_2) _container.n, _container, false, _callable, _resolvedTables);
+    // createLiveData checks each table name against the tracker and throws IllegalArgumentException
+    // for an unknown one before any LiveData is created.
+    return _tracker.createLiveData(_tables, false, _callable);
   }
 }

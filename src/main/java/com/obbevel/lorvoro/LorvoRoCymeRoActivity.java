@@ -24,7 +24,7 @@ import java.util.Map;
 
 import ecr.EcrHelper;
 
-import bindings.SalesPadBinding;
+import app.binding.KeypadQrBinding;
 
 import session.PaymentSession;
 
@@ -42,7 +42,7 @@ import lorvoro.ui.ViewUtils;
  */
 public class LorvoRoCymeRoActivity extends PaymentBaseActivity {
 
-    public SalesPadBinding binding;
+    public KeypadQrBinding binding;
     public QPlusSale qpSale;
     public String tempAmount = "";
     public double saleAmount = 0;
@@ -108,7 +108,7 @@ public class LorvoRoCymeRoActivity extends PaymentBaseActivity {
         // Empty mobile or bill numbers are sent as null instead of as empty strings.
         saleRequest.mobileno = ViewUtils.isNotEmpty(qpSale.mobileNo) ? qpSale.mobileNo : null;
         saleRequest.billno = ViewUtils.isNotEmpty(qpSale.billNo) ? qpSale.billNo : null;
-        lorvoroPresenter.getApiClient().send(Endpoint.SALE, saleRequest);
+        lorvoroPresenter.getConnector().send(Endpoint.SALE, saleRequest);
     }
 
     public void onBackSpacePressed(View view) {
@@ -118,8 +118,8 @@ public class LorvoRoCymeRoActivity extends PaymentBaseActivity {
                 saleAmount = 0;
             } else {
                 tempAmount = tempAmount.substring(0, tempAmount.length() - 1);
-                // The remaining digits are read with Integer.parseInt, while onKey uses Long.
-                saleAmount = Integer.parseInt(tempAmount) / 100.0;
+                // The remaining digits are read with Long.parseLong, as onKey reads them.
+                saleAmount = Long.parseLong(tempAmount) / 100.0;
             }
             binding.txtAmount.setText(decimalFormat.format(saleAmount));
         }

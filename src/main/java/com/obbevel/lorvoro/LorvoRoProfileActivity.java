@@ -12,7 +12,7 @@ import app.home.actions.HomeCheckedChangeListener;
 
 import settings.ProfileSettings;
 
-import bindings.ProfileBinding;
+import app.binding.BillSwitchBaseBinding;
 
 /**
  * Shows the merchant's terminal and merchant IDs, maximum amount and business name, and lets the
@@ -20,7 +20,7 @@ import bindings.ProfileBinding;
  */
 public class LorvoRoProfileActivity extends PaymentBaseActivity {
 
-    public ProfileBinding binding;
+    public BillSwitchBaseBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -29,11 +29,11 @@ public class LorvoRoProfileActivity extends PaymentBaseActivity {
         fixSinhalaLayout();
         binding.appbar.title.setText(getResources().getString(AppStrings.lorvoro_merchant_profile));
         ProfileSettings settings = ProfileSettings.load(this);
-        binding.txtTID.setText(lorvoroPresenter.getConfig().tid);
-        binding.txtMID.setText(lorvoroPresenter.getConfig().mid);
-        binding.txtMaxAmount.setText(decimalFormat.format(lorvoroPresenter.getConfig().maxAmount));
+        binding.txtTID.setText(lorvoroPresenter.getFirstProfile().tid);
+        binding.txtMID.setText(lorvoroPresenter.getFirstProfile().mid);
+        binding.txtMaxAmount.setText(decimalFormat.format(lorvoroPresenter.getFirstProfile().maxAmount));
         binding.txtVersion.setText("v1.0.1");
-        binding.txtBusinessName.setText(lorvoroPresenter.getMerchantInfo().businessName);
+        binding.txtBusinessName.setText(lorvoroPresenter.getProfile().businessName);
 
         // The switch is set before its change listener is attached, so loading the saved value
         // does not fire the listener and write the setting back.

@@ -25,7 +25,7 @@ import api.Endpoint;
 
 import java.util.Map;
 
-import bindings.QrCodeBinding;
+import app.binding.QrBaseBinding;
 
 import model.QPlusSale;
 
@@ -42,7 +42,7 @@ import lorvoro.ui.ViewUtils;
  */
 public class LorvoRoQRCodeActivity extends PaymentBaseActivity {
 
-    public QrCodeBinding binding;
+    public QrBaseBinding binding;
     public QPlusSale qpSale;
     /**
      * Any message broadcast triggers a status query for this sale's trade number; the reply
@@ -51,7 +51,7 @@ public class LorvoRoQRCodeActivity extends PaymentBaseActivity {
     public BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            lorvoroPresenter.getApiClient().queryStatus(qpSale.outTradeNo);
+            lorvoroPresenter.getConnector().queryStatus(qpSale.outTradeNo);
         }
     };
 
@@ -65,7 +65,7 @@ public class LorvoRoQRCodeActivity extends PaymentBaseActivity {
         @Override
         public void run() {
             LorvoRoDialog dialog = dialogManager.getLorvoroDialog();
-            dialog.showInfo(LorvoRoQRCodeActivity.this, getString(AppStrings.need_more_time), new DialogAction(this, dialog));
+            dialog.showInfo(LorvoRoQRCodeActivity.this, getString(AppStrings.need_more_time), new DialogAction(LorvoRoQRCodeActivity.this, dialog));
         }
     };
 
@@ -84,7 +84,7 @@ public class LorvoRoQRCodeActivity extends PaymentBaseActivity {
     public boolean isManualChecking = false;
 
     @Override
-    public boolean dismissDialog(int dialogType) {
+    public boolean hideLoading(int dialogType) {
         if (!ViewUtils.isWposDevice() && isManualChecking == false)
             return false;
 
@@ -95,7 +95,7 @@ public class LorvoRoQRCodeActivity extends PaymentBaseActivity {
     @Override
     public void onRequestStarted(int requestType) {
         if (ViewUtils.isWposDevice() || isManualChecking)
-            dialogManager.getProgressDialog().showMessage(this, getString(app.lorvoro.ui.AppStrings.please_wait));
+            dialogManager.getProgressDialog().showProgress(this, getString(app.lorvoro.ui.AppStrings.please_wait));
     }
 
     @Override
@@ -103,7 +103,7 @@ public class LorvoRoQRCodeActivity extends PaymentBaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, AppLayouts.qp_activity_qr_code);
         fixSinhalaLayout();
-        registerReceiver(broadcastReceiver, new IntentFilter(MessageBroadcast.ACTION_MESSAGE_RECEIVED));
+        androidx.core.content.ContextCompat.registerReceiver(this, broadcastReceiver, new IntentFilter(MessageBroadcast.ACTION_MESSAGE_RECEIVED), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         qpSale = IntentFactory.extractObject(QPlusSale.class, getIntent());
         binding.appbar.mainLayout.setBackgroundColor(Color.WHITE);
@@ -164,7 +164,7 @@ public class LorvoRoQRCodeActivity extends PaymentBaseActivity {
 
     @Override
     public void onError(int requestId, Exception e) {
-        dismissDialog(requestId);
+        hideLoading(requestId);
         // Automatic polls on non-WPOS devices fail silently so that a dropped poll does not raise
         // an error dialog every interval.
         if (!ViewUtils.isWposDevice() && isManualChecking == false)

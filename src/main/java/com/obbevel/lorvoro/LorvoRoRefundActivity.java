@@ -17,9 +17,9 @@ import api.Endpoint;
 
 import java.util.Map;
 
-import bindings.RefundBinding;
+import app.binding.AmountInputBinding;
 
-import model.QPlusPrintResult;
+import app.lorvoro.model.LorvoRoPrintResult;
 
 import requests.RefundRequest;
 
@@ -34,7 +34,7 @@ import lorvoro.ui.IntentFactory;
  */
 public class LorvoRoRefundActivity extends PaymentBaseActivity {
 
-    public RefundBinding binding;
+    public AmountInputBinding binding;
 
     @Override
     public void onPaymentFailed(int requestId, int errorCode, Map<String, String> headers, String rawBody) {
@@ -53,7 +53,7 @@ public class LorvoRoRefundActivity extends PaymentBaseActivity {
         binding = DataBindingUtil.setContentView(this, AppLayouts.qp_activity_refund);
         fixSinhalaLayout();
         binding.appbar.title.setText(getResources().getString(AppStrings.text_refund));
-        QPlusPrintResult lorvoroTransaction = IntentFactory.extractObject(QPlusPrintResult.class, getIntent());
+        LorvoRoPrintResult lorvoroTransaction = IntentFactory.extractObject(LorvoRoPrintResult.class, getIntent());
 
         binding.txtAmount.setText(decimalFormat.format(lorvoroTransaction.amount));
         binding.txtRefundInfo.setText(Html.fromHtml(getString(AppStrings.refund_textview)));
@@ -74,7 +74,7 @@ public class LorvoRoRefundActivity extends PaymentBaseActivity {
                     RefundRequest request = new RefundRequest();
                     request.txnrrn = lorvoroTransaction.txnrrn;
                     request.refund_amount = Double.valueOf(refundAmount);
-                    lorvoroPresenter.getApiClient().send(Endpoint.REFUND, request);
+                    lorvoroPresenter.getConnector().send(Endpoint.REFUND, request);
                 }
             }
         });

@@ -12,9 +12,9 @@ import app.lorvoro.ui.AppStrings;
 import app.lorvoro.ui.PrinterActivity;
 import app.callbacks.ViewClickListener;
 
-import bindings.TransactionBinding;
+import app.binding.RefundDetailBinding;
 
-import model.QPlusPrintResult;
+import app.lorvoro.model.LorvoRoPrintResult;
 
 import lorvoro.ui.DebouncedClickListener;
 import lorvoro.ui.IntentFactory;
@@ -27,7 +27,7 @@ import lorvoro.ui.ViewUtils;
  */
 public class LorvoRoTransactionActivity extends PrinterActivity {
 
-    public TransactionBinding binding;
+    public RefundDetailBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class LorvoRoTransactionActivity extends PrinterActivity {
         binding = DataBindingUtil.setContentView(this, AppLayouts.qp_activity_transaction);
         fixSinhalaLayout();
         binding.appbar.title.setText(getString(AppStrings.transaction_details_title));
-        final QPlusPrintResult lorvoroTransaction = IntentFactory.extractObject(QPlusPrintResult.class, getIntent());
+        final LorvoRoPrintResult lorvoroTransaction = IntentFactory.extractObject(LorvoRoPrintResult.class, getIntent());
         binding.txtAmount.setText(decimalFormat.format(lorvoroTransaction.amount));
         binding.txtRefundAmount.setText(decimalFormat.format(lorvoroTransaction.refund_amount));
         binding.txtStatus.setText(PaymentConstants.getStatusText(this, lorvoroTransaction.status));
@@ -50,17 +50,16 @@ public class LorvoRoTransactionActivity extends PrinterActivity {
         binding.layoutMobileNo.setVisibility(ViewUtils.isNotEmpty(lorvoroTransaction.mobileno) ? View.VISIBLE : View.GONE);
         // The trade ID is shown only when there is neither a bill number nor a mobile number to
         // identify the sale.
-        binding.layoutTradeId.setVisibility(ViewUtils.isEmpty(lorvoroTransaction.billno) && ViewUtils.isEmpty(lorvoroTransaction.mobileno) && ViewUtils.isNotEmpty(lorvoroTransaction.out_trade_no) ? View.VISIBLE : View.GONE);
+        binding.layoutTradeId.setVisibility(ViewUtils.isEmpty2(lorvoroTransaction.billno) && ViewUtils.isEmpty2(lorvoroTransaction.mobileno) && ViewUtils.isNotEmpty(lorvoroTransaction.out_trade_no) ? View.VISIBLE : View.GONE);
         binding.txtTransactionID.setVisibility(ViewUtils.isNotEmpty(lorvoroTransaction.txnrrn) ? View.VISIBLE : View.GONE);
 
         binding.layoutRefund.setVisibility(lorvoroTransaction.refund_amount > 0 ? View.VISIBLE : View.GONE);
         binding.layoutRefundDate.setVisibility(lorvoroTransaction.refund_amount > 0 ? View.VISIBLE : View.GONE);
         binding.txtStatus.setBackground(PaymentConstants.getStatusBackground(this, lorvoroTransaction.status));
 
-        // The next line overrides this one, so in the end only a null category hides the refund
-        // button.
+        // Refund is hidden for a sale already refunded and for a row without a category.
         binding.btnRefund.setVisibility(lorvoroTransaction.refund_amount > 0 ? View.GONE : View.VISIBLE);
-        binding.btnRefund.setVisibility(lorvoroTransaction.category == null ? View.GONE : View.VISIBLE);
+        if (lorvoroTransaction.category == null) binding.btnRefund.setVisibility(View.GONE);
         // Reprint is offered only when printing is enabled and the status code is 2.
         binding.btnPrint.setVisibility(!PaymentConstants.isPrintEnabled(this) || lorvoroTransaction.status != 2 ? View.GONE : View.VISIBLE);
         binding.btnRefund.setOnClickListener(new ViewClickListener(this, lorvoroTransaction));

@@ -12,22 +12,22 @@ import app.lorvoro.ui.AppStrings;
 import app.lorvoro.ui.DrawableRes;
 import app.lorvoro.ui.PaymentBaseActivity;
 
-import bindings.TransactionsBinding;
+import app.binding.AppbarFrameBinding;
 
 import transactions.TransactionsFragment;
 
-import requests.TransactionsRequest;
+import request.TransactionsRequest;
 
 import lorvoro.ui.IntentFactory;
 
-import listeners.TransactionsListener;
+import handlers.ActionHandler;
 
 /**
  * Hosts the transactions list fragment and opens the filter screen from the calendar icon.
  */
 public class LorvoRoTransactionsActivity extends PaymentBaseActivity {
 
-    public TransactionsBinding binding;
+    public AppbarFrameBinding binding;
     public TransactionsFragment transactionsFragment;
 
     @Override
@@ -44,7 +44,7 @@ public class LorvoRoTransactionsActivity extends PaymentBaseActivity {
         // no intent object, the fragment keeps its own default.
         if (request != null && request.reqType == 1)
             transactionsFragment.transactionsRequest.reqType = 1;
-        transactionsFragment.setListener(new TransactionsListener(this));
+        transactionsFragment.setListener(new ActionHandler(this));
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();

@@ -18,9 +18,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Objects;
 
-import binding.TransactionsFilterBinding;
+import app.binding.TransactionsFilterBinding;
 
-import model.TransactionsRequest;
+import request.TransactionsRequest;
 
 import lorvoro.ui.DebouncedClickListener;
 import lorvoro.ui.IntentFactory;

@@ -7,11 +7,10 @@ internal class ChangePasswordContinuation(
     private val request: ChangePasswordRequest
 ) {
     /**
-     * The request is passed by the named argument changePassword, so it is bound by name rather
-     * than position.
+     * The request is passed by position: ApiService is Java, so named arguments are not allowed.
      */
     suspend operator fun invoke() =
         repository.api.changePassword(
-            changePassword = request
+            request
         )
 }

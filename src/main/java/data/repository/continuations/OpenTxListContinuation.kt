@@ -5,7 +5,7 @@ import app.payment.request.ListTxRequest
 internal class OpenTxListContinuation(
     private val requestType: Int,
     private val repository: TransactionRepository,
-    private val request: ListTxRequest
+    private val request: ListTxRequest?
 ) {
     /**
      * Only requestType 1 selects open transactions; any other value, including 0, fetches closed

@@ -10,5 +10,5 @@ internal class SettlementContinuation(
      * Builds the settlement request from profileId alone, so no other request fields are set here.
      */
     suspend operator fun invoke() =
-        repository.api.settlement(SettlementRequest(profileId = profileId))
+        repository.api.settlement(SettlementRequest(profileId))
 }

@@ -13,5 +13,5 @@ internal class StoreUserContinuation(
      * This stores the user info
      */
     suspend operator fun invoke() =
-        repository.database.userDao().insertUser(user)
+        repository.database.userDao.insertUser(user)
 }

@@ -5,9 +5,9 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class FontFitTextView extends c0_2 {
+public class FontFitTextView extends AppCompatTextView {
 
      private float defaultTextSize;
      private Paint mTestPaint = new Paint();

@@ -3,14 +3,14 @@ package com.obbevel.taponphone.data.db;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import app.arch.ArchTaskExecutor;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
-import app.kotlin.jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.room.DatabaseConfiguration;
-import app.room.RoomDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
 
-import app.sqlite.framework.FrameworkSQLiteOpenHelperFactory;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import app.user.data.UserDao;
 
@@ -56,15 +56,16 @@ public abstract class AppDatabase extends RoomDatabase {
                 throw new IllegalArgumentException("Cannot provide null context for the database.");
             }
             // The same executor is passed for both executor slots of the configuration.
-            Executor ioExecutor = ArchTaskExecutor.c;
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
             // The journal mode depends on whether the device reports low RAM
             ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService("activity");
-            // A missing ActivityManager falls back to mode 2, the same as a low-RAM device.
-            int journalMode = activityManager != null && !activityManager.isLowRamDevice() ? 3 : 2;
+            // A missing ActivityManager falls back to TRUNCATE, the same as a low-RAM device.
+            RoomDatabase.JournalMode journalMode = activityManager != null && !activityManager.isLowRamDevice()
+                    ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE;
             DatabaseConfiguration configuration = new DatabaseConfiguration(applicationContext, "MyDatabase.db",
                     factory, migrationContainer, null, false, journalMode, ioExecutor, ioExecutor, false, false, true,
-                    null, null, null, null, null, null);
+                    null, null, null, null, null, java.util.Collections.emptyList());
 
             // The generated implementation is named <DatabaseClass>_Impl in the same package
             String packageName = AppDatabase.class.getPackage().getName();
@@ -92,7 +93,7 @@ public abstract class AppDatabase extends RoomDatabase {
             }
 
             RoomDatabase database = (RoomDatabase) implementation;
-            database.n(configuration);
+            database.init(configuration);
             return (AppDatabase) database;
         }
     }

@@ -3,14 +3,14 @@ package com.obbevel.taponphone.data.db;
 import android.content.Context;
 import android.database.Cursor;
 
-import app.room.DatabaseConfiguration;
-import app.room.InvalidationTracker;
-import app.room.RoomOpenHelper;
-import app.room.util.TableInfo;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomMasterTable;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
 
-import app.sqlite.SupportSQLiteDatabase;
-import app.sqlite.SupportSQLiteOpenHelper;
-import app.sqlite.framework.FrameworkSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.user.data.UserDao;
 import app.user.data.UserDaoImpl;
@@ -40,10 +40,32 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public SupportSQLiteOpenHelper e(DatabaseConfiguration configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public RoomOpenHelper.ValidationResult a(SupportSQLiteDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `User` (`bank` TEXT NOT NULL, `appPin` TEXT NOT NULL, `baddressOnReceipt` TEXT NOT NULL, `bnameOnReceipt` TEXT NOT NULL, `businessAddress` TEXT NOT NULL, `businessName` TEXT NOT NULL, `exp` INTEGER NOT NULL, `userId` TEXT NOT NULL, `isDefaultPassword` INTEGER NOT NULL, `profiles` TEXT NOT NULL, `permissions` INTEGER NOT NULL, `pwdFlag` INTEGER NOT NULL, `status` INTEGER NOT NULL, `token` TEXT NOT NULL, `username` TEXT NOT NULL, `wlMid` TEXT, `wlOperatorPin` TEXT, `walletAuth` TEXT, `walletDigest` TEXT, `walletCert` TEXT, `uid` INTEGER NOT NULL, PRIMARY KEY(`uid`))");
+                db.execSQL(RoomMasterTable.CREATE_QUERY);
+                db.execSQL(RoomMasterTable.createInsertQuery("8c3057cef3defeaa40176856e5a52369"));
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `User`");
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+            }
+
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // 21 columns. Only the wl and wallet columns are nullable; uid is the sole primary
                 // key column at position 1.
                 HashMap<String, TableInfo.Column> expectedColumns = new HashMap<>(21);
@@ -72,120 +94,39 @@ public final class AppDatabase_Impl extends AppDatabase {
                 HashSet<TableInfo.ForeignKey> expectedForeignKeys = new HashSet<>(0);
                 HashSet<TableInfo.Index> expectedIndices = new HashSet<>(0);
                 TableInfo expectedTableInfo = new TableInfo("User", expectedColumns, expectedForeignKeys, expectedIndices);
-                Cursor cursor = db.g0("PRAGMA table_info(`User`)");
-                HashMap<String, TableInfo.Column> currentColumns = new HashMap<>();
-                try {
-                    // A missing table yields no result columns, so currentColumns stays empty and
-                    // the comparison fails.
-                    if (cursor.getColumnCount() > 0) {
-                        int nameIndex = cursor.getColumnIndex("name");
-                        int typeIndex = cursor.getColumnIndex("type");
-                        int notNullIndex = cursor.getColumnIndex("notnull");
-                        int pkIndex = cursor.getColumnIndex("pk");
-                        int dfltValueIndex = cursor.getColumnIndex("dflt_value");
-                        while (cursor.moveToNext()) {
-                            String name = cursor.getString(nameIndex);
-                            String type = cursor.getString(typeIndex);
-                            boolean notNull = cursor.getInt(notNullIndex) != 0;
-                            int primaryKeyPosition = cursor.getInt(pkIndex);
-                            String defaultValue = cursor.getString(dfltValueIndex);
-                            TableInfo.Column column = new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, 2);
-                            currentColumns.put(name, column);
-                        }
-                    }
-                } finally {
-                    // Closed in finally so the cursor is released even if reading a row throws.
-                    cursor.close();
-                }
-                HashSet<TableInfo.ForeignKey> currentForeignKeys = new HashSet<>();
-                Cursor cursor2 = db.g0("PRAGMA foreign_key_list(`User`)");
-                try {
-                    int idIndex = cursor2.getColumnIndex("id");
-                    int seqIndex = cursor2.getColumnIndex("seq");
-                    int tableIndex = cursor2.getColumnIndex("table");
-                    int onDeleteIndex = cursor2.getColumnIndex("on_delete");
-                    int onUpdateIndex = cursor2.getColumnIndex("on_update");
-                    List<TableInfo.ForeignKeyWithSequence> fkMappings = TableInfo.a(cursor2);
-                    int count = cursor2.getCount();
-                    for (int i = 0; i < count; i++) {
-                        cursor2.moveToPosition(i);
-                        // A multi-column key spans several rows with the same id; only its seq 0
-                        // row builds the key, taking columns from every mapping whose k matches
-                        // that id.
-                        if (cursor2.getInt(seqIndex) == 0) {
-                            int id = cursor2.getInt(idIndex);
-                            ArrayList<String> columnNames = new ArrayList<>();
-                            ArrayList<String> referenceColumnNames = new ArrayList<>();
-                            Iterator<TableInfo.ForeignKeyWithSequence> it = fkMappings.iterator();
-                            while (it.hasNext()) {
-                                TableInfo.ForeignKeyWithSequence mapping = it.next();
-                                if (mapping.k == id) {
-                                    columnNames.add(mapping.o);
-                                    referenceColumnNames.add(mapping.p);
-                                }
-                            }
-                            TableInfo.ForeignKey tableFkey = new TableInfo.ForeignKey(cursor2.getString(tableIndex), cursor2.getString(onDeleteIndex), cursor2.getString(onUpdateIndex), columnNames, referenceColumnNames);
-                            currentForeignKeys.add(tableFkey);
-                        }
-                    }
-                } finally {
-                    cursor2.close();
-                }
-                Cursor cursor3 = db.g0("PRAGMA index_list(`User`)");
-                Set<TableInfo.Index> set = null;
-                try {
-                    int nameIndex2 = cursor3.getColumnIndex("name");
-                    int originIndex = cursor3.getColumnIndex("origin");
-                    int uniqueIndex = cursor3.getColumnIndex("unique");
-                    if (!(nameIndex2 == -1 || originIndex == -1 || uniqueIndex == -1)) {
-                        HashSet<TableInfo.Index> hashSet = new HashSet<>();
-                        while (true) {
-                            if (!cursor3.moveToNext()) {
-                                set = hashSet;
-                                break;
-                            }
-                            // In SQLite, origin "c" marks an index made by CREATE INDEX; indices
-                            // from UNIQUE or PRIMARY KEY constraints are not compared.
-                            if ("c".equals(cursor3.getString(originIndex))) {
-                                TableInfo.Index index = TableInfo.b(db, cursor3.getString(nameIndex2), cursor3.getInt(uniqueIndex) == 1);
-                                // An index that cannot be read leaves the index set unknown
-                                if (index == null) {
-                                    break;
-                                }
-                                hashSet.add(index);
-                            }
-                        }
-                    }
-                } finally {
-                    cursor3.close();
-                }
-                TableInfo tableInfo = new TableInfo("User", currentColumns, currentForeignKeys, set);
+                TableInfo tableInfo = TableInfo.read(db, "User");
                 return !expectedTableInfo.equals(tableInfo) ? new RoomOpenHelper.ValidationResult(false, "User(com.obbevel.taponphone.data.models.User).\n Expected:\n" + expectedTableInfo + "\n Found:\n" + tableInfo) : new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "8c3057cef3defeaa40176856e5a52369", "504680aae2e8edf7a8941f239d25ccc9");
         // The helper needs a context; the configuration's context is checked here rather than
         // assumed.
-        Context context = configuration.b;
-        String name = configuration.c;
+        Context context = configuration.context;
+        String name = configuration.name;
         if (context != null) {
-            return new FrameworkSQLiteOpenHelper(context, name, roomOpenHelper, false);
+            return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context)
+                    .name(name).callback(roomOpenHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> k() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(UserDao.class, Collections.emptyList());
         return hashMap;
     }
 
     @Override
-    public InvalidationTracker d() {
+    public InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> hashMap = new HashMap<>(0);
         HashMap<String, Set<String>> hashMap2 = new HashMap<>(0);
         // Only the User table is tracked; both maps are empty.
         return new InvalidationTracker(this, hashMap, hashMap2, "User");
+    }
+
+    @Override
+    public void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `User`");
     }
 
     @Override

@@ -17,6 +17,7 @@ import app.callbacks.LiveDataObserver
 import app.databinding.LoginBinding
 import app.di.AppConfig
 import app.dialog.DialogManager
+import app.lorvoro.LorvoRoManager
 import app.model.ActionEvent
 import app.model.User
 import app.support.FormValidator
@@ -24,17 +25,22 @@ import com.obbevel.taponphone.app.support.forEachAppDataFromIntent
 import com.obbevel.taponphone.app.support.isNfcEnabled
 import com.obbevel.taponphone.app.support.observeOnce
 import com.obbevel.taponphone.app.support.startNextScreen
-import ui.base.BaseActivity
-import com.obbevel.taponphone.util.CurrencyFormatter
+import auth.BaseActivity
+import util.CurrencyFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import lorvoro.ui.LoadingHost
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 @AndroidEntryPoint
-class LoginActivity : BaseActivity<LoginBinding>() {
+class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>(), ApiClient.ApiListener {
 
-    override val layoutId = R.layout.activity_login
-    override val viewModel: LoginViewModel by viewModels()
+    override fun getLayoutId() = R.layout.activity_login
+    private val model: LoginViewModel by viewModels()
+    override fun getViewModel() = model
+    private val progressDialog by lazy { LoadingHost(this) }
+    private val apiClient by lazy { LorvoRoManager.create(this, ApiClient(this)) }
     @Inject
     lateinit var tapProvider: TapProvider
 
@@ -44,8 +50,8 @@ class LoginActivity : BaseActivity<LoginBinding>() {
 
         forEachAppDataFromIntent(action = { data ->
             if (data is ActionEvent && data.action == ActionEvent.ActionType.APP_LOGOUT && isNfcEnabled()) {
-                dialogManager.showProgress("Please wait until completely logout...")
-                tapProvider.attach(this, callback = LogoutCallback(this))
+                appDialog.showProgress("Please wait until completely logout...")
+                tapProvider.attach(this, callback = LoginResultHandler(this))
             }
         })
 
@@ -64,18 +70,18 @@ class LoginActivity : BaseActivity<LoginBinding>() {
         validation.addValidation(FormValidator.RequiredValidation("Username", binding.edittextUsername))
         validation.addValidation(FormValidator.MinLengthValidation(4, "Username", binding.edittextUsername))
         validation.addValidation(
-            FormValidator.CharacterBlockValidation(fieldLabel = "Username", editText = binding.edittextUsername)
+            FormValidator.CharacterBlockValidation(null, "Username", binding.edittextUsername, null, 9)
         )
         validation.addDefaultValidations(mapOf("Password" to binding.edittextPassword))
 
-        binding.sliderButtonUnlock.setOnSlideCompleteListener(object : SlideToActView.OnSlideCompleteListener {
+        binding.sliderButtonUnlock.onSlideCompleteListener = object : SlideToActView.OnSlideCompleteListener {
             override fun onSlideComplete(slideToActView: SlideToActView) {
                 binding.sliderButtonUnlock.resetSlider()
                 if (validation.validate()) {
                     viewModel.performLogin(this@LoginActivity, binding.edittextUsername.text.toString().trim(), binding.edittextPassword.text.toString().trim(), this@LoginActivity)
                 }
             }
-        })
+        }
 
         binding.textViewSignup.setOnClickListener(ClickHandler(this@LoginActivity))
 
@@ -84,17 +90,17 @@ class LoginActivity : BaseActivity<LoginBinding>() {
 
     override fun onActivityResult(requestCode: Int, result: ActivityResult) {
         super.onActivityResult(requestCode, result)
-        dialogManager.dismissProgress()
+        appDialog.dismissProgress()
     }
 
-    override fun onRequestError(requestCode: Int, error: Exception?) {
+    override fun onError(requestCode: Int, error: Exception?) {
         startUserSession()
     }
 
-    override fun onRequestFailed(requestCode: Int, errorCode: Int, errors: Map<String, Array<String>?>?, obj: String?) {
-        progressDialog.fragment.dismissAllowingStateLoss()
+    override fun onPaymentFailed(requestCode: Int, errorCode: Int, errors: Map<String, String>?, obj: String?) {
+        progressDialog.loadingDialog.dismissAllowingStateLoss()
         if (ApiClient.isSuccess(Endpoint.AUTH, requestCode, errorCode)) {
-            apiClient.onAuthenticated(obj)
+            apiClient.restoreProfile(obj)
         } else {
             Toast.makeText(this, "Q+: " + (if (ApiClient.isError(errorCode, errors)) ApiError.create(this@LoginActivity, errorCode, errors).message else errorCode), Toast.LENGTH_SHORT).show()
         }
@@ -102,23 +108,23 @@ class LoginActivity : BaseActivity<LoginBinding>() {
         startUserSession()
     }
 
-    override fun onInputReceived(requestCode: Int, input: String) {
+    override fun onConfirmed(requestCode: Int, input: String) {
         when (requestCode) {
             10001 -> {
-                dialogManager.dismissCheckProgress()
+                appDialog.dismissProgress()
             }
-            else -> super.onInputReceived(requestCode, input)
+            else -> super.onConfirmed(requestCode, input)
         }
     }
 
-    override fun onApiResponse(request: Any, result: Any?) {
-        super.onApiResponse(request, result)
+    override fun onResponse(request: Any, result: Any?) {
+        super.onResponse(request, result)
         if (result is User) {
             viewModel.user = result
             if (binding.edittextBank.text.toString().trim().equals("commercial", true) &&
                 result.walletAuth != null && !result.walletAuth.equals("-", false)) {
-                apiClient.queryStatus(result.wlMid)
-                apiClient.authenticator.authenticate(this, progressDialog, result.walletAuth, result.walletCert, result.walletDigest)
+                apiClient.setDeviceId(result.wlMid)
+                apiClient.connector.authenticate(this, progressDialog, result.walletAuth, result.walletCert, result.walletDigest)
             } else {
                 // Continue with next screen
                 startUserSession()
@@ -129,10 +135,10 @@ class LoginActivity : BaseActivity<LoginBinding>() {
     fun startUserSession() {
         lifecycleScope.launch {
             try {
-                viewModel.login(binding.edittextBank.text.toString().trim())
+                suspendCoroutineUninterceptedOrReturn<Any?> { LoginViewModel.login(viewModel, binding.edittextBank.text.toString().trim(), null, null, it, 2) }
                 startNextScreen(this@LoginActivity, viewModel.user, viewModel)
             } catch (e: Exception) {
-                dialogManager.showDialog(DialogManager.DialogType.ERROR, 0, getString(R.string.error), getString(R.string.db_error), listener = this@LoginActivity)
+                appDialog.show(DialogManager.DialogType.ERROR, 0, getString(R.string.error), getString(R.string.db_error), listener = this@LoginActivity)
             }
         }
     }
@@ -140,5 +146,13 @@ class LoginActivity : BaseActivity<LoginBinding>() {
     override fun onResume() {
         super.onResume()
         binding.layoutAlert.visibility = if (isNfcEnabled()) View.GONE else View.VISIBLE
+    }
+
+    override fun onRequestStarted(pid: Int) {
+        // authenticate() has already shown the progress dialog
+    }
+
+    companion object {
+        const val DEFAULT_RESULT_CODE = 0
     }
 }

@@ -1,20 +1,20 @@
 package com.obbevel.taponphone.ui.auth;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import apk.install.ApkProvider;
 import apk.install.TapProvider;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ui.base.BaseActivity;
 
 /**
  * Callback that receives the chosen TapProvider after login.
  */
-public final class LoginResultHandler extends Lambda implements Function1 {
+public final class LoginResultHandler extends Lambda<Unit> implements Function1<TapProvider, Unit> {
     public final LoginActivity loginActivity;
 
     public LoginResultHandler(LoginActivity loginActivity) {
@@ -24,7 +24,7 @@ public final class LoginResultHandler extends Lambda implements Function1 {
 
     @SuppressWarnings("SameReturnValue")
     @Override
-    public Object g(Object result) {
+    public Unit invoke(TapProvider result) {
 
         TapProvider FINAL_TAP_PROVIDER = (TapProvider) result;
 
@@ -33,13 +33,13 @@ public final class LoginResultHandler extends Lambda implements Function1 {
             BaseActivity baseActivity = loginActivity;
 
             // If the provider's app is installed, log out through the activity's launcher;
-            // otherwise show the activity's dialog.
-            if (ApkProvider.isTapProviderInstalled(FINAL_TAP_PROVIDER.getApkProvider(), null, 1)) {
+            // otherwise close the progress dialog the logout opened.
+            if (FINAL_TAP_PROVIDER.getApkProvider().isTapProviderInstalled(event -> Unit.INSTANCE)) {
                 FINAL_TAP_PROVIDER.logout(baseActivity.getResultLauncher());
             } else {
-                baseActivity.getAppDialog().show();
+                baseActivity.getAppDialog().dismissProgress();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package com.obbevel.taponphone.ui.auth;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import app.model.User;
 
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.session.SessionTracker;
+import session.SessionTracker;
 
-import app.user.data.Coroutines;
+import androidx.lifecycle.LiveData;
 import app.user.data.ResultCallback;
 
 import com.obbevel.taponphone.ui.base.AuthViewModel;
@@ -39,19 +39,24 @@ public final class LoginViewModel extends AuthViewModel {
         UserRepository repository = model.repository;
         // The session sees the user before storing starts, even if storing suspends.
         SessionTracker.INSTANCE.setUser(user);
-        Object result = Coroutines.execute(new StoreUserContinuation(repository, user, null), null, continuation);
+        Object result = new StoreUserContinuation(repository, user).invoke(continuation);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (result != suspended) {
-            result = Unit.a;
+            result = Unit.INSTANCE;
         }
         // Returns COROUTINE_SUSPENDED while storing is pending, otherwise Unit.
-        return result != suspended ? Unit.a : result;
+        return result != suspended ? Unit.INSTANCE : result;
     }
 
     public LoginViewModel(UserRepository repository) {
         super(repository);
         this.repository = repository;
 
+    }
+
+    /** The stored user, as the login screen finds it on opening. */
+    public final LiveData<User> getLoginState() {
+        return getSessionState();
     }
 
     public static final UserRepository getRepository(LoginViewModel model) {

@@ -5,9 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.obbevel.taponphone.ui.base.AuthViewModel
 import app.download.ApiListener
-import download.apiCall
+import app.download.apiRequest
+import app.payment.request.InitTxRequest
 import app.payment.request.TapStatusRequest
+import app.payment.request.ValueRequest
 import app.model.Transaction
+import data.repository.continuations.InitTxContinuation
+import data.repository.continuations.ServerTsContinuation
 import data.repository.continuations.TapStatusContinuation
 import data.repository.continuations.TransactionRepository
 import data.repository.continuations.UserRepository
@@ -23,13 +27,25 @@ class CymeRoViewModel(
     fun tapStatus(
         context: Context?, request: TapStatusRequest?, apiListener: ApiListener
     ) {
-        // The status call runs in viewModelScope and stops when the view model is cleared; the
-        // continuation gets null as its third argument.
+        // The status call runs in viewModelScope and stops when the view model is cleared.
         viewModelScope.launch {
-            apiCall(
-                TapStatusContinuation(transactionRepository, request, null),
-                context, request, apiListener
+            apiRequest(
+                { TapStatusContinuation(transactionRepository, request!!)() },
+                context!!, request, apiListener
             )
+        }
+    }
+
+    // The server time that InitTx carries as its token.
+    fun serverTime(context: Context, request: ValueRequest, apiListener: ApiListener) {
+        viewModelScope.launch {
+            apiRequest({ ServerTsContinuation(repository, request)() }, context, request, apiListener)
+        }
+    }
+
+    fun initTx(context: Context, request: InitTxRequest, apiListener: ApiListener) {
+        viewModelScope.launch {
+            apiRequest({ InitTxContinuation(transactionRepository, request)() }, context, request, apiListener)
         }
     }
 

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResult;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import lazy.factory.BundleUtils;
+import kotlin.collections.CollectionsKt;
 
 import checks.Checks;
 
@@ -17,7 +17,7 @@ import com.obbevel.taponphone.ui.signature.SignatureActivity;
 
 import app.databinding.TxDetailsBinding;
 
-import format.CurrencyFormatter;
+import util.CurrencyFormatter;
 
 import java.io.Serializable;
 
@@ -58,7 +58,7 @@ public final class TxDetailsActivity extends TxDetailsBaseActivity {
         TxDetailsStoreProvider storeProducer = new TxDetailsStoreProvider(this);
         // The view model is built on the first getViewModel call, scoped to the store and factory
         // these providers return.
-        this.viewModelDelegate = new ViewModelLazy<>(Reflection.a(TxDetailsViewModel.class), storeProducer, factoryProducer);
+        this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TxDetailsViewModel.class), storeProducer, factoryProducer);
     }
 
     /**
@@ -70,12 +70,12 @@ public final class TxDetailsActivity extends TxDetailsBaseActivity {
 
         Class<SignatureActivity> signatureActivityClass = SignatureActivity.class;
         Serializable[] serializableArr = new Serializable[1];
-        Transaction value = txDetailsActivity.getViewModel().getTransaction().d();
+        Transaction value = txDetailsActivity.getViewModel().getTransaction().getValue();
         Checks.checkNotNull(value);
         serializableArr[0] = value;
-        AppUtils.startActivityWithData(txDetailsActivity, signatureActivityClass,
-                BundleUtils.toList(serializableArr), txDetailsActivity.signatureRequestCode,
-                false, false, false, null, 120);
+        AppUtils.INSTANCE.startActivityWithData(txDetailsActivity, signatureActivityClass,
+                CollectionsKt.mutableListOf(serializableArr), txDetailsActivity.signatureRequestCode,
+                false, false, false, it -> it);
     }
 
     public static final void setTransactionModified(TxDetailsActivity txDetailsActivity,
@@ -89,19 +89,19 @@ public final class TxDetailsActivity extends TxDetailsBaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, a_2 result) {
+    public void onActivityResult(int i, ActivityResult result) {
         super.onActivityResult(i, result);
 
         // Once the void receipt screen returns, the voided transaction is always handed back,
         // whatever the result.
         if (i == this.voidReceiptRequestCode) {
             Serializable[] serializableArr = new Serializable[1];
-            Transaction value = getViewModel().getTransaction().d();
+            Transaction value = getViewModel().getTransaction().getValue();
             Checks.checkNotNull(value);
             serializableArr[0] = value;
-            AppUtils.finishWithData(this, serializableArr);
+            AppUtils.INSTANCE.finishWithData(this, serializableArr);
         } else if (i == this.signatureRequestCode) {
-            AppUtils.handleActivityResult(this, result, new SignatureResultHandler());
+            AppUtils.INSTANCE.handleActivityResult(this, result, new SignatureResultHandler());
         }
     }
 
@@ -122,12 +122,12 @@ public final class TxDetailsActivity extends TxDetailsBaseActivity {
 
             Class<ReceiptActivity> receiptActivityClass = ReceiptActivity.class;
             Serializable[] serializableArr = new Serializable[1];
-            Transaction value = getViewModel().getTransaction().d();
+            Transaction value = getViewModel().getTransaction().getValue();
             Checks.checkNotNull(value);
             serializableArr[0] = value;
-            AppUtils.startActivityWithData(this, receiptActivityClass,
-                    BundleUtils.toList(serializableArr), this.voidReceiptRequestCode,
-                    false, false, false, null, 120);
+            AppUtils.INSTANCE.startActivityWithData(this, receiptActivityClass,
+                    CollectionsKt.mutableListOf(serializableArr), this.voidReceiptRequestCode,
+                    false, false, false, it -> it);
         }
     }
 
@@ -136,10 +136,10 @@ public final class TxDetailsActivity extends TxDetailsBaseActivity {
         // Only a signature sets this flag. The void path finishes from onActivityResult instead.
         if (this.isTransactionModified) {
             Serializable[] serializableArr = new Serializable[1];
-            Transaction value = getViewModel().getTransaction().d();
+            Transaction value = getViewModel().getTransaction().getValue();
             Checks.checkNotNull(value);
             serializableArr[0] = value;
-            AppUtils.finishWithData(this, serializableArr);
+            AppUtils.INSTANCE.finishWithData(this, serializableArr);
         } else {
             super.onBackPressed();
         }
@@ -157,7 +157,7 @@ public final class TxDetailsActivity extends TxDetailsBaseActivity {
 
         // Runs after the view model is bound, so a Transaction found in the intent reaches the
         // layout. Other items are ignored.
-        AppUtils.forEachAppDataFromIntent(this, null, new AppDataHandler(), 1);
+        AppUtils.INSTANCE.forEachAppData(this, getIntent(), new AppDataHandler());
 
         ((TxDetailsBinding) getBinding()).buttonSign.setOnClickListener(
                 new TxDetailsClickListener(this, 0));
@@ -181,7 +181,7 @@ public final class TxDetailsActivity extends TxDetailsBaseActivity {
             Checks.checkNotNullParameter(obj, "it");
 
             if (obj instanceof Transaction) {
-                ((MutableLiveData) getViewModel().getTransaction()).i(obj);
+                ((MutableLiveData) getViewModel().getTransaction()).postValue(obj);
             }
             return Unit.INSTANCE;
         }
@@ -204,7 +204,7 @@ public final class TxDetailsActivity extends TxDetailsBaseActivity {
                 // A signed transaction has to be handed back when leaving this screen
                 setTransactionModified(TxDetailsActivity.this, true);
 
-                ((MutableLiveData) getViewModel().getTransaction()).i(obj);
+                ((MutableLiveData) getViewModel().getTransaction()).postValue(obj);
             }
             return Unit.INSTANCE;
         }

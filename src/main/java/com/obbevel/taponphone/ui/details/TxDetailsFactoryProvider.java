@@ -17,7 +17,7 @@ public final class TxDetailsFactoryProvider extends Lambda implements Function0 
 
     @Override
     public Object invoke() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.x();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
 
         Checks.checkExpressionValueIsNotNull(defaultViewModelProviderFactory,
                 "defaultViewModelProviderFactory");

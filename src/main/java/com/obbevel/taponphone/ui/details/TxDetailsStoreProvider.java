@@ -17,7 +17,7 @@ public final class TxDetailsStoreProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewModelStore viewModelStore = this.activity.r();
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
 
         Checks.checkExpressionValueIsNotNull(viewModelStore, "viewModelStore");
 

@@ -40,18 +40,18 @@ public final class TxDetailsViewModel extends AuthViewModel {
      * exists.
      */
     public final void updateTransaction(int transactionStatus, TransactionResult transactionResult) {
-        Transaction value = this.transaction.d();
+        Transaction value = this.transaction.getValue();
 
         if (value != null) {
             value.setTransactionStatus(transactionStatus);
         }
-        Transaction value2 = this.transaction.d();
+        Transaction value2 = this.transaction.getValue();
 
         if (value2 != null) {
             value2.setVoidTs(transactionResult.getServerTime());
         }
         // Re-post the same value so observers pick up the changes
         MutableLiveData<Transaction> liveData = this.transaction;
-        liveData.i(liveData.d());
+        liveData.postValue(liveData.getValue());
     }
 }

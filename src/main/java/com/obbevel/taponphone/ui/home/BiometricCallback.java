@@ -8,7 +8,7 @@ import com.obbevel.taponphone.R;
 
 import app.dialog.DialogManager;
 
-import format.CurrencyFormatter;
+import util.CurrencyFormatter;
 
 import app.model.UserPreference;
 
@@ -24,7 +24,7 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
     public void onAuthenticationError(int errorCode, CharSequence errString) {
         Checks.checkNotNullParameter(errString, "errString");
 
-        DialogManager.showWithDefaults(this.homeActivity.getAppDialog(), DialogManager.DialogType.ERROR, 0, this.homeActivity.getString(R.string.session_expired_title), this.homeActivity.getString(R.string.login_biometric), false, null, null, new PasswordPromptCallback(this.homeActivity), 96);
+        this.homeActivity.getAppDialog().show(DialogManager.DialogType.ERROR, 0, this.homeActivity.getString(R.string.session_expired_title), this.homeActivity.getString(R.string.login_biometric), false, null, null, new PasswordPromptCallback(this.homeActivity));
         this.homeActivity.getAppDialog().getMainDialogBinding().buttonNegative.setText(this.homeActivity.getString(R.string.verify));
         this.homeActivity.getAppDialog().getMainDialogBinding().buttonPositive.setText(this.homeActivity.getString(R.string.logout));
         this.homeActivity.getAppDialog().getMainDialogBinding().buttonPositive.setVisibility(0);

@@ -24,7 +24,7 @@ import com.obbevel.taponphone.ui.cymero.CymeRoActivity;
 
 import app.databinding.HomeBinding;
 
-import format.CurrencyFormatter;
+import util.CurrencyFormatter;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -37,8 +37,7 @@ import app.model.UserPreference;
 
 import payment.result.PaymentSession;
 
-import r9.h_2;
-import r9.l_2;
+import kotlin.text.StringsKt;
 
 import app.support.AppUtils;
 import app.support.NfcUtils;
@@ -58,7 +57,7 @@ public final class HomeActivity extends InjectableHomeActivity {
         super();
         HomeFactoryProvider factoryProducer = new HomeFactoryProvider(this);
         HomeStoreProvider storeProducer = new HomeStoreProvider(this);
-        this.viewModelDelegate = new ViewModelLazy<>(Reflection.a(HomeViewModel.class), storeProducer, factoryProducer);
+        this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(HomeViewModel.class), storeProducer, factoryProducer);
     }
 
     @Override
@@ -76,9 +75,8 @@ public final class HomeActivity extends InjectableHomeActivity {
         DrawerLayout drawerLayout = ((HomeBinding) getBinding()).drawerLayout;
         // 8388611 is Gravity.START, so the start-side drawer is checked. When it exists and the
         // check passes, back stays on this screen.
-        View drawer = drawerLayout.e(8388611);
-        if (drawer != null ? drawerLayout.m(drawer) : false) {
-            ((HomeBinding) getBinding()).drawerLayout.b(8388611, true);
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            ((HomeBinding) getBinding()).drawerLayout.closeDrawer(8388611, true);
         } else {
             super.onBackPressed();
         }
@@ -91,10 +89,10 @@ public final class HomeActivity extends InjectableHomeActivity {
         View view = ((HomeBinding) getBinding()).layoutWallet;
         Checks.checkNotNullExpressionValue(view, "binding.layoutWallet");
         // GONE takes the wallet views out of the layout entirely when the feature is off.
-        view.setVisibility(getFeatures().isWalletEnabled() ? View.VISIBLE : View.GONE);
+        view.setVisibility(getPaymentController().hasProfile() ? View.VISIBLE : View.GONE);
         View button = ((HomeBinding) getBinding()).buttonWallet;
         Checks.checkNotNullExpressionValue(button, "binding.buttonWallet");
-        button.setVisibility(getFeatures().isWalletEnabled() ? View.VISIBLE : View.GONE);
+        button.setVisibility(getPaymentController().hasProfile() ? View.VISIBLE : View.GONE);
         ((HomeBinding) getBinding()).buttonSettings.setOnClickListener(new HomeMenuClickListener(this, 0));
         ((HomeBinding) getBinding()).buttonNotification.setOnClickListener(new HomeMenuClickListener(this, 5));
         ((HomeBinding) getBinding()).layoutPassword.setOnClickListener(new HomeMenuClickListener(this, 6));
@@ -111,14 +109,14 @@ public final class HomeActivity extends InjectableHomeActivity {
         // Registered here and removed in onDestroy. The two must stay paired or the receiver
         // leaks.
         registerReceiver(this.nfcBroadcastReceiver, new IntentFilter("android.nfc.action.ADAPTER_STATE_CHANGED"));
-        BiometricHelper.Companion companion = BiometricHelper.Companion;
+        BiometricHelper.BiometricHelperCompanion companion = BiometricHelper.Companion;
         Context applicationContext = getApplicationContext();
         Checks.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // Without biometric support, the biometric row is hidden and no lock runs.
         if (companion.isAvailable(applicationContext)) {
             // Coming from the splash screen: lock the app behind biometrics if the user enabled it
-            if (l_2.O(getActivityFrom(), "SplashActivity", true)) {
-                UserPreference value = getViewModel().getUserPreference().d();
+            if (StringsKt.equals(getActivityFrom(), "SplashActivity", true)) {
+                UserPreference value = getViewModel().getUserPreference().getValue();
                 // A null preference skips the lock entirely.
                 if (value != null) {
                     // An empty timestamp means no earlier authentication, so it is stamped now and
@@ -147,7 +145,7 @@ public final class HomeActivity extends InjectableHomeActivity {
         // is null if the session is gone by the third read.
         if (PaymentSession.getInstance() != null) {
             PaymentSession currentSession = PaymentSession.getInstance();
-            if (h_2.H(currentSession == null ? null : currentSession.getMethod(), "card", false)) {
+            if (StringsKt.equals(currentSession == null ? null : currentSession.getMethod(), "card", false)) {
                 Class<CymeRoActivity> cymeRoActivityClass = CymeRoActivity.class;
                 Serializable[] serializableArr = new Serializable[1];
                 PaymentSession amountSession = PaymentSession.getInstance();
@@ -171,7 +169,7 @@ public final class HomeActivity extends InjectableHomeActivity {
         // Sets the alert on each resume. The receiver only updates it when an adapter state
         // broadcast arrives.
         super.onResume();
-        ((HomeBinding) getBinding()).layoutAlert.setVisibility(NfcUtils.isNfcEnabled(this, false, null, 3) ? View.GONE : View.VISIBLE);
+        ((HomeBinding) getBinding()).layoutAlert.setVisibility(NfcUtils.isNfcEnabled(this, false, null) ? View.GONE : View.VISIBLE);
     }
 
     // Shows the NFC alert whenever the adapter gets switched off
@@ -180,7 +178,7 @@ public final class HomeActivity extends InjectableHomeActivity {
         public void onReceive(Context context, Intent intent) {
             Checks.checkNotNullParameter(context, "context");
             Checks.checkNotNullParameter(intent, "intent");
-            ((HomeBinding) HomeActivity.this.getBinding()).layoutAlert.setVisibility(NfcUtils.isNfcEnabled(HomeActivity.this, false, null, 3) ? View.GONE : View.VISIBLE);
+            ((HomeBinding) HomeActivity.this.getBinding()).layoutAlert.setVisibility(NfcUtils.isNfcEnabled(HomeActivity.this, false, null) ? View.GONE : View.VISIBLE);
         }
     };
 }

@@ -17,7 +17,7 @@ public final class HomeStoreProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewModelStore viewModelStore = this.activity.r();
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
 
         Checks.checkExpressionValueIsNotNull(viewModelStore, "viewModelStore");
         return viewModelStore;

@@ -1,5 +1,8 @@
 package com.obbevel.taponphone.ui.password;
 
+import android.content.Context;
+
+import app.download.ApiListener;
 import data.repository.continuations.UserRepository;
 
 import com.obbevel.taponphone.ui.base.AuthViewModel;
@@ -21,5 +24,10 @@ public final class PasswordViewModel extends AuthViewModel {
      */
     public static final UserRepository access$getRepository$p(PasswordViewModel $this) {
         return $this.repository;
+    }
+
+    /** Sends the change to the terminal backend; see PasswordCalls. */
+    public final void changePassword(Context context, String currentPassword, String newPassword, ApiListener apiListener) {
+        PasswordCalls.changePassword(this, context, currentPassword, newPassword, apiListener);
     }
 }

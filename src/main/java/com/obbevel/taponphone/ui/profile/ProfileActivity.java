@@ -9,21 +9,22 @@ import androidx.lifecycle.ViewModelLazy;
 import com.obbevel.taponphone.R;
 import com.obbevel.taponphone.ui.base.AuthViewModel;
 
-import currency.CurrencyFormatter;
-import databinding.ProfileBinding;
+import util.CurrencyFormatter;
+import app.databinding.ProfileBinding;
+import app.support.AppUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import ui.base.BaseViewModelActivity;
+import profile.BaseProfileActivity;
 
-import util.Checks;
+import checks.Checks;
 
 /**
  * Profile screen showing the current user and letting the merchant id and PIN be copied to the
  * clipboard.
  */
-public final class ProfileActivity extends BaseViewModelActivity {
+public final class ProfileActivity extends BaseProfileActivity {
     public static final int DEFAULT_CODE = 0;
     /**
      * The view model is created on first access and kept in this activity's store, so it outlives
@@ -62,10 +63,10 @@ public final class ProfileActivity extends BaseViewModelActivity {
         bindBackButton(buttonBack);
         // Reads the user at click time; if the user LiveData has no value yet, getValue returns
         // null and the click throws.
-        View.OnClickListener copyMerchantIdListener = v -> { copyToClipboard(((ProfileViewModel) viewModel.getValue()).getUser().getValue().getWlmerchantid()); };
+        View.OnClickListener copyMerchantIdListener = v -> { AppUtils.INSTANCE.copyToClipboard(this, ((ProfileViewModel) viewModel.getValue()).getUser().getValue().getWlMid()); };
         ((ProfileBinding) getBinding()).copyWlmid.setOnClickListener(copyMerchantIdListener);
         View.OnClickListener copyPinListener = v -> {
-            copyToClipboard(((ProfileViewModel) viewModel.getValue()).getUser().getValue().getWlpin());
+            AppUtils.INSTANCE.copyToClipboard(this, ((ProfileViewModel) viewModel.getValue()).getUser().getValue().getWlOperatorPin());
         };
         ((ProfileBinding) getBinding()).copyWlpin.setOnClickListener(copyPinListener);
     }

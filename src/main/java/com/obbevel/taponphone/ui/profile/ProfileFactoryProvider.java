@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import util.Checks;
+import checks.Checks;
 
 /**
  * Supplies the activity's default factory to the profile view model lazy; invoked only when the

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import util.Checks;
+import checks.Checks;
 
 /**
  * Supplies the activity's view model store, so the profile view model is scoped to this activity's

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import api.ReceiptResponse;
+import payment.response.ReceiptResponse;
 
-import bluetooth.BluetoothDevice2;
+import app.bluetooth.BluetoothDevice2;
 
 import app.callbacks.LiveDataObserver;
 
@@ -30,18 +30,18 @@ import kotlin.jvm.internal.Reflection;
 
 import app.model.Transaction;
 
-import preferences.DevicePreferences;
+import bluetooth.printer.DevicePreferences;
 
 import app.bluetooth.BluetoothPrinterPresenter;
 
-import receipt.BaseActivity;
+import app.receipt.BaseActivity;
 import app.receipt.ReceiptClickListener;
 import app.receipt.ValidationClickListener;
 
 import app.support.AppUtils;
 import app.support.FormValidator;
 
-import util.Checks;
+import checks.Checks;
 
 /**
  * Receipt screen: offers no receipt, email, SMS or print for a transaction taken from the intent.
@@ -87,7 +87,7 @@ public final class ReceiptActivity extends BaseActivity {
         bindBackButton(buttonBack);
         // Every app data item in the intent is passed to TransactionSelected; only a Transaction
         // is kept.
-        AppUtils.forEachAppDataFromIntent(this, null, new TransactionSelected(), 1);
+        AppUtils.INSTANCE.forEachAppData(this, getIntent(), new TransactionSelected());
 
         Integer APP_SIMULATION = AppConfig.APP_SIMULATION;
         // In simulation mode the contact fields start empty so no prefilled phone or email is
@@ -165,9 +165,8 @@ public final class ReceiptActivity extends BaseActivity {
             Checks.checkNotNullExpressionValue(title, "getString(R.string.success)");
             String message = getString(R.string.receipt_sent);
             Checks.checkNotNullExpressionValue(message, "getString(R.string.receipt_sent)");
-            // Uses the default-argument helper; the mask 96 marks which trailing arguments take
-            // their defaults.
-            DialogManager.showAlert$default(appDialog, dialogType, 200, title, message, false, null, null, this, 96);
+            // No input mask and no custom view; this screen listens for the confirm.
+            appDialog.show(dialogType, 200, title, message, false, null, null, this);
         }
     }
 

@@ -2,10 +2,10 @@ package com.obbevel.taponphone.ui.receipt
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
+import app.util.ViewModelScopes
 import com.obbevel.taponphone.ui.base.AuthViewModel
 import app.download.ApiListener
-import download.apiCall
+import app.download.apiRequest
 import app.payment.request.ReceiptRequest
 import app.model.Transaction
 import data.repository.continuations.SendReceiptContinuation
@@ -33,13 +33,12 @@ class ReceiptViewModel(
         request: ReceiptRequest?,
         apiListener: ApiListener?
     ) {
-        // viewModelScope cancels the send if the view model is cleared; results reach apiListener,
-        // which may be null.
-        viewModelScope.launch {
-            // The request object goes both into the continuation and to apiCall.
-            apiCall(
-                SendReceiptContinuation(request, transactionRepository, null),
-                context, request, apiListener
+        // viewModelScope cancels the send if the view model is cleared; results reach apiListener.
+        ViewModelScopes.viewModelScope(this).launch {
+            // The request object goes both into the continuation and to apiRequest.
+            apiRequest(
+                SendReceiptContinuation(request!!, transactionRepository)::invoke,
+                context!!, request, apiListener!!
             )
         }
     }

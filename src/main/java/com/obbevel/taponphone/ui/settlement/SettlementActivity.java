@@ -5,16 +5,17 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import api.SettlementList;
-import api.SettlementTotals;
+import payment.response.SettlementList;
+import payment.response.SettlementResponse;
 
 import app.callbacks.ClickHandler;
 
 import com.obbevel.taponphone.R;
 
-import coroutines.BundleUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import currency.CurrencyFormatter;
+import util.CurrencyFormatter;
 
 import app.databinding.SettlementBinding;
 
@@ -23,20 +24,21 @@ import app.dialog.DialogManager;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
 
 import app.download.ForwardingApiListener;
 
-import preferences.DevicePreferences;
+import bluetooth.printer.DevicePreferences;
 
 import settlement.BaseSettlementActivity;
 import com.obbevel.taponphone.ui.settlement.SettlementViewModel$FetchSettlement;
 
 import app.support.CodedException;
 
-import util.Checks;
+import checks.Checks;
 
-import viewmodel.ViewModelScopes;
+import app.util.ViewModelScopes;
 
 /**
  * Settlement screen: loads the settlement list on open and lets the merchant settle via the
@@ -109,7 +111,7 @@ public final class SettlementActivity extends BaseSettlementActivity {
         Checks.checkNotNullParameter(apiListener, "apiListener");
         // The fetch runs in the view model's scope, so it is cancelled when the view model is
         // cleared, not on rotation.
-        BundleUtils.launch$default(ViewModelScopes.viewModelScope(viewModel), null, null, new SettlementViewModel$FetchSettlement(viewModel, this, apiListener, null), 3, null);
+        BuildersKt.launch(ViewModelScopes.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettlementViewModel$FetchSettlement(viewModel, this, apiListener, null));
         ((SettlementBinding) getBinding()).buttonSettle.setOnClickListener(new ClickHandler(this));
   }
 
@@ -121,16 +123,16 @@ public final class SettlementActivity extends BaseSettlementActivity {
             // A list response replaces the stored summary; totals mean settlement finished and
             // show a success alert.
             getViewModel().updateResponse((SettlementList) response);
-        } else if (response instanceof SettlementTotals) {
+        } else if (response instanceof SettlementResponse) {
             DialogManager appDialog = getAppDialog();
             DialogManager.DialogType dialogType = DialogManager.DialogType.SUCCESS;
             String title = getString(R.string.success);
             Checks.checkNotNullExpressionValue(title, "getString(R.string.success)");
             // Example: 3 sales totalling 1500 give count "3" and the formatted amount followed by
             // " LKR".
-            String message = getString(R.string.settlement_completed, new Object[]{String.valueOf(((SettlementTotals) response).getTotalSales()), Checks.stringPlus(CurrencyFormatter.INSTANCE.format(((SettlementTotals) response).getTotalSalesAmount()), " LKR")});
+            String message = getString(R.string.settlement_completed, new Object[]{String.valueOf(((SettlementResponse) response).getTotalSales()), Checks.stringPlus(CurrencyFormatter.INSTANCE.format(((SettlementResponse) response).getTotalSalesAmount()), " LKR")});
             Checks.checkNotNullExpressionValue(message, "getString(R.string.settlement_completed, response.totalSales.toString(), response.totalSalesAmount.toCurrencyFormat() + \" LKR\")");
-            DialogManager.showAlert$default(appDialog, dialogType, 200, title, message, false, null, null, this, 96);
+            appDialog.show(dialogType, 200, title, message, false, null, null, this);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.obbevel.taponphone.ui.settlement;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import api.SettlementList;
+import payment.response.SettlementList;
 
 import com.obbevel.taponphone.ui.base.AuthViewModel;
 

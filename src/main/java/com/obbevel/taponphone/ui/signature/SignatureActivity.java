@@ -6,15 +6,17 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.obbevel.taponphone.R;
+import com.obbevel.taponphone.ui.details.TxDetailsActivity;
 import com.obbevel.taponphone.ui.receipt.ReceiptActivity;
 
 import app.databinding.SignatureBinding;
 import app.dialog.DialogManager;
-import events.ConfirmEvent;
-import format.CurrencyFormatter;
+import payment.response.ConfirmEvent;
+import util.CurrencyFormatter;
 import java.io.Serializable;
 import java.util.Objects;
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
@@ -48,8 +50,8 @@ public final class SignatureActivity extends BaseActivity {
   }
 
   @Override
-  public void onResult(Object requestId, Object event) {
-    super.onResult(requestId, event);
+  public void onResponse(Object requestId, Object event) {
+    super.onResponse(requestId, event);
     // Only a ConfirmEvent triggers the save flow; other results are handled by the base class
     // alone.
     if (event instanceof ConfirmEvent) {
@@ -69,17 +71,17 @@ public final class SignatureActivity extends BaseActivity {
         Objects.requireNonNull(value);
         params[0] = (Serializable) value;
         // The receipt path replaces the success dialog, so the user sees only one confirmation.
-        AppUtils.startActivityWithData(this, ReceiptActivity.class, g8.c_2.a(params), 0, false, true, true, null, 76);
+        AppUtils.INSTANCE.startActivityWithData(this, ReceiptActivity.class, CollectionsKt.mutableListOf(params), 0, false, true, true, it -> it);
       } else {
         // Handle navigation since we are not going to show the receipt screen.
-        DialogManager dialogManager = getDialogManager();
+        DialogManager dialogManager = getAppDialog();
         DialogManager.DialogType dialogType = DialogManager.DialogType.SUCCESS;
         String string = getString(R.string.success);
         String string2 = getString(R.string.signature_updated);
 
         // The activity returns the transaction to its caller only after the user confirms the
         // success alert.
-        DialogManager.showAlert(dialogManager, dialogType, 0, string, string2, false, null, null, new DialogManager.ForwardingInputListener(this) {
+        dialogManager.show(dialogType, 0, string, string2, false, null, null, new DialogManager.ForwardingInputListener(this) {
             @Override
             public void onConfirmed(int result, String input) {
                 super.onConfirmed(result, input);
@@ -90,22 +92,30 @@ public final class SignatureActivity extends BaseActivity {
                 // was open is returned.
                 Objects.requireNonNull(value);
                 data[0] = (Serializable) value;
-                AppUtils.finishWithData(activity, data);
+                AppUtils.INSTANCE.finishWithData(activity, data);
             }
-        }, 96);
+        });
       }
     }
+  }
+
+  /**
+   * Opened from a transaction's details the signed transaction goes back there; after a sale the
+   * receipt screen follows.
+   */
+  private boolean shouldShowReceipt() {
+    return !TxDetailsActivity.class.getSimpleName().equals(getActivityFrom());
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    ((SignatureBinding) getBinding()).setViewModel(getViewModel());
-    ((SignatureBinding) getBinding()).setFormatter(CurrencyFormatter.INSTANCE);
+    ((SignatureBinding) getBinding()).setViewmodel(getViewModel());
+    ((SignatureBinding) getBinding()).setConsts(CurrencyFormatter.INSTANCE);
 
     // get data
-    AppUtils.forEachAppDataFromIntent(this, null, new Function1<Object, Unit>() {
+    AppUtils.INSTANCE.forEachAppData(this, getIntent(), new Function1<Object, Unit>() {
       @Override
       public Unit invoke(Object appData) {
         if (appData instanceof Transaction) {
@@ -113,7 +123,7 @@ public final class SignatureActivity extends BaseActivity {
         }
         return Unit.INSTANCE;
       }
-    }, 1);
+    });
 
     ((SignatureBinding) getBinding()).buttonClear.setOnClickListener(new ClickListener(this, 0));
     ((SignatureBinding) getBinding()).drawingArea.setOnTouchListener(new TouchListener(this));

@@ -3,7 +3,7 @@ package com.obbevel.taponphone.ui.transactions;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
-import androidx.lifecycle.ViewModelKt;
+import app.util.ViewModelScopes;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +12,8 @@ import com.obbevel.taponphone.ui.details.TxDetailsActivity;
 import app.databinding.TransactionsBinding;
 import java.io.Serializable;
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
@@ -24,6 +26,8 @@ import app.transactions.ApiCallback;
 import transactionsscreen.BaseActivity;
 import app.transactions.TransactionsFetchCoroutine;
 import app.support.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TransactionsActivity extends BaseActivity {
 
@@ -59,13 +63,13 @@ public final class TransactionsActivity extends BaseActivity {
   @Override
   public void onActivityResult(int requestCode, ActivityResult result) {
     super.onActivityResult(requestCode, result);
-    AppUtils.handleActivityResult(this, result, new Function1<Object, Unit>() {
+    AppUtils.INSTANCE.handleActivityResult(this, result, new Function1<Object, Unit>() {
       @Override
       public Unit invoke(Object appData) {
         if (appData instanceof Transaction) {
           // Assumes a row was clicked before this result arrived; with no click, position is still
           // -1.
-          getAdapter().replaceElement(position, ((PagedAdapter.PagedItem) appData));
+          getAdapter().replaceElement(position, ((Transaction) appData));
         }
         return Unit.INSTANCE;
       }
@@ -76,12 +80,12 @@ public final class TransactionsActivity extends BaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    ((TransactionsBinding) getBinding()).setViewModel(getViewModel());
+    ((TransactionsBinding) getBinding()).setViewmodel(getViewModel());
     var toolbarLayout = ((TransactionsBinding) getBinding()).buttonBack;
-    setupToolbar(toolbarLayout);
+    bindBackButton(toolbarLayout);
 
     // get data
-    AppUtils.forEachAppDataFromIntent(this, null, new Function1<Object, Unit>() {
+    AppUtils.INSTANCE.forEachAppData(this, getIntent(), new Function1<Object, Unit>() {
       @Override
       public Unit invoke(Object appData) {
         if (appData instanceof ActionEvent) {
@@ -103,7 +107,7 @@ public final class TransactionsActivity extends BaseActivity {
         }
         return Unit.INSTANCE;
       }
-    }, 1);
+    });
 
     // Made after the intent is read, so the first fetch uses the chosen request type.
     RecyclerView recyclerView = ((TransactionsBinding) getBinding()).recyclerView;
@@ -120,8 +124,8 @@ public final class TransactionsActivity extends BaseActivity {
         Transaction transaction;
         transaction = (Transaction) item;
         TransactionsActivity.this.position = position;
-        AppUtils.startActivityWithData(TransactionsActivity.this, TxDetailsActivity.class, g8.c_2.a(new Serializable[]{transaction}), 0, false,
-                false, false, null, 124);
+        AppUtils.INSTANCE.startActivityWithData(TransactionsActivity.this, TxDetailsActivity.class, CollectionsKt.mutableListOf(new Serializable[]{transaction}), 0, false,
+                false, false, it -> it);
       }
     }, 4);
     // Starts the first load, which reaches fetchTransactions through onLoadMore.
@@ -137,7 +141,7 @@ public final class TransactionsActivity extends BaseActivity {
     int requestType = activity.requestType;
     ListTxRequest listTxRequest = new ListTxRequest(activity.getAdapter().getPageId(), 0, 0, 0, 14);
     ApiCallback apiListener = new ApiCallback(activity);
-    g8.c_2.k(ViewModelKt.getViewModelScope(viewModel), null, null, new TransactionsFetchCoroutine(viewModel, activity, requestType, listTxRequest, apiListener, null), 3, null);
+    BuildersKt.launch(ViewModelScopes.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransactionsFetchCoroutine(viewModel, activity, requestType, listTxRequest, apiListener, null));
   }
 
   public final TransactionPagedAdapter getAdapter() {

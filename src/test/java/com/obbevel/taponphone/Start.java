@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Not a test: `mvn -q test-compile exec:exec` launches the manifest's launcher activity under Robolectric,
+ * Not a test: `mvn -q test-compile exec:exec` starts the stand-in backends of stubs/backend, launches the manifest's launcher activity under Robolectric,
  * outside surefire, and prints the texts on its screen. System.exit is needed: Robolectric leaves threads.
  */
 public class Start {
@@ -39,6 +39,7 @@ public class Start {
     public static class Session {
         @Test
         public void run() throws Exception {
+            stubs.backend.Backends.start();
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             Class<? extends Activity> type =

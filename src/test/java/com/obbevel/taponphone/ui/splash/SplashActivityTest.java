@@ -6,15 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.obbevel.taponphone.R;
+import com.obbevel.taponphone.TestSupport;
 import com.obbevel.taponphone.ui.auth.LoginActivity;
 import com.obbevel.taponphone.ui.home.HomeActivity;
 import com.obbevel.taponphone.ui.password.PasswordActivity;
-
-import java.util.concurrent.TimeUnit;
 
 import app.di.DatabaseProvider;
 import app.model.User;
@@ -29,26 +27,15 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-    private static final String[] PERMISSIONS = {"android.permission.ACCESS_FINE_LOCATION",
-            "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE",
-            "android.permission.BLUETOOTH"};
-
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Runs the splash screen with the permissions granted and returns the screen it starts. */
-    private Intent routedIntent() throws InterruptedException {
-        shadowOf(app).grantPermissions(PERMISSIONS);
+    private Intent routedIntent() {
+        TestSupport.grantPermissions();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(View.GONE, splash.findViewById(R.id.button_allow).getVisibility());
         // The session LiveData is read on Room's background thread, then the route waits 500 ms.
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Intent next = shadowOf(splash).getNextStartedActivity();
-            if (next != null) return next;
-        }
-        throw new AssertionError("SplashActivity started no screen");
+        return TestSupport.nextStarted(splash, 5000);
     }
 
     private void storeUser(int pwdFlag, int isDefaultPassword) throws InterruptedException {

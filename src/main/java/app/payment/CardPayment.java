@@ -4,7 +4,7 @@ import java.util.UUID;
 
 import app.core.Transaction;
 
-import com.google.gson.annotations.SerializedName;
+import z5.c_2;
 
 /**
  * Container class for storing card payment relevant information for {@link TransactionResponse}.
@@ -14,70 +14,70 @@ public class CardPayment extends Payment {
   /**
    * Card-specific fields, chosen when the payment type code is the card code.
    */
-  @SerializedName("payment_card_id")
+  @c_2("payment_card_id")
   private UUID mId;
 
-  @SerializedName("cvm_result")
+  @c_2("cvm_result")
   private String mCvmResult;
 
-  @SerializedName("cvm_description")
+  @c_2("cvm_description")
   private String mCvmDescription;
 
-  @SerializedName("mid")
+  @c_2("mid")
   private String mMid;
 
-  @SerializedName("tid")
+  @c_2("tid")
   private String mTerminalId;
 
-  @SerializedName("signature_id")
+  @c_2("signature_id")
   private String mSignatureId;
 
-  @SerializedName("authorisation_id")
+  @c_2("authorisation_id")
   private String mAuthorisationId;
 
-  @SerializedName("account_from")
+  @c_2("account_from")
   private int mAccountFrom;
 
-  @SerializedName("account_to")
+  @c_2("account_to")
   private int mAccountTo;
 
-  @SerializedName("card_brand")
+  @c_2("card_brand")
   public String mCardBrand;
 
-  @SerializedName("card_type")
+  @c_2("card_type")
   public String mCardType;
 
-  @SerializedName("aid")
+  @c_2("aid")
   public String mAid;
 
-  @SerializedName("app_label")
+  @c_2("app_label")
   public String mAppLabel;
 
-  @SerializedName("settled_status")
+  @c_2("settled_status")
   private String mSettledStatus;
 
-  @SerializedName("settle_response_code")
+  @c_2("settle_response_code")
   private int mSettleResponseCode;
 
-  @SerializedName("tvr")
+  @c_2("tvr")
   private String mTvr;
 
-  @SerializedName("tsi")
+  @c_2("tsi")
   private String mTsi;
 
-  @SerializedName("tc_hash")
+  @c_2("tc_hash")
   private String mTcHash;
 
-  @SerializedName("post_processing_id")
+  @c_2("post_processing_id")
   private UUID mPostProcessingId;
 
-  @SerializedName("pos_entry_mode")
+  @c_2("pos_entry_mode")
   private String mPosEntryMode;
 
-  @SerializedName("pos_condition_code")
+  @c_2("pos_condition_code")
   private String mPosConditionCode;
 
-  @SerializedName("pos_pin_capture_mode")
+  @c_2("pos_pin_capture_mode")
   private String mPosPinCaptureMode;
 
   /**
@@ -85,17 +85,17 @@ public class CardPayment extends Payment {
    */
   private transient Transaction.Verification mVerification;
 
-  @SerializedName("card_number")
+  @c_2("card_number")
   public String mCardNumber;
-  @SerializedName("card_holder_name")
+  @c_2("card_holder_name")
   public String mCardHolderName;
-  @SerializedName("card_expiry")
+  @c_2("card_expiry")
   public String mCardExpiry;
-  @SerializedName("card_icon")
+  @c_2("card_icon")
   public String mCardIcon;
-  @SerializedName("card_name")
+  @c_2("card_name")
   public String mCardName;
-  @SerializedName("method")
+  @c_2("method")
   public int mMethod;
 
 }

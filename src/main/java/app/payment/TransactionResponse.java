@@ -4,17 +4,17 @@ import java.util.Map;
 
 import extras.ExtraData;
 
-import com.google.gson.annotations.SerializedName;
+import z5.c_2;
 
 /**
  * Container class for storing transaction response information.
  */
 public class TransactionResponse {
 
-  @SerializedName("tlv")
+  @c_2("tlv")
   private String mTlv;
 
-  @SerializedName("extra_data")
+  @c_2("extra_data")
   private Map<String, ExtraData> mExtraData;
 
   /**
@@ -27,6 +27,6 @@ public class TransactionResponse {
   /**
    * Nested under the transaction key; the payment inside is resolved by its type code.
    */
-  @SerializedName("transaction")
+  @c_2("transaction")
   public TransactionResult mTransactionResult;
 }

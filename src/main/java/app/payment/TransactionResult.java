@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.UUID;
 
-import com.google.gson.annotations.SerializedName;
+import z5.c_2;
 
 /**
  * Container class for storing transaction relevant information for
@@ -12,106 +12,106 @@ import com.google.gson.annotations.SerializedName;
  */
 public class TransactionResult {
 
-  @SerializedName("transaction_id")
+  @c_2("transaction_id")
   private UUID mTransactionId;
 
-  @SerializedName("currency_id")
+  @c_2("currency_id")
   public UUID mCurrencyId;
 
-  @SerializedName("currency_name")
+  @c_2("currency_name")
   public String mCurrencyName;
 
   /**
    * Number of decimal places for amounts in this currency, used to scale and display them.
    */
-  @SerializedName("currency_decimals")
+  @c_2("currency_decimals")
   public int mCurrencyDecimals;
 
-  @SerializedName("currency_iso4217")
+  @c_2("currency_iso4217")
   public int mCurrencyIso4217;
 
-  @SerializedName("currency_symbol")
+  @c_2("currency_symbol")
   public String mCurrencySymbol;
 
-  @SerializedName("convenience_fee")
+  @c_2("convenience_fee")
   private BigDecimal mConvenienceFee;
 
-  @SerializedName("amount")
+  @c_2("amount")
   public BigDecimal mAmount;
 
-  @SerializedName("external_reference")
+  @c_2("external_reference")
   private String mExternalReference;
 
-  @SerializedName("retrieval_reference_number")
+  @c_2("retrieval_reference_number")
   private String mRetrievalReferenceNumber;
 
-  @SerializedName("system_trace_audit_number")
+  @c_2("system_trace_audit_number")
   private String mSystemTraceAuditNumber;
 
-  @SerializedName("notification_email")
+  @c_2("notification_email")
   private String mNotificationEmail;
 
-  @SerializedName("notification_phone")
+  @c_2("notification_phone")
   private String mNotificationPhone;
 
-  @SerializedName("mid")
+  @c_2("mid")
   private String mMid;
 
-  @SerializedName("tid")
+  @c_2("tid")
   private String mTerminalId;
 
-  @SerializedName("signature_id")
+  @c_2("signature_id")
   private String mSignatureId;
 
-  @SerializedName("tc_hash")
+  @c_2("tc_hash")
   private String mTcHash;
 
-  @SerializedName("post_processing_id")
+  @c_2("post_processing_id")
   private UUID mPostProcessingId;
 
-  @SerializedName("post_processing_name")
+  @c_2("post_processing_name")
   private String mPostProcessingName;
 
-  @SerializedName("transaction_type_enum_id")
+  @c_2("transaction_type_enum_id")
   public int mTransactionTypeEnumId;
 
-  @SerializedName("transaction_description")
+  @c_2("transaction_description")
   public String mTransactionDescription;
 
-  @SerializedName("transaction_datetime")
+  @c_2("transaction_datetime")
   public Date mTransactionDatetime;
 
-  @SerializedName("response_code")
+  @c_2("response_code")
   public int mResponseCode;
 
-  @SerializedName("response_description")
+  @c_2("response_description")
   public String mResponseDescription;
 
-  @SerializedName("authorisation_response")
+  @c_2("authorisation_response")
   public String mAuthorisationResponse;
 
-  @SerializedName("authorisation_response_code")
+  @c_2("authorisation_response_code")
   public String mAuthorisationResponseCode;
 
-  @SerializedName("reversed")
+  @c_2("reversed")
   public boolean mReversed;
 
-  @SerializedName("cashback")
+  @c_2("cashback")
   private BigDecimal mCashback;
 
-  @SerializedName("transaction_reference")
+  @c_2("transaction_reference")
   private String mTransactionReference;
 
-  @SerializedName("transaction_fee")
+  @c_2("transaction_fee")
   private BigDecimal mTransactionFee;
 
-  @SerializedName("referral_fee")
+  @c_2("referral_fee")
   private BigDecimal mReferralFee;
 
   /**
    * Polymorphic payment; the concrete class is chosen from its payment type field.
    */
-  @SerializedName("payment")
+  @c_2("payment")
   public Payment mPayment;
 
   /**

@@ -17,7 +17,7 @@ import analytics.AnalyticsLogger;
 
 import com.google.android.gms.gcm.Task;
 
-import checks.Checks;
+import common.Checks;
 import common.SettingsRequest;
 
 import settings.SettingsSpi;

@@ -19,7 +19,7 @@ import app.ui.SettingsParser;
 import data.store.MapSource;
 import data.store.TableSource;
 
-import checks.Checks;
+import util.checks.Checks;
 import util.concurrent.TimedExecutor;
 import util.flags.Flags;
 import util.io.LookupStrings;

@@ -121,11 +121,39 @@ public final class TerminalBackend {
                 BATCH.put(profile.tid, 1);
             }
             USERS.put(u.username, u);
+            // sales: profileId|amount|status, separated by ; (status 1 approved, 2 settled, 11 voided)
+            for (String item : seed.getProperty(p + "sales", "").split(";")) {
+                if (item.isBlank()) continue;
+                String[] f = item.split("\\|");
+                seedSale(u, profile(u, f[0]), Double.parseDouble(f[1]), Integer.parseInt(f[2]));
+            }
         }
         for (String name : seed.stringPropertyNames()) {
             if (name.startsWith("cdn.file.")) {
                 CDN.put(name.substring("cdn.file.".length()), seed.getProperty(name));
             }
+        }
+    }
+
+    /** A sale of the seed data: made as InitTx and the card tap make it, then given the seeded status. */
+    private static void seedSale(User user, Profile profile, double amount, int status) {
+        Tx tx = new Tx();
+        tx.txId = "TX" + String.format(Locale.US, "%08d", TXS.size() + 1);
+        tx.initToken = UUID.randomUUID().toString().replace("-", "");
+        tx.username = user.username;
+        tx.profileId = profile.id;
+        tx.tid = profile.tid;
+        tx.mid = profile.mid;
+        tx.currency = profile.currency;
+        tx.amount = amount;
+        tx.initTime = now();
+        TXS.put(tx.txId, tx);
+        BY_INIT_TOKEN.put(tx.initToken, tx);
+        completeTap(tx.initToken, status != DECLINED);
+        tx.status = status;
+        tx.closed = status == SETTLED;
+        if (status == VOIDED) {
+            tx.voidTs = tx.txTime;
         }
     }
 
@@ -152,6 +180,7 @@ public final class TerminalBackend {
         tx.aid = visa ? "A0000000031010" : "A0000000041010";
         tx.appName = visa ? "VISA CREDIT" : "MASTERCARD";
         tx.cvm = tx.amount > 5000 ? 2 : 3; // 2 = signature, 3 = no CVM
+        tx.sigFlag = tx.cvm == 2 ? 1 : 0; // as the app reads it: 1 signature pending, 2 signed
         tx.txTime = now();
         tx.batchNo = BATCH.getOrDefault(tx.tid, 1);
         tx.stn = nextStn++;
@@ -173,6 +202,12 @@ public final class TerminalBackend {
     public static synchronized int transactionStatus(String txId) {
         Tx tx = TXS.get(txId);
         return tx == null ? -1 : tx.status;
+    }
+
+    /** Whether the sale's signature was received. */
+    public static synchronized boolean signed(String txId) {
+        Tx tx = TXS.get(txId);
+        return tx != null && tx.sig != null;
     }
 
     /** Receipts sent for a sale, as "email:address" or "sms:number". */
@@ -385,7 +420,7 @@ public final class TerminalBackend {
             return null;
         }
         tx.sig = sig;
-        tx.sigFlag = 1;
+        tx.sigFlag = 2;
         return Map.of("status", "1");
     }
 
@@ -425,7 +460,8 @@ public final class TerminalBackend {
             g.put("amount", (Double) g.get("amount") + tx.amount);
             g.put("count", (Integer) g.get("count") + 1);
         }
-        return Map.of("sales_summary", new ArrayList<>(groups.values()));
+        // the list goes as a JSON text in the field, as the app's SalesSummaryAdapter reads it
+        return Map.of("sales_summary", GSON.toJson(new ArrayList<>(groups.values())));
     }
 
     private static Object settlement(HttpExchange ex, User user, JsonObject body) throws IOException {
@@ -598,6 +634,7 @@ public final class TerminalBackend {
         if (mode == Cipher.ENCRYPT_MODE) {
             return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
         }
-        return new String(cipher.doFinal(Base64.getDecoder().decode(text.trim())), StandardCharsets.UTF_8);
+        // the app encodes with android.util.Base64 flag 16 (NO_CLOSE), which breaks lines every 76 chars
+        return new String(cipher.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
     }
 }

@@ -92,6 +92,29 @@ public final class WalletBackend {
                 m.profiles.add(profile);
             }
             MERCHANTS.put(m.userId, m);
+            // earlier sales of the first terminal: amount|status|days ago, separated by ;
+            for (String item : seed.getProperty(p + "sales", "").split(";")) {
+                if (item.isBlank() || m.profiles.isEmpty()) continue;
+                String[] f = item.split("\\|");
+                Sale sale = new Sale();
+                sale.created = System.currentTimeMillis() - Long.parseLong(f[2]) * 24L * 3600 * 1000;
+                sale.outTradeNo = "QP" + sale.created + String.format(Locale.US, "%04d", SALES.size() + 1);
+                sale.userId = m.userId;
+                sale.tid = m.profiles.get(0).tid;
+                sale.mid = m.profiles.get(0).mid;
+                sale.currency = m.profiles.get(0).currency;
+                sale.amount = Double.parseDouble(f[0]);
+                sale.status = f[1];
+                sale.clientTime = sale.serverTime = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.US).format(new Date(sale.created));
+                if (!PENDING.equals(sale.status)) {
+                    sale.txnrrn = String.format(Locale.US, "%012d", 100000000000L + SALES.size() * 7919L);
+                }
+                if (REFUNDED.equals(sale.status)) {
+                    sale.refundAmount = sale.amount;
+                    sale.refundTime = sale.serverTime;
+                }
+                SALES.put(sale.outTradeNo, sale);
+            }
         }
     }
 

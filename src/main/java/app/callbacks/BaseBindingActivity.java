@@ -15,7 +15,7 @@ import kotlin.Lazy;
  * activity.
  */
 public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends AppCompatActivity {
-    public final Lazy binding = BundleUtils.lazy(new ViewBindingFactory(this));
+    private final Lazy binding = BundleUtils.lazy(new ViewBindingFactory(this));
     public final Lazy resultLauncher = BundleUtils.lazy(new ResultLauncherFactory(this));
 
     public abstract int getLayoutId();

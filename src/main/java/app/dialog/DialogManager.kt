@@ -202,6 +202,7 @@ class DialogManager(private val activity: Activity) {
                 Html.fromHtml(message)
             } else message
 
+        mainDialogBinding.txtTitle.text = title
         mainDialogBinding.txtMessage.visibility = View.VISIBLE
         // Every shared widget is reset here because the same dialog and binding are reused;
         // without this a button or input field from an earlier dialog type would stay visible.

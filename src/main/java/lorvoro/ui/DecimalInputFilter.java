@@ -20,7 +20,8 @@ public class DecimalInputFilter implements InputFilter {
         this.activity = activity;
         this.max = max;
         this.callback = callback;
-        this.pattern = Pattern.compile("[0-9]{0," + digitsBeforePoint + "}(\\.[0-9]{0," + digitsAfterPoint + "})?");
+        // a digit first, so what the field holds always parses as a number (or is empty)
+        this.pattern = Pattern.compile("([0-9]{1," + digitsBeforePoint + "}(\\.[0-9]{0," + digitsAfterPoint + "})?)?");
     }
 
     @Override
@@ -29,7 +30,7 @@ public class DecimalInputFilter implements InputFilter {
         if (!pattern.matcher(result).matches()) {
             return dest.subSequence(dstart, dend);
         }
-        if (!result.isEmpty() && !result.equals(".") && Double.parseDouble(result) > max) {
+        if (!result.isEmpty() && Double.parseDouble(result) > max) {
             if (callback != null) {
                 callback.onMaxExceeded(max);
             }

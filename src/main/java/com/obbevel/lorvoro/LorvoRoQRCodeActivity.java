@@ -115,9 +115,9 @@ public class LorvoRoQRCodeActivity extends PaymentBaseActivity {
         binding.txtTransactionID.setText(qpSale.outTradeNo);
         binding.txtTime.setText(qpSale.serverTime);
 
-        // QrTask 0 runs once on a new thread; QrTask 1 is the repeating check, built only off WPOS
+        // QrTask 0 runs once on the UI thread (it sets a view); QrTask 1 is the repeating check, built only off WPOS
         // devices and scheduled from onResume.
-        new Thread(new QrTask(this, 0)).start();
+        runOnUiThread(new QrTask(this, 0));
         if (!ViewUtils.isWposDevice()) {
             checkingRunnable = new QrTask(this, 1);
         }

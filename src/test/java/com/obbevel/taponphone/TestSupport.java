@@ -3,13 +3,23 @@ package com.obbevel.taponphone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+
+import android.widget.EditText;
+
+import com.ncorti.slidetoact.SlideToActView;
+import com.obbevel.taponphone.ui.auth.LoginActivity;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Waiting and start-up steps that the screen tests share. */
 public final class TestSupport {
@@ -45,5 +55,24 @@ public final class TestSupport {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, timeoutMillis);
         return next[0];
+    }
+
+    /**
+     * Signs a terminal user of the stub (bank "commercial") in on the login screen, online, which stores the user,
+     * and returns the Intent of the screen the login opens next (Home for a card-only terminal).
+     */
+    public static Intent signIn(String username, String password) {
+        grantPermissions();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edittext_bank)).setText("commercial");
+        ((EditText) login.findViewById(R.id.edittext_username)).setText(username);
+        ((EditText) login.findViewById(R.id.edittext_password)).setText(password);
+        SlideToActView slider = login.findViewById(R.id.slider_button_unlock);
+        slider.getOnSlideCompleteListener().onSlideComplete(slider);
+        return nextStarted(login, 15000);
     }
 }

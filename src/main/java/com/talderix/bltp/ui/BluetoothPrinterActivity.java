@@ -5,9 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.obbevel.taponphone.R;
@@ -15,6 +13,7 @@ import com.obbevel.taponphone.R;
 import app.bluetooth.BluetoothDevice2;
 import app.bluetooth.BluetoothPrinterPresenter;
 import app.bluetooth.DeviceListener;
+import app.callbacks.BaseBindingActivity;
 import app.callbacks.ClickHandler;
 import app.callbacks.DeviceListAdapter;
 import app.callbacks.DispatchRunnable;
@@ -28,23 +27,28 @@ import databinding.ActivityBltpBinding;
  * marked; a row opens the device menu (DeviceActionDialog); the status line tells the state; the
  * print button prints a test receipt on the connected printer.
  */
-public final class BluetoothPrinterActivity extends AppCompatActivity implements DeviceListener {
+public final class BluetoothPrinterActivity extends BaseBindingActivity<ActivityBltpBinding> implements DeviceListener {
 
     /** Request code of the Bluetooth permission and Bluetooth enable requests. */
     public static final int DEFAULT_CODE = 2231;
 
-    public ActivityBltpBinding binding;
     public BaseDeviceAdapter uiDeviceAdapter;
     private boolean started;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_bltp;
+    }
 
     public final BluetoothPrinterPresenter getPresenter() {
         return DevicePreferences.lazyPrinterManager(this).getValue();
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
+        // The base inflates activity_bltp (getLayoutId) and registers the result launcher.
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_bltp);
+        ActivityBltpBinding binding = getBinding();
         uiDeviceAdapter = new DeviceListAdapter(this, null, 2);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.buttonPrint.setOnClickListener(new ClickHandler(this));
@@ -61,7 +65,7 @@ public final class BluetoothPrinterActivity extends AppCompatActivity implements
     private void startPresenter() {
         BluetoothPrinterPresenter presenter = getPresenter();
         presenter.listeners.add(this);
-        binding.recyclerView.setAdapter(uiDeviceAdapter);
+        getBinding().recyclerView.setAdapter(uiDeviceAdapter);
         started = true;
         presenter.start();
         BluetoothDevice2 connected = presenter.getConnectedDevice();

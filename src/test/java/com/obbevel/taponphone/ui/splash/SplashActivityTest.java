@@ -19,6 +19,7 @@ import app.model.User;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshDatabase() {
+        // The database instance is static: each test opens its own, in this test's app data.
+        com.obbevel.taponphone.data.db.AppDatabase.setInstance(null);
+    }
 
     /** Runs the splash screen with the permissions granted and returns the screen it starts. */
     private Intent routedIntent() {

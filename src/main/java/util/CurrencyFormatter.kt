@@ -20,8 +20,8 @@ object CurrencyFormatter {
 
     fun displayAmount(amount: Double): String = format(amount)
 
-    /** Currency type 1 is the rupee (LKR), the only currency the terminal takes. */
-    fun getCurrencyCode(currencyType: Int): String = if (currencyType == 1) "LKR" else currencyType.toString()
+    /** Currency type 1 is the rupee (LKR), the only currency the terminal takes; others are ISO 4217 numbers (144 = LKR). */
+    fun getCurrencyCode(currencyType: Int): String = if (currencyType == 1) "LKR" else java.util.Currency.getAvailableCurrencies().firstOrNull { it.numericCode == currencyType }?.currencyCode ?: currencyType.toString()
 
     fun formatCurrency(currencyType: Int): String = getCurrencyCode(currencyType)
 

@@ -1,14 +1,21 @@
 package com.obbevel.taponphone.ui.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.nfc.NfcAdapter;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +34,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import session.SessionTracker;
 import stubs.backend.Backends;
+import stubs.backend.TapProviderApp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNfcAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -129,5 +138,32 @@ public class LoginActivityTest {
         assertEquals("Invalid username or password", message.getText().toString());
         assertNull(SessionTracker.INSTANCE.getUser());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void signupOpensThePortalNfcOffShowsTheAlertAndLogoutSignsOutOfTheProvider() {
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(false);
+        LoginActivity login = openLogin();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.layout_alert).getVisibility());
+
+        login.findViewById(R.id.textViewSignup).performClick();
+        Intent portal = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, portal.getAction());
+        assertEquals("https://merchant-portal.example/inquire", portal.getDataString());
+
+        // A screen's logout reopens the login with APP_LOGOUT; with NFC on it signs out of the provider app.
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
+        TapProviderApp.install(app);
+        login.logout();
+        LoginActivity loggingOut = Robolectric.buildActivity(LoginActivity.class, TestSupport.nextStarted(login, 2000)).setup().get();
+        assertEquals(View.GONE, loggingOut.findViewById(R.id.layout_alert).getVisibility());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        assertNotNull(TapProviderApp.answerLogout(loggingOut));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(progress.isShowing());
+        TapProviderApp.uninstall(app);
     }
 }

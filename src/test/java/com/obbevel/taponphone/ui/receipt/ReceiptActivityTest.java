@@ -24,7 +24,12 @@ import java.util.List;
 import app.databinding.AlertDialogBinding;
 import app.databinding.ReceiptBinding;
 import app.databinding.SignatureBinding;
+import app.bluetooth.BluetoothDevice2;
+import app.bluetooth.BluetoothPrinterPresenter;
 import app.databinding.TxDetailsBinding;
+import bluetooth.printer.DevicePreferences;
+import bluetooth.printer.PrinterPrefs;
+import standin.printer.StandInPrinter;
 import stubs.backend.Backends;
 import stubs.backend.TerminalBackend;
 
@@ -33,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptActivityTest {
@@ -40,6 +46,9 @@ public class ReceiptActivityTest {
     @Before
     public void setUp() {
         Backends.start();
+        // The printer presenter and the default address are process-wide; each test starts from none.
+        BluetoothPrinterPresenter.instance = null;
+        PrinterPrefs.getAddressLiveData().setValue("");
     }
 
     /** Signed in as cashier4: Home, open transactions, the sale's details. */
@@ -134,5 +143,23 @@ public class ReceiptActivityTest {
         TestSupport.idleUntil(() -> true, 500);
         assertEquals(sentBefore, TerminalBackend.receipts(txId).size());
         assertTrue(!receipt.getAppDialog().getMainDialogBinding().getRoot().isAttachedToWindow());
+    }
+
+    @Test
+    public void printsTheReceiptOnTheConnectedDefaultPrinter() throws Exception {
+        // The default printer, chosen on the printer screen earlier, is connected when the presenter starts.
+        StandInPrinter printer = StandInPrinter.install(RuntimeEnvironment.getApplication());
+        PrinterPrefs.getAddressLiveData().setValue(StandInPrinter.DEFAULT_ADDRESS);
+        BluetoothPrinterPresenter presenter = DevicePreferences.bluetoothPrinter(RuntimeEnvironment.getApplication()).getValue();
+        TestSupport.idleUntil(() -> presenter.getDevice() != null
+                && presenter.getDevice().connectionState == BluetoothDevice2.ConnectionState.CONNECTED, 5000);
+
+        ReceiptBinding binding = (ReceiptBinding) openReceipt(openDetails()).getBinding();
+        assertEquals(View.VISIBLE, binding.layoutPrint.getVisibility());
+        binding.layoutPrint.performClick();
+        String printed = printer.receivedText();
+        assertTrue(printed, printed.contains("Harbour Tailors"));
+        assertTrue(printed, printed.contains("SALE"));
+        assertTrue(printed, printed.contains("Total: LKR 7,500.00"));
     }
 }

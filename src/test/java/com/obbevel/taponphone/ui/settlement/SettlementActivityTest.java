@@ -89,4 +89,18 @@ public class SettlementActivityTest {
         assertEquals(View.GONE, binding.buttonSettle.getVisibility());
         assertTrue(!settlement.getAppDialog().getMainDialogBinding().getRoot().isAttachedToWindow());
     }
+
+    @Test
+    public void serverErrorOnTheSummaryShowsTheErrorDialog() {
+        HomeActivity home = home("cashier6", "Cash@1236");
+        // The backend restarts and drops its sessions: the summary request comes back as session expired.
+        Backends.stop();
+        Backends.start();
+        home.findViewById(R.id.button_settlement).performClick();
+        SettlementActivity settlement = Robolectric.buildActivity(SettlementActivity.class, TestSupport.nextStarted(home, 5000)).setup().get();
+        AlertDialogBinding dialog = settlement.getAppDialog().getMainDialogBinding();
+        TestSupport.idleUntil(() -> dialog.txtMessage.getText().length() > 0, 10000);
+        assertEquals("Session expired, please sign in again", dialog.txtMessage.getText().toString());
+        assertEquals(View.GONE, settlement.findViewById(R.id.progress_circular).getVisibility());
+    }
 }

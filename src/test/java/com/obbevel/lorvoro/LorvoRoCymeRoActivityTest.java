@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
@@ -34,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 @RunWith(RobolectricTestRunner.class)
 public class LorvoRoCymeRoActivityTest {
@@ -43,17 +40,9 @@ public class LorvoRoCymeRoActivityTest {
     @Before
     public void setUp() {
         Backends.start();
-        online(app);
+        TestSupport.online();
         SessionTracker.INSTANCE.setUser(null);
         LorvoRoManager.logout(app);
-    }
-
-    /** The device is online (the terminal backend's ConnectionInterceptor asks for the internet capability). */
-    static void online(Application app) {
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     /** Home, reached through Login as demo1 (terminal and wallet sign-in). */

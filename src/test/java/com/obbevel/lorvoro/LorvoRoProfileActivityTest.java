@@ -29,7 +29,7 @@ public class LorvoRoProfileActivityTest {
     @Before
     public void setUp() {
         Backends.start();
-        LorvoRoCymeRoActivityTest.online(app);
+        TestSupport.online();
         SessionTracker.INSTANCE.setUser(null);
         LorvoRoManager.logout(app);
     }

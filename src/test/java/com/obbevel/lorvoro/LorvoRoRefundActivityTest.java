@@ -33,7 +33,7 @@ public class LorvoRoRefundActivityTest {
     @Before
     public void setUp() {
         Backends.start();
-        LorvoRoCymeRoActivityTest.online(app);
+        TestSupport.online();
         SessionTracker.INSTANCE.setUser(null);
         LorvoRoManager.logout(app);
     }

@@ -44,7 +44,7 @@ public class LorvoRoTransactionsActivityTest {
     @Before
     public void setUp() {
         Backends.start();
-        LorvoRoCymeRoActivityTest.online(app);
+        TestSupport.online();
         SessionTracker.INSTANCE.setUser(null);
         LorvoRoManager.logout(app);
     }

@@ -42,7 +42,7 @@ public class LorvoRoTransactionsFilterActivityTest {
     @Before
     public void setUp() {
         Backends.start();
-        LorvoRoCymeRoActivityTest.online(app);
+        TestSupport.online();
         SessionTracker.INSTANCE.setUser(null);
         LorvoRoManager.logout(app);
     }

@@ -57,16 +57,21 @@ public final class TestSupport {
         return next[0];
     }
 
+    /** The device is online: the terminal backend's ConnectionInterceptor asks for the internet capability. */
+    public static void online() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+    }
+
     /**
      * Signs a terminal user of the stub (bank "commercial") in on the login screen, online, which stores the user,
      * and returns the Intent of the screen the login opens next (Home for a card-only terminal).
      */
     public static Intent signIn(String username, String password) {
         grantPermissions();
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        online();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edittext_bank)).setText("commercial");
         ((EditText) login.findViewById(R.id.edittext_username)).setText(username);

@@ -79,6 +79,8 @@ public final class TerminalBackend {
     private static final Map<String, Integer> BATCH = new TreeMap<>();          // current batch per tid
     private static final Map<String, String> CDN = new TreeMap<>();
     private static int nextStn = 1;
+    /** Provider-file GETs the CDN has answered. */
+    public static int cdnRequests;
 
     private TerminalBackend() { }
 
@@ -566,6 +568,7 @@ public final class TerminalBackend {
         String name = URLDecoder.decode(exchange.getRequestURI().getRawPath().substring(1), StandardCharsets.UTF_8);
         String pkg;
         synchronized (TerminalBackend.class) {
+            cdnRequests++;
             pkg = CDN.get(name);
         }
         if (pkg == null || !"GET".equals(exchange.getRequestMethod())) {

@@ -14,6 +14,10 @@ import app.settlement.SalesSummaryAdapter;
 public final class ApiServiceProvider implements javax.inject.Provider {
   private javax.inject.Provider<ConnectionInterceptor> connectionInterceptorProvider;
 
+  public ApiServiceProvider(javax.inject.Provider<ConnectionInterceptor> connectionInterceptorProvider) {
+    this.connectionInterceptorProvider = connectionInterceptorProvider;
+  }
+
   @Override
   public Object get() {
     return provideApiService(connectionInterceptorProvider.get());

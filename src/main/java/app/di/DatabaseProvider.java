@@ -7,6 +7,10 @@ import com.obbevel.taponphone.data.db.AppDatabase;
 public final class DatabaseProvider implements javax.inject.Provider<AppDatabase> {
   private javax.inject.Provider<Context> contextProvider;
 
+  public DatabaseProvider(javax.inject.Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public AppDatabase get() {
     return provideDatabase(contextProvider.get());

@@ -27,6 +27,8 @@ suspend inline fun <T : Any> apiRequest(
     val result: Response<T>? = try {
         request()
     } catch (e: Exception) {
+        // A cancelled scope is not a failure: the cancellation goes on to the caller.
+        if (e is kotlinx.coroutines.CancellationException) throw e
 
         e.printStackTrace()
 

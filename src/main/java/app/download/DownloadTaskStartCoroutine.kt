@@ -14,7 +14,6 @@ import java.security.SecureRandom
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
-import javax.net.ssl.TrustManager
 
 @Suppress("NestedBlockDepth")
 internal suspend fun CoroutineScope.downloadTaskStart(task: DownloadTask) {
@@ -22,19 +21,18 @@ internal suspend fun CoroutineScope.downloadTaskStart(task: DownloadTask) {
         launch(Dispatchers.Main) {
             DownloadTask.getListener(task).invoke(DownloadTask.DownloadEvent.Started.INSTANCE)
         }
-        val trustAllCerts: Array<TrustManager> = arrayOf(TrustAllManager())
         val sslContext: SSLContext = SSLContext.getInstance("SSL")
-        sslContext.init(null, trustAllCerts, SecureRandom())
+        // null trust managers: the platform's trust store verifies the server's certificate.
+        sslContext.init(null, null, SecureRandom())
         val sslSocketFactory: SSLSocketFactory = sslContext.socketFactory
-        // This replaces the process-wide default factory, so every HttpsURLConnection opened later
-        // in the app uses this context too.
-        HttpsURLConnection.setDefaultSSLSocketFactory(sslSocketFactory)
         // Both calls set the same static flag; redirects are followed for all later connections,
         // not just this one.
         HttpURLConnection.setFollowRedirects(true)
         HttpsURLConnection.setFollowRedirects(true)
         val url = URL(DownloadTask.getAddress(task))
         val urlConnection = url.openConnection() as HttpURLConnection
+        // Only this connection uses the context; the process-wide default factory is left as it is.
+        (urlConnection as? HttpsURLConnection)?.sslSocketFactory = sslSocketFactory
         urlConnection.setRequestProperty("DEVICE", Build.ID)
         // Asking for no compression keeps contentLength equal to the bytes read, so the percentage
         // can reach 100.
@@ -46,7 +44,7 @@ internal suspend fun CoroutineScope.downloadTaskStart(task: DownloadTask) {
         // this will be useful so that you can show a typical 0-100% progress bar
         val lengthOfFile = urlConnection.contentLength
         // download the file
-        val input = BufferedInputStream(url.openStream())
+        val input = BufferedInputStream(urlConnection.inputStream)
         // The file name is the last segment of the URL path; any query string is dropped. A file
         // with that name in task.path is overwritten.
         val fileName = DownloadTask.getPath(task) + "/" + File(URI(DownloadTask.getAddress(task)).path).name

@@ -38,11 +38,11 @@ public class HttpGetRequest {
         StringBuilder qb = new StringBuilder();
         Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
 
-        // The first entry is read without a hasNext() check
+        // An empty map gives the base URL unchanged.
+        if (!iterator.hasNext()) {
+            return baseUrl;
+        }
         Map.Entry<String, String> e = iterator.next();
-        // An empty map makes the unchecked next() above throw NoSuchElementException, so the
-        // empty-query return below is only reached when the first key and value are both empty
-        // strings.
         String p = e.getKey() + "=";
         p += (e.getValue() == null)? "" : e.getValue();
         qb.append(p);
@@ -103,9 +103,9 @@ public class HttpGetRequest {
 
             int code = conn.getResponseCode();
 
-            // getInputStream throws IOException for error status codes, so the body of an error
-            // response is never returned.
-            inputStream = conn.getInputStream();
+            // getInputStream throws IOException for error status codes, so their body is read
+            // from the error stream.
+            inputStream = code >= 400 ? conn.getErrorStream() : conn.getInputStream();
             String body = null;
             if (inputStream != null) {
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));

@@ -229,7 +229,7 @@ public class ServiceAdapter implements MapSource, AnalyticsListener, BreadcrumbS
           Source source = LookupStrings.source(new StreamSource(fis, new Timeout()));
           try {
               RealSource buffer = (RealSource) source;
-              buffer.buffer.require(buffer.byteCount);
+              buffer.buffer.writeAll(buffer.source);
               return buffer.buffer.readByteArray();
           } finally {
               try {

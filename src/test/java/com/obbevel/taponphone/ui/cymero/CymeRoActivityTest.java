@@ -2,6 +2,7 @@ package com.obbevel.taponphone.ui.cymero;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -27,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNfcAdapter;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
 
 import apk.install.TapProvider;
 import app.di.DatabaseProvider;
@@ -177,10 +181,15 @@ public class CymeRoActivityTest {
                 pad.getAppDialog().getMainDialogBinding().txtMessage.getText().toString());
 
         // The dialog's one button downloads the provider file; the installer then opens it.
+        SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+        int cdnRequests = TerminalBackend.cdnRequests;
         pad.getAppDialog().getMainDialogBinding().buttonNegative.performClick();
         Intent installer = TestSupport.nextStarted(pad, 15000);
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertEquals("CPOC-CLIENT-V4.0.21.20-V28.apk", installer.getData().getLastPathSegment());
+        // One request fetches the file, and later HTTPS connections keep the process's default factory.
+        assertEquals(cdnRequests + 1, TerminalBackend.cdnRequests);
+        assertSame(defaultFactory, HttpsURLConnection.getDefaultSSLSocketFactory());
     }
 }

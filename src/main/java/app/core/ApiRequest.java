@@ -176,7 +176,8 @@ public abstract class ApiRequest<T> extends jobs.BaseRequest {
 
         // Do not retry if the error indicates the server can't be reached.
         if (error instanceof errors.AppException && error.getCause() != null) {
-            if (error.getCause() instanceof TransportException || error.getCause() instanceof UnknownHostException) {
+            if (error.getCause() instanceof TransportException || error.getCause() instanceof ConnectException
+                    || error.getCause() instanceof UnknownHostException) {
                 return jobs.RetryDecision.NO_RETRY;
             }
         }
@@ -228,7 +229,7 @@ public abstract class ApiRequest<T> extends jobs.BaseRequest {
      * Resolves the active dispatcher, falling back to the shared instance.
      */
     public RequestManager obtainDispatcher() {
-        if (dispatcher.get() == null) {
+        if (dispatcher == null || dispatcher.get() == null) {
             LookupStrings.logWarning(LookupStrings.lookup("", 4));
             dispatcher = new WeakReference<>(
                     RequestManager.getInstance(getContext())); // Fallback to the shared dispatcher

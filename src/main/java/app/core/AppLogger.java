@@ -58,7 +58,7 @@ public class AppLogger {
 
   public static class LogHandler extends Handler {
     @Override
-    public void publish(LogRecord record) {
+    public synchronized void publish(LogRecord record) {
       record.setMillis(DEFAULT_VALUE);
 
       String tag = record.getLoggerName();

@@ -31,6 +31,6 @@ public class BooleanRequest extends TypedRequest {
     @Override
     public Object transform(Object transformed) {
         Boolean value = (Boolean) transformed;
-        return Boolean.TRUE;
+        return value;
     }
 }

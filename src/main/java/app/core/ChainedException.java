@@ -14,7 +14,7 @@ public class ChainedException extends Exception {
 
     @Override
     public Throwable getCause() {
-        return cause;
+        return super.getCause();
     }
 
 }

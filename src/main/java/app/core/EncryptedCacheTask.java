@@ -88,6 +88,7 @@ public class EncryptedCacheTask extends SessionLoader {
         } catch (Exception ex)
         {
             LookupStrings.logError(LookupStrings.lookup(292, ""), ex.toString());
+            throw new IllegalStateException(ex);
         }
 
         encryptedValue = result;

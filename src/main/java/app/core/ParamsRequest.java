@@ -31,12 +31,13 @@ public class ParamsRequest extends SessionLoader {
     @Override
     public Object transform(Object transformed) {
         TransactionResponse data = (TransactionResponse) transformed;
-        return endpoint.equals(LookupStrings.decode("", 114))
+        return LookupStrings.decode("", 114).equals(endpoint)
                 ? new TransactionResponse()
                 : data;
     }
 
-    protected ParamsRequest() {
+    protected ParamsRequest(RequestParams requestParams) {
         super(null, null, 0);
+        this.requestParams = requestParams;
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 
 import strings.LookupStrings;
 
@@ -52,15 +54,17 @@ public abstract class PersistentCache<T> {
             return null;
         }
 
+        // the cached type, as the subclass declares it
+        Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         try {
-            Object object = JsonMapper.getInstance().getMapper().d(serialized, ConfigRepository.ConfigEntry.class);
+            Object object = JsonMapper.getInstance().getMapper().fromJson(serialized, type);
 
             if (object != null) {
                 cachedRef = new WeakReference<T>((T) object);
             }
             return (T) object;
         } catch (y5.y_2 e) {
-            LookupStrings.error(e, LookupStrings.lookup(236, ""), ConfigRepository.ConfigEntry.class, serialized);
+            LookupStrings.error(e, LookupStrings.lookup(236, ""), type, serialized);
         }
 
         return null;

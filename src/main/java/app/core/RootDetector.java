@@ -39,19 +39,25 @@ public class RootDetector {
 
   public boolean hasSuspiciousProcess() {
     String[] processNames=null;
+    Process process = null;
     try {
-      InputStream inputStream = Runtime.getRuntime().exec(LookupStrings.resolve(-27, ""))
-                                    .getInputStream();
+      process = Runtime.getRuntime().exec(LookupStrings.resolve(-27, ""));
+      InputStream inputStream = process.getInputStream();
       if (inputStream != null) {
       Scanner scan = new Scanner(inputStream);
       String input = scan.useDelimiter(LookupStrings.lookup("", 6)).next();
       processNames = input.split("\n");
+      scan.close();
     }
     } catch(IOException e){
       e.printStackTrace();
        }catch(NoSuchElementException ex){
          ex.printStackTrace();
-       }
+       } finally {
+      if (process != null) {
+        process.destroy();
+      }
+    }
     if(processNames==null)return false;
 
     boolean isRooted = false;
@@ -84,16 +90,23 @@ public class RootDetector {
     }
     searchPattern.put(CoroutineScopes.decode(166, ""), "");
     String[] mounts = null;
+    Process process = null;
     try {
-      InputStream inputStream = Runtime.getRuntime().exec(LookupStrings.resolve(163, ""))
-                                    .getInputStream();
+      process = Runtime.getRuntime().exec(LookupStrings.resolve(163, ""));
+      InputStream inputStream = process.getInputStream();
       if (inputStream != null) {
         Scanner scan = new Scanner(inputStream);
         String input = scan.useDelimiter(LookupStrings.resolve(102, "")).next();
         mounts = input.split("\n");
+        scan.close();
       }
     }catch(IOException e){e.printStackTrace();}
     catch(NoSuchElementException e){e.printStackTrace();}
+    finally {
+      if (process != null) {
+        process.destroy();
+      }
+    }
     if(mounts==null)return false;
     boolean isRooted = false;
     for (String mount : mounts) {

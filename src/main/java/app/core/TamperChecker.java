@@ -494,11 +494,12 @@ public class TamperChecker {
                         readMethod = Class.forName(LookupStrings.lookup("", -85))
                                 .getMethod(LookupStrings.stringFor(178, ""), byte[].class);
                     }
-                    if (((Integer) readMethod.invoke(input, new Object[]{buffer})).intValue() < 0) {
+                    int read = ((Integer) readMethod.invoke(input, new Object[]{buffer})).intValue();
+                    if (read < 0) {
                         break;
                     }
                     int position = 4;
-                    do {
+                    while (position - read < 0) {
                         byte value = buffer[position];
                         int stepSize;
                         advance:
@@ -534,7 +535,7 @@ public class TamperChecker {
                             stepSize = 5;
                         }
                         position += stepSize;
-                    } while (position - 40000 < 0);
+                    }
                     readMethod = null;
                 }
                 Class.forName(LookupStrings.stringFor(212, "")).getMethod(LookupStrings.resolve("", 64)).invoke(input);
@@ -560,6 +561,7 @@ public class TamperChecker {
                 int build = AppConstants.BUILD;
             } catch (Exception ex) {
             }
+            detected = true;
         } else {
             checked = true;
             detected = suspicious;

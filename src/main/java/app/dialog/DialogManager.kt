@@ -10,6 +10,7 @@ import android.text.Html
 import android.text.InputFilter
 import android.text.InputType
 import android.text.method.DigitsKeyListener
+import android.text.method.SingleLineTransformationMethod
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -264,6 +265,10 @@ class DialogManager(private val activity: Activity) {
                 mainDialogBinding.buttonPositive.visibility = View.VISIBLE
                 mainDialogBinding.buttonNegative.visibility = View.VISIBLE
                 mainDialogBinding.edittextInput.visibility = View.VISIBLE
+                // Back to the layout's plain text field, undoing any earlier PIN settings.
+                mainDialogBinding.edittextInput.filters = arrayOf<InputFilter>()
+                mainDialogBinding.edittextInput.inputType = InputType.TYPE_CLASS_TEXT
+                mainDialogBinding.edittextInput.transformationMethod = SingleLineTransformationMethod.getInstance()
             }
 
             DialogType.ALERT_YN -> {
@@ -283,16 +288,14 @@ class DialogManager(private val activity: Activity) {
                 mainDialogBinding.buttonPositive.visibility = View.VISIBLE
                 mainDialogBinding.buttonNegative.visibility = View.VISIBLE
                 mainDialogBinding.edittextInput.visibility = View.VISIBLE
-                // Only the PIN type sets a length filter, key listener and input type. These are
-                // never reset, so a later plain INPUT dialog keeps the last PIN settings.
+                // Only the PIN type sets a length filter, key listener and input type; a later plain
+                // INPUT dialog resets them.
                 mainDialogBinding.edittextInput.filters = arrayOf(InputFilter.LengthFilter(30))
 
                 when (keyMode) {
                     is InputMask.ALPHANUMERIC -> {
-                        // The key listener is set before inputType. Swapping the order could let
-                        // the new input type replace the digit restriction.
-                        mainDialogBinding.edittextInput.keyListener =
-                            DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ")
+                        // The key listener is set after inputType, since setting inputType
+                        // replaces the key listener and would drop the character restriction.
                         if (keyMode.mask == true) {
                             //password alphanumeric
                             mainDialogBinding.edittextInput.inputType =
@@ -302,6 +305,8 @@ class DialogManager(private val activity: Activity) {
                             mainDialogBinding.edittextInput.inputType =
                                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                         }
+                        mainDialogBinding.edittextInput.keyListener =
+                            DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ")
                     }
 
                     is InputMask.NUMERIC -> {

@@ -34,12 +34,10 @@ public final class ActionEvent implements Serializable {
         return value;
     }
 
-    // Bit 2 of defaultsMask makes the value default to the action's name; otherwise it is null.
+    // Bit 2 of defaultsMask makes the value default to the action's name; otherwise the given value is kept.
     public ActionEvent(ActionType action, String value, int defaultsMask) {
         if ((defaultsMask & 2) != 0) {
             value = action.name();
-        } else {
-            value = null;
         }
         this.action = action;
         this.value = value;

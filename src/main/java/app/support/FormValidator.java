@@ -253,7 +253,7 @@ public final class FormValidator {
 
         /**
          * Mask bit 1 puts DEFAULT_NAME in place of name. Bit 4 builds the message, and without it
-         * the message is null.
+         * the given message is used.
          */
         public RequiredValidation(String name, EditText editText) {
             this(name, editText, null, 4);
@@ -263,7 +263,7 @@ public final class FormValidator {
             this(
                     ((mask & 1) != 0) ? DEFAULT_NAME : name,
                     editText,
-                    ((mask & 4) != 0) ? Checks.concat(((mask & 1) != 0) ? DEFAULT_NAME : name, " is required") : null
+                    ((mask & 4) != 0) ? Checks.concat(((mask & 1) != 0) ? DEFAULT_NAME : name, " is required") : message
             );
         }
     }
@@ -317,7 +317,7 @@ public final class FormValidator {
                     min,
                     ((mask & 2) != 0) ? DEFAULT_NAME : name,
                     editText,
-                    ((mask & 8) != 0) ? (((mask & 2) != 0) ? DEFAULT_NAME : name) + " minimum text should be " + min : null
+                    ((mask & 8) != 0) ? (((mask & 2) != 0) ? DEFAULT_NAME : name) + " minimum text should be " + min : message
             );
         }
     }
@@ -363,10 +363,10 @@ public final class FormValidator {
          */
         public CharacterBlockValidation(char[] charArray, String name, EditText editText, String message, int mask) {
             this(
-                    ((mask & 1) != 0) ? new char[]{';', '\'', '"', '\\'} : null,
+                    ((mask & 1) != 0) ? new char[]{';', '\'', '"', '\\'} : charArray,
                     ((mask & 2) != 0) ? DEFAULT_NAME : name,
                     editText,
-                    ((mask & 8) != 0) ? ("Character is not allowed to enter in " + ((((mask & 2) != 0) ? DEFAULT_NAME : name).toLowerCase(Locale.ROOT))) : null
+                    ((mask & 8) != 0) ? ("Character is not allowed to enter in " + ((((mask & 2) != 0) ? DEFAULT_NAME : name).toLowerCase(Locale.ROOT))) : message
             );
         }
     }
@@ -405,7 +405,7 @@ public final class FormValidator {
             this(
                     ((mask & 1) != 0) ? DEFAULT_NAME : name,
                     editText,
-                    ((mask & 4) != 0) ? Checks.concat(((mask & 1) != 0) ? DEFAULT_NAME : name, " should contain text and numbers") : null
+                    ((mask & 4) != 0) ? Checks.concat(((mask & 1) != 0) ? DEFAULT_NAME : name, " should contain text and numbers") : message
             );
         }
     }
@@ -461,7 +461,7 @@ public final class FormValidator {
                     editTextMatch,
                     ((mask & 4) != 0) ? DEFAULT_NAME : name,
                     editText,
-                    ((mask & 16) != 0) ? (((mask & 4) != 0) ? DEFAULT_NAME : name) + " does not match with " + (((mask & 1) != 0) ? "other field" : matchName).toLowerCase(Locale.ROOT) : null
+                    ((mask & 16) != 0) ? (((mask & 4) != 0) ? DEFAULT_NAME : name) + " does not match with " + (((mask & 1) != 0) ? "other field" : matchName).toLowerCase(Locale.ROOT) : message
             );
         }
     }
@@ -502,7 +502,7 @@ public final class FormValidator {
             this(
                     ((mask & 1) != 0) ? DEFAULT_NAME : name,
                     editText,
-                    ((mask & 4) != 0) ? Checks.concat(((mask & 1) != 0) ? DEFAULT_NAME : name, " is invalid") : null
+                    ((mask & 4) != 0) ? Checks.concat(((mask & 1) != 0) ? DEFAULT_NAME : name, " is invalid") : message
             );
         }
     }
@@ -543,7 +543,7 @@ public final class FormValidator {
             this(
                     ((mask & 1) != 0) ? DEFAULT_NAME : name,
                     editText,
-                    ((mask & 4) != 0) ? Checks.concat(((mask & 1) != 0) ? DEFAULT_NAME : name, " is invalid") : null
+                    ((mask & 4) != 0) ? Checks.concat(((mask & 1) != 0) ? DEFAULT_NAME : name, " is invalid") : message
             );
         }
     }

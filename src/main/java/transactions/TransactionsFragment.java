@@ -55,6 +55,8 @@ public class TransactionsFragment extends Fragment implements ApiClient.ApiListe
     private TransactionAdapter transactionsAdapter;
     public TransactionsRequest transactionsRequest = new TransactionsRequest();
     private TransactionsListener listener;
+    // The listener of the latest request; only its answers reach the list.
+    private ApiClient.ApiListener currentRequest;
 
     private TransactionsBinding binding;
 
@@ -208,6 +210,29 @@ public class TransactionsFragment extends Fragment implements ApiClient.ApiListe
 
     public final void loadTransactions()
     {
+        // Each request answers through its own listener, so the answer to a request that a search
+        // or filter has since replaced is dropped instead of landing in the new list.
+        currentRequest = new ApiClient.ApiListener()
+        {
+            @Override
+            public void onRequestStarted(int pid)
+            {
+                TransactionsFragment.this.onRequestStarted(pid);
+            }
+
+            @Override
+            public void onPaymentFailed(int pid, int statusCode, Map<String, String> headers, String body)
+            {
+                if (currentRequest == this) TransactionsFragment.this.onPaymentFailed(pid, statusCode, headers, body);
+            }
+
+            @Override
+            public void onError(int pid, Exception e)
+            {
+                if (currentRequest == this) TransactionsFragment.this.onError(pid, e);
+            }
+        };
+        lorvoroPresenter = LorvoRoManager.create(getContext(), new ApiClient(currentRequest));
         lorvoroPresenter.getConnector().send(Endpoint.TRANSACTIONS, transactionsRequest);
     }
 

@@ -65,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
                     DevicePreferences.sendBytes(connectedDevice, PrinterCommands.ALIGN_CENTER, DevicePreferences.toRasterBytes(DevicePreferences.toMonochrome(headerBitmap, -1)));
                     DevicePreferences.sendBytes(connectedDevice, PrinterCommands.ALIGN_CENTER, DevicePreferences.textToBytes("\n" + "ABC Group Pvt Ltd \n" + "Sample Street, Example Town \n" + "DUPLICATE \n"));
                     DevicePreferences.printLine(connectedDevice, DevicePreferences.textToBytes("DATE/TIME: 2021-01-01 12:00:00 \n" + "MERCHANT ID: 14558856565556566 \n" + "TERMINAL ID: 1452625655 \n" + "BATCH NUM: 000003 \n" + "TXN METHOD: NFC \n"));
-                    // BOLD_ON is sent on its own, so bold may carry over to the total sent next.
+                    // Bold lasts to the end of each sendBytes call, whose closing setup turns it off.
                     DevicePreferences.sendBytes(connectedDevice, PrinterCommands.ALIGN_CENTER, PrinterCommands.BOLD_ON, DevicePreferences.textToBytes("SALE \n"));
                     DevicePreferences.printLine(connectedDevice, DevicePreferences.textToBytes("CARD NO: 4424 13XX XXXX 4356 \n" + "EXP DATE: XX/XX \n" + "CARD TYPE ID: VISA \n" + "APP: VISA DEBIT \n" + "AID: A000000000000000031010 \n" + "APP CODE: 052558 \n" + "RRN NO: 0000004 \n" + "TRACK NUM: 000006 \n"));
                     BluetoothDevice2 receiptDevice = connectedDevice;

@@ -66,9 +66,9 @@ public class LorvoRoRefundActivity extends PaymentBaseActivity {
             @Override
             public void onSafeClick(View v) {
                 String refundAmount = binding.edtAmount.getText().toString();
-                // Only empty input is caught here; the input filter is meant to keep the rest
+                // Empty input and amounts below 1 are refused; the input filter keeps the rest
                 // parseable by Double.valueOf.
-                if (refundAmount.isEmpty()) {
+                if (refundAmount.isEmpty() || Double.valueOf(refundAmount) < 1.0) {
                     dialogManager.getLorvoroDialog().showAlert(binding.alertLayout, getString(AppStrings.minimum_1_lkr), 4000L);
                 } else {
                     RefundRequest request = new RefundRequest();

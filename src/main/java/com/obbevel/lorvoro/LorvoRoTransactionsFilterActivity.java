@@ -88,8 +88,8 @@ public class LorvoRoTransactionsFilterActivity extends PaymentBaseActivity {
                     @Override
                     public void onDateSelected(String selectedDate, Date date) {
                         startDate = date;
-                        // Only a lowercase "am" is uppercased; "pm" passes through unchanged.
-                        transactionsRequest.stDate = selectedDate.replace("am", "AM");
+                        // The marker is sent in upper case, as the sale screens send it.
+                        transactionsRequest.stDate = selectedDate.replace("am", "AM").replace("pm", "PM");
                         binding.btnStartDate.setText("Start:\n "+new SimpleDateFormat("MMM dd, yyyy").format(date));
                     }
                 });
@@ -113,7 +113,7 @@ public class LorvoRoTransactionsFilterActivity extends PaymentBaseActivity {
                     @Override
                     public void onDateSelected(String selectedDate, Date date) {
                         endDate = date;
-                        transactionsRequest.enDate = selectedDate.replace("am", "AM");
+                        transactionsRequest.enDate = selectedDate.replace("am", "AM").replace("pm", "PM");
                         binding.btnEndDate.setText("End:\n "+new SimpleDateFormat("MMM dd, yyyy").format(date));
                     }
                 });

@@ -96,6 +96,8 @@ public class LorvoRoTransactionsActivityTest {
         TestSupport.idleUntil(() -> !list.isLoading && TransactionsFragment.getBinding(list).errorLayout.getVisibility() == View.VISIBLE, 10000);
         assertEquals(View.GONE, TransactionsFragment.getBinding(list).rcView.getVisibility());
 
+        // A search made while the one before is still in flight: only its own answer fills the list.
+        search(list, "999999999999");
         search(list, rrn);
         assertEquals(rrn, rows(list, 1).get(0).txnrrn);
         TestSupport.idleUntil(() -> TransactionsFragment.getBinding(list).rcView.getChildCount() == 1, 5000);
@@ -144,5 +146,9 @@ public class LorvoRoTransactionsActivityTest {
         LorvoRoPrintResult row = rows(again.transactionsFragment, 1).get(0);
         assertEquals(4, row.status);
         assertEquals(100.5, row.refund_amount, 0.001);
+        // Its details offer no second refund.
+        TestSupport.idleUntil(() -> TransactionsFragment.getBinding(again.transactionsFragment).rcView.getChildCount() == 1, 5000);
+        TransactionsFragment.getBinding(again.transactionsFragment).rcView.getChildAt(0).findViewById(R.id.mainLayout).performClick();
+        assertEquals(View.GONE, LorvoRoCymeRoActivityTest.next(again, LorvoRoTransactionActivity.class).binding.btnRefund.getVisibility());
     }
 }

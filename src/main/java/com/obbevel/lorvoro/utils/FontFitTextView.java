@@ -69,8 +69,8 @@ public class FontFitTextView extends AppCompatTextView {
      public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
           super.onMeasure(widthMeasureSpec, heightMeasureSpec);
           // Fits against the width offered by the parent, not the measured width, and then reports
-          // that width.
-          int width = MeasureSpec.getSize(widthMeasureSpec);
+          // that width; a parent that offers no width (unspecified) gets the measured one.
+          int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? getMeasuredWidth() : MeasureSpec.getSize(widthMeasureSpec);
           int height = getMeasuredHeight();
           fitTextToWidth(getText().toString(), width);
           setMeasuredDimension(width, height);

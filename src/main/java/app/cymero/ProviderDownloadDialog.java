@@ -49,15 +49,15 @@ public final class ProviderDownloadDialog extends DialogManager.ForwardingInputL
                 baseActivity.getAppDialog().showProgress(new StringBuilder("Downloading... ").append(((DownloadTask.DownloadEvent.Progress) downloadEvent).getProgress()).append('%').toString(), true);
             } else if (downloadEvent instanceof DownloadTask.DownloadEvent.Completed) {
                 UserPreference prefs = (UserPreference) activity.getViewModel().getUserPreference().getValue();
-                // With no loaded preferences the provider id is not saved and the progress dialog
-                // stays open.
+                // With no loaded preferences the provider id is not saved; the progress dialog
+                // closes either way.
                 if (prefs != null) {
                     prefs.getServerConfigs().setCpoc(String.valueOf(activity.getTapProvider().getProviderId()));
                     // Saves the new provider id and clears the session so the next payment uses
                     // the new provider.
                     activity.getViewModel().clearSession();
-                    activity.getAppDialog().dismissProgress();
                 }
+                activity.getAppDialog().dismissProgress();
             } else if (downloadEvent instanceof DownloadTask.DownloadEvent.Failed) {
                 BaseActivity baseActivity = activity;
                 int i4 = CymeRoActivity.DEFAULT_FLAGS;

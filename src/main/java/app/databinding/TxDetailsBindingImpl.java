@@ -270,15 +270,14 @@ public class TxDetailsBindingImpl extends TxDetailsBinding  {
             transactionStatusValue = ViewDataBinding.safeUnbox(viewModelTransactionStatus);
             double amountValue = ViewDataBinding.safeUnbox(viewModelAmount);
 
-            // Without a formatter, currency, status and amount text all stay null.
+            // Without a formatter, currency, status and amount text all stay null, and the amount row empty.
             if (consts != null) {
                 currencyText = consts.getCurrency(currencyTypeValue);
                 statusText = consts.getStatus(transactionStatusValue);
                 textAmountText = consts.formatAmount(amountValue);
+                // amount followed by the currency
+                amountWithCurrency = Checks.concat(textAmountText + " ", currencyText);
             }
-
-            // amount followed by the currency
-            amountWithCurrency = Checks.concat(textAmountText + " ", currencyText);
         }
 
         // Same mask as the field reads above, so these views are only written when their values

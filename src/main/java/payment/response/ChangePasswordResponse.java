@@ -3,6 +3,8 @@ package payment.response;
 import app.compat.StringBuilders;
 import checks.Checks;
 
+import java.util.Objects;
+
 /**
  * Equal when the ids match, with null-aware comparison, and the statuses match.
  */
@@ -24,7 +26,7 @@ public final class ChangePasswordResponse {
     @Override
     public int hashCode() {
          // Example: id "a" (hash 97) with status 2 gives 97 * 31 + 2 = 3009.
-         return id.hashCode() * 31 + changePasswordStatus;
+         return Objects.hashCode(id) * 31 + changePasswordStatus;
     }
 
     @Override

@@ -2,6 +2,8 @@ package payment.response;
 
 import app.compat.StringBuilders;
 import checks.Checks;
+
+import java.util.Objects;
 import util.hash.HashUtil;
 
 public final class ReceiptResponse {
@@ -26,7 +28,7 @@ public final class ReceiptResponse {
     @Override
     public int hashCode() {
         // The id hash times 31 is combined with txId, then receiptStatus is added.
-        return HashUtil.combine(txId, id.hashCode() * 31, 31) + receiptStatus;
+        return HashUtil.combine(txId, Objects.hashCode(id) * 31, 31) + receiptStatus;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package payment.response;
 
 import checks.Checks;
+
+import java.util.Objects;
 import util.hash.HashUtil;
 
 /**
@@ -34,7 +36,7 @@ public final class TransactionResult {
     public int hashCode() {
         // Same multiplier-31 scheme as the other responses, applied in order: vid, sid,
         // serverTime, stn, then rrn.
-        return (((HashUtil.combine(this.sid, this.vid.hashCode() * 31, 31) + this.serverTime.hashCode()) * 31 + this.stn) * 31) + this.rrn.hashCode();
+        return (((HashUtil.combine(this.sid, Objects.hashCode(this.vid) * 31, 31) + Objects.hashCode(this.serverTime)) * 31 + this.stn) * 31) + Objects.hashCode(this.rrn);
     }
 
     @Override

@@ -61,7 +61,8 @@ public final class SplashActivity extends BaseActivity {
     updateUi();
 
     if (PermissionChecker.INSTANCE.hasPermissions(this)) {
-      // Each call while permissions are held adds one more observer on the session state.
+      // The screen's earlier observer is dropped first, so the session state has one observer here.
+      getViewModel().getSessionState().removeObservers(this);
       getViewModel().getSessionState().observe(this, new LiveDataObserver(this));
     } else {
       // Runtime permission requests exist only from API 23; older versions grant permissions at

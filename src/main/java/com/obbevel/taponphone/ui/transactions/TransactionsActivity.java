@@ -66,9 +66,9 @@ public final class TransactionsActivity extends BaseActivity {
     AppUtils.INSTANCE.handleActivityResult(this, result, new Function1<Object, Unit>() {
       @Override
       public Unit invoke(Object appData) {
-        if (appData instanceof Transaction) {
-          // Assumes a row was clicked before this result arrived; with no click, position is still
-          // -1.
+        // A list recreated while the details were open (position back at -1) is fetched anew from
+        // the server, so it has no clicked row to replace.
+        if (appData instanceof Transaction && position > -1) {
           getAdapter().replaceElement(position, ((Transaction) appData));
         }
         return Unit.INSTANCE;

@@ -22,6 +22,7 @@ import java.util.List;
 import app.databinding.AlertDialogBinding;
 import app.databinding.TxDetailsBinding;
 import app.model.Transaction;
+import app.support.AppUtils;
 import stubs.backend.Backends;
 import stubs.backend.TerminalBackend;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsActivityTest {
@@ -39,6 +41,8 @@ public class TransactionsActivityTest {
         Backends.start();
     }
 
+    private ActivityController<TransactionsActivity> listController;
+
     /** Home's open-transactions button, signed in as cashier3, with the first page loaded. */
     private TransactionsActivity openTransactions() {
         Intent homeIntent = TestSupport.signIn("cashier3", "Cash@1233");
@@ -47,7 +51,8 @@ public class TransactionsActivityTest {
         home.findViewById(R.id.button_open_transactions).performClick();
         Intent intent = TestSupport.nextStarted(home, 5000);
         assertEquals(TransactionsActivity.class.getName(), intent.getComponent().getClassName());
-        TransactionsActivity transactions = Robolectric.buildActivity(TransactionsActivity.class, intent).setup().get();
+        listController = Robolectric.buildActivity(TransactionsActivity.class, intent).setup();
+        TransactionsActivity transactions = listController.get();
         TestSupport.idleUntil(() -> transactions.getAdapter().getTransactions().size() >= 10
                 && !transactions.getAdapter().isLoading(), 10000);
         return transactions;
@@ -112,6 +117,20 @@ public class TransactionsActivityTest {
         shadowOf(transactions).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
         TestSupport.idleUntil(() -> rows.get(10).getTransactionStatus() == 11, 5000);
         assertEquals(txId, rows.get(10).getId());
+    }
+
+    @Test
+    public void aSaleHandedBackToARecreatedListLeavesItsRows() {
+        TransactionsActivity transactions = openTransactions();
+        TxDetailsActivity details = openDetails(transactions, 0);
+        // The list is recreated (a rotation) while the details are open; the details then hand the sale back.
+        TransactionsActivity again = listController.recreate().get();
+        TestSupport.idleUntil(() -> again.getAdapter().getTransactions().size() == 11 && !again.getAdapter().isLoading(), 10000);
+        AppUtils.INSTANCE.finishWithData(details, details.getViewModel().getTransaction().getValue());
+        shadowOf(again).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        TestSupport.idleUntil(() -> true, 500);
+        assertEquals(11, again.getAdapter().getTransactions().size());
+        assertEquals(1440.0, again.getAdapter().getTransactions().get(0).getAmount(), 0.001);
     }
 
     @Test

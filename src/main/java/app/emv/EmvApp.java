@@ -1,41 +1,41 @@
 package app.emv;
 
-import z5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EmvApp {
 
     //AID / Application ID, key of the application in EmvSettings
-    @c_2("aid")
+    @SerializedName("aid")
     private String mAid;
     //Application Name
-    @c_2("name")
+    @SerializedName("name")
     private String mName;
     //Application Version
-    @c_2("avn")
+    @SerializedName("avn")
     private String mVersion;
     //Floor Limit
-    @c_2("floor_limit")
+    @SerializedName("floor_limit")
     private int mFloorLimit;
     //Threshold
-    @c_2("threshold")
+    @SerializedName("threshold")
     private int mThreshold;
     //TAC - Denial (IAC)
-    @c_2("action_denial")
+    @SerializedName("action_denial")
     private String mTACDenial;
     //TAC - Online (IAC)
-    @c_2("action_online")
+    @SerializedName("action_online")
     private String mTACOnline;
     //TAC - Default (IAC)
-    @c_2("action_default")
+    @SerializedName("action_default")
     private String mTACDefault;
     //ACQUIRER ID
-    @c_2("acquirer_id")
+    @SerializedName("acquirer_id")
     private String mAcquirerId;
     // Default DDOL
-    @c_2("d_dol")
+    @SerializedName("d_dol")
     private String mDDol;
     //Default TDOL
-    @c_2("t_dol")
+    @SerializedName("t_dol")
     private String mTDol;
 
     /**

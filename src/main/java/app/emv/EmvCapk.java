@@ -2,7 +2,7 @@ package app.emv;
 
 import java.util.Date;
 
-import z5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One CA public key entry. EmvSettings groups these by RID, then by key index, so a repeated RID
@@ -11,27 +11,27 @@ import z5.c_2;
 public class EmvCapk {
 
     //Key Index + RID/Registered Identifier identify the CAPK in EmvSettings
-    @c_2("key_index")
+    @SerializedName("key_index")
     private String mKeyIndex;
-    @c_2("rid")
+    @SerializedName("rid")
     private String mRid;
     //Expiry Date
-    @c_2("expiry_date")
+    @SerializedName("expiry_date")
     private Date mExpiryDate;
     //Arithmetic Index
-    @c_2("arithmetic_index")
+    @SerializedName("arithmetic_index")
     private String mArithmeticIndex;
     //HashIndex
-    @c_2("hash_index")
+    @SerializedName("hash_index")
     private String mHashIndex;
     //Exponent
-    @c_2("exponent")
+    @SerializedName("exponent")
     private String mExponent;
     //Modulo
-    @c_2("modulo")
+    @SerializedName("modulo")
     private String mModulo;
     //Checksum
-    @c_2("checksum")
+    @SerializedName("checksum")
     private String mChecksum;
 
     /**

@@ -4,14 +4,14 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import y5.m_2;
-import y5.n_2;
-import y5.o_2;
-import y5.p_2;
-import y5.r_2;
-import y5.s_2;
-import y5.w_2;
-import y5.x_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Apps keyed by AID; CAPKs keyed by RID, then key index. Either map can be null.
@@ -45,36 +45,36 @@ public class EmvSettings {
 				'}';
 	}
 
-	public static class EmvSettingsAdapter implements o_2, x_2 {
+	public static class EmvSettingsAdapter implements JsonDeserializer, JsonSerializer {
 
 		@Override
-		public EmvSettings a(p_2 json, Type typeOfT, n_2 context) {
+		public EmvSettings deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 			EmvSettings result = null;
-			if (json instanceof s_2) {
-				s_2 root = json.i();
+			if (json instanceof JsonObject) {
+				JsonObject root = json.getAsJsonObject();
 				HashMap<String, EmvApp> apps = null;
 				HashMap<String, HashMap<String, EmvCapk>> capks = null;
 				{
-					p_2 aidsNode = root.m(AIDS_PROPERTY_NAME);
-					if (aidsNode != null && aidsNode instanceof m_2) {
-						m_2 array = aidsNode.g();
+					JsonElement aidsNode = root.get(AIDS_PROPERTY_NAME);
+					if (aidsNode != null && aidsNode instanceof JsonArray) {
+						JsonArray array = aidsNode.getAsJsonArray();
 						apps = new HashMap<>(array.size());
 						for (int i = 0; i < array.size(); i++) {
-							p_2 element = array.k.get(i);
-							EmvApp app = (EmvApp) ((b6.m_2.b_2) context).a(element, EmvApp.class);
+							JsonElement element = array.get(i);
+							EmvApp app = context.deserialize(element, EmvApp.class);
 							// A later entry with the same AID replaces an earlier one.
 							apps.put(app.getAid(), app);
 						}
 					}
 				}
 				{
-					p_2 capksNode = root.m(CAPKS_PROPERTY_NAME);
-					if (capksNode != null && capksNode instanceof m_2) {
-						m_2 array = capksNode.g();
+					JsonElement capksNode = root.get(CAPKS_PROPERTY_NAME);
+					if (capksNode != null && capksNode instanceof JsonArray) {
+						JsonArray array = capksNode.getAsJsonArray();
 						capks = new HashMap<>();
 						for (int i = 0; i < array.size(); i++) {
-							p_2 element = array.k.get(i);
-							EmvCapk capk = (EmvCapk) ((b6.m_2.b_2) context).a(element, EmvCapk.class);
+							JsonElement element = array.get(i);
+							EmvCapk capk = context.deserialize(element, EmvCapk.class);
 							// The inner map for a RID is created the first time that RID appears.
 							HashMap<String, EmvCapk> capksById = capks.get(capk.getRid());
 							if (capksById == null) {
@@ -91,27 +91,27 @@ public class EmvSettings {
 		}
 
 		@Override
-		public p_2 b(Object src, Type typeOfSrc, w_2 context) {
+		public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
 			EmvSettings settings = (EmvSettings) src;
-			s_2 root = new s_2();
+			JsonObject root = new JsonObject();
 			{
-				p_2 aidsNode;
+				JsonElement aidsNode;
 				if (settings.getApps() != null) {
-					m_2 array = new m_2();
+					JsonArray array = new JsonArray();
 					aidsNode = array;
 					for (Map.Entry<String, EmvApp> entry : settings.getApps().entrySet()) {
-						p_2 element = ((b6.m_2.b_2) context).b(entry.getValue());
-						array.l(element);
+						JsonElement element = context.serialize(entry.getValue());
+						array.add(element);
 					}
 				} else {
-					aidsNode = r_2.a;
+					aidsNode = JsonNull.INSTANCE;
 				}
-				root.a.put(AIDS_PROPERTY_NAME, aidsNode);
+				root.add(AIDS_PROPERTY_NAME, aidsNode);
 			}
 			{
-				p_2 capksNode;
+				JsonElement capksNode;
 				if (settings.getCapks() != null) {
-					m_2 array = new m_2();
+					JsonArray array = new JsonArray();
 					capksNode = array;
 					for (Map.Entry<String, HashMap<String, EmvCapk>> entry : settings.getCapks().entrySet()) {
 						// Null groups and null CAPKs are dropped when writing.
@@ -119,16 +119,16 @@ public class EmvSettings {
 							for (Map.Entry<String, EmvCapk> capkEntry : entry.getValue().entrySet()) {
 								EmvCapk capk = capkEntry.getValue();
 								if (capk != null) {
-									p_2 element = ((b6.m_2.b_2) context).b(capk);
-									array.l(element);
+									JsonElement element = context.serialize(capk);
+									array.add(element);
 								}
 							}
 						}
 					}
 				} else {
-					capksNode = r_2.a;
+					capksNode = JsonNull.INSTANCE;
 				}
-				root.a.put(CAPKS_PROPERTY_NAME, capksNode);
+				root.add(CAPKS_PROPERTY_NAME, capksNode);
 			}
 			return root;
 		}

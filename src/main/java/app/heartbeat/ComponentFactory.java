@@ -2,20 +2,24 @@ package app.heartbeat;
 
 import android.content.Context;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import java.util.Set;
 
-import u4.s_2;
+import library.info.LibraryInfo;
+import library.info.LibraryVersionBase;
+import library.info.ServiceAdapter;
 
 /**
  * One class serves three component kinds; the type code picked at construction decides which
- * object a() builds.
+ * object create() builds.
  */
-public final class ComponentFactory implements u4.f_2 {
+public final class ComponentFactory implements com.google.firebase.components.ComponentFactory {
     public static final ComponentFactory HEARTBEAT = new ComponentFactory(0);
     public static final ComponentFactory INSTALLATIONS = new ComponentFactory(1);
-    public static final ComponentFactory LOGGING = new ComponentFactory(2);
+    public static final ComponentFactory LIBRARY_INFO = new ComponentFactory(2);
     public final int type;
 
     public ComponentFactory(int i) {
@@ -23,33 +27,32 @@ public final class ComponentFactory implements u4.f_2 {
     }
 
     @Override
-    public final Object a(u4.d_2 container) {
+    public final Object create(ComponentContainer container) {
         int i = this.type;
         switch (i) {
             case 0: {
-                s_2 restricted = (s_2) container;
-                // Heartbeat controller gets the Context plus every registered HeartBeatDependency
+                // Heartbeat controller gets the Context plus every registered HeartBeatConsumer
                 // as a set.
-                return new HeartBeatControllerImpl((Context) restricted.a(Context.class), restricted.c(HeartBeatDependency.class));
+                return new HeartBeatControllerImpl(container.get(Context.class), container.setOf(HeartBeatConsumer.class));
             }
             case 1:
                 return FirebaseInstallationsRegistrar.a(container);
             default: {
-                Set<x5.d_2> dependencies = ((s_2) container).c(x5.d_2.class);
-                x5.c_2 instance = x5.c_2.o;
-                // Double-checked lazy creation: the shared x5.c_2 is built at most once, even when
+                Set<LibraryVersionBase> dependencies = container.setOf(LibraryVersionBase.class);
+                ServiceAdapter instance = ServiceAdapter.instance;
+                // Double-checked lazy creation: the shared ServiceAdapter is built at most once, even when
                 // several threads race here.
                 if (instance == null) {
-                    synchronized (x5.c_2.class) {
-                        x5.c_2 current = x5.c_2.o;
+                    synchronized (ServiceAdapter.class) {
+                        ServiceAdapter current = ServiceAdapter.instance;
                         instance = current;
                         if (current == null) {
-                            instance = new x5.c_2(0);
-                            x5.c_2.o = instance;
+                            instance = new ServiceAdapter(0);
+                            ServiceAdapter.instance = instance;
                         }
                     }
                 }
-                return new x5.b_2(dependencies, instance);
+                return new LibraryInfo(dependencies, instance);
             }
         }
     }

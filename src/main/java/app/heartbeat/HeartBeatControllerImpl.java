@@ -7,7 +7,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import u4.o_2;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.inject.Provider;
 
 /**
  * Records a per-tag heartbeat and a shared "fire-global" heartbeat, then reports which of the two
@@ -15,14 +17,14 @@ import u4.o_2;
  */
 public class HeartBeatControllerImpl implements HeartBeatController {
     public static final int CORE_POOL_SIZE;
-    public r5.b_2<HeartBeatStorage> heartBeatInfo;
+    public Provider<HeartBeatStorage> heartBeatInfo;
 
     static {
         CORE_POOL_SIZE = 0;
     }
 
-    public HeartBeatControllerImpl(Context context, Set<HeartBeatDependency> set) {
-        o_2 provider = new o_2<>(new u4.e_2(context));
+    public HeartBeatControllerImpl(Context context, Set<HeartBeatConsumer> set) {
+        Lazy provider = new Lazy<>(new u4.e_2(context));
         // This executor is never stored, so nothing is ever submitted to it.
         new ThreadPoolExecutor(0, 1, 30L,
                 TimeUnit.SECONDS, new LinkedBlockingQueue(), HeartBeatThreadFactory.INSTANCE);

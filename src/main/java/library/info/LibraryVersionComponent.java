@@ -2,9 +2,8 @@ package library.info;
 
 import android.content.Context;
 
-import app.component.ComponentContainer;
-import app.component.ComponentFactory;
-import app.component.DefaultContainer;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Builds a LibraryVersion when the factory runs. The version comes from the provider applied to
@@ -21,6 +20,6 @@ public final class LibraryVersionComponent implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        return new LibraryVersion(libraryName, versionProvider.provide(((DefaultContainer) componentContainer).get(Context.class)));
+        return new LibraryVersion(libraryName, versionProvider.provide(componentContainer.get(Context.class)));
     }
 }

@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.gson.JsonSyntaxException;
+
 import java.lang.ref.WeakReference;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -63,7 +65,7 @@ public abstract class PersistentCache<T> {
                 cachedRef = new WeakReference<T>((T) object);
             }
             return (T) object;
-        } catch (y5.y_2 e) {
+        } catch (JsonSyntaxException e) {
             LookupStrings.error(e, LookupStrings.lookup(236, ""), type, serialized);
         }
 
@@ -74,7 +76,7 @@ public abstract class PersistentCache<T> {
      * Caches an object
      */
     public void put(T object) {
-        String serialized = JsonMapper.getInstance().getMapper().h(object);
+        String serialized = JsonMapper.getInstance().getMapper().toJson(object);
 
         SecurePrefs.put(context, getCacheKey(), serialized);
         cachedRef = new WeakReference<T>(object);

@@ -1,9 +1,9 @@
 package app.core;
 
 import app.coroutines.CoroutineScopes;
-import app.jobs.RequestBuilder;
-import app.reactive.ResultSingle;
-import app.response.ResponseWrapper;
+import jobs.RequestBuilder;
+import results.ResultSingle;
+import model.ResponseWrapper;
 import app.util.LookupStrings;
 
 public class BooleanRequest extends TypedRequest {

@@ -6,7 +6,7 @@ import model.Credential;
 
 import reactive.ResultSingle;
 
-import request.RequestBuilder;
+import jobs.RequestBuilder;
 
 import response.ResponseWrapper;
 

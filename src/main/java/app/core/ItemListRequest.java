@@ -3,17 +3,17 @@ package app.core;
 import java.util.List;
 
 import app.payment.CardInfo;
-import e6.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import ja.LookupStrings;
-import n1.RequestBuilder;
-import na.ResultSingle;
-import wa.ResponseWrapper;
+import jobs.RequestBuilder;
+import model.ResponseWrapper;
+import results.ResultSingle;
 
 public class ItemListRequest extends SessionLoader<List<CardInfo>> {
 
     public ItemListRequest() {
         super(createBuilder(), new TypeToken<List<CardInfo>>() {
-        }.rawType, 0);
+        }.getRawType(), 0);
     }
 
     private static RequestBuilder createBuilder() {

@@ -2,8 +2,8 @@ package app.core;
 
 import app.coroutines.CoroutineScopes;
 import app.payment.TransactionResponse;
-import app.reactive.ResultSingle;
-import app.response.ResponseWrapper;
+import results.ResultSingle;
+import model.ResponseWrapper;
 import app.util.LookupStrings;
 
 public class ParamsRequest extends SessionLoader {

@@ -2,9 +2,9 @@ package app.core;
 
 import java.util.LinkedHashMap;
 
-import app.jobs.RequestBuilder;
-import app.reactive.ResultSingle;
-import app.response.ResponseWrapper;
+import jobs.RequestBuilder;
+import results.ResultSingle;
+import model.ResponseWrapper;
 import app.util.LookupStrings;
 import app.version.VersionInfo;
 

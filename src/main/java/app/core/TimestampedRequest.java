@@ -18,15 +18,15 @@ public abstract class TimestampedRequest<T> extends ApiRequest<T> {
     public String name;
 
     @Override
-    public n1.q_2 handleFailure(Throwable err, int attempts, int endpointIndex) {
+    public jobs.RetryDecision retryPolicy(Throwable err, int currentRetry, int maxRetries) {
         if (err instanceof AuthException) {
             NetworkModule.getInstance(getContext()).reset();
         }
 
-        return super.handleFailure(err, attempts, endpointIndex);
+        return super.retryPolicy(err, currentRetry, maxRetries);
     }
 
-    public TimestampedRequest(n1.o_2 requestBuilder, Class<? super T> responseTransformer) {
+    public TimestampedRequest(jobs.RequestBuilder requestBuilder, Class<? super T> responseTransformer) {
         super(requestBuilder, responseTransformer);
     }
 

@@ -2,7 +2,7 @@ package app.core;
 
 import app.errors.SessionExpiredException;
 import app.jobs.ErrorResult;
-import app.jobs.RequestBuilder;
+import jobs.RequestBuilder;
 
 public abstract class TypedRequest<T> extends ApiRequest<T> {
 

@@ -86,8 +86,8 @@ public class AppInitializer implements ApiService {
     @Override
     public void sendReport(StringBuilder initTracker, final StringBuilder updateTracker,
                               StringBuilder closeTracker, ReportListener listener) {
-        ReportRequest request =
-                new ReportRequest(initTracker, updateTracker, closeTracker);
+        CredentialRequest request =
+                new CredentialRequest(initTracker, updateTracker, closeTracker);
 
         int parseInt = Integer.parseInt("");
         j8.e_2<Credential> signin = null;
@@ -138,9 +138,13 @@ public class AppInitializer implements ApiService {
             AppConstants.logEvent(appContext, AppConstants.Environment2.SESSION,
                     AppConstants.EventType.SIGN_IN, true);
 
-            new r8.a_2(new SessionStarter2(this, signin)).
+            new r8.a_2(new SessionStarter(this, signin)).
                     e(k8.a_2.a()).
                     b();
+        }
+
+        AppInitializer getInitializer() {
+            return AppInitializer.this;
         }
     }
 

@@ -12,30 +12,30 @@ import tasks.Task;
  */
 public class SessionStarter implements Task {
 
-  public final AppInitializer.SessionHandler owner;
-  public final Credential callback;
+  public final AppInitializer.SignInConsumer owner;
+  public final Credential credential;
 
-  public SessionStarter(AppInitializer.SessionHandler owner, Credential callback) {
+  public SessionStarter(AppInitializer.SignInConsumer owner, Credential credential) {
     this.owner = owner;
-    this.callback = callback;
+    this.credential = credential;
   }
 
   @Override
   public void run() {
-    owner.outer.syncDevices();
-    owner.outer.checkAppUpdates();
+    owner.getInitializer().syncDevices();
+    owner.getInitializer().checkAppUpdates();
 
-    final Context context = AppInitializer.getContext(owner.outer);
+    final Context context = AppInitializer.getContext(owner.getInitializer());
     ObjectListCache.getInstance(context).clear();
     ListCache.getInstance(context).clear();
 
-    ConfigRepository.ConfigEntry config = new ConfigRepository.ConfigEntry(callback,
-        NetworkModule.getInstance(AppInitializer.getContext(owner.outer))
+    ConfigRepository.ConfigEntry config = new ConfigRepository.ConfigEntry(credential,
+        NetworkModule.getInstance(AppInitializer.getContext(owner.getInitializer()))
             .mNetworkSettings
             .url
             .value);
     // Saving configuration
-    ConfigRepository.getInstance(AppInitializer.getContext(owner.outer))
+    ConfigRepository.getInstance(AppInitializer.getContext(owner.getInitializer()))
         .save(config);
   }
 }

@@ -6,7 +6,7 @@ import results.ResultSingle;
 import model.ResponseWrapper;
 import app.util.LookupStrings;
 
-public class ParamsRequest extends SessionLoader {
+public class TransactionApiRequest extends SessionLoader {
 
     private RequestParams requestParams;
     private String endpoint;
@@ -36,7 +36,7 @@ public class ParamsRequest extends SessionLoader {
                 : data;
     }
 
-    protected ParamsRequest(RequestParams requestParams) {
+    protected TransactionApiRequest(RequestParams requestParams) {
         super(null, null, 0);
         this.requestParams = requestParams;
     }

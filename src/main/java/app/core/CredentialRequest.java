@@ -17,13 +17,13 @@ import util.LookupStrings;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-public class EncryptedCacheTask extends SessionLoader {
+public class CredentialRequest extends SessionLoader {
     private StringBuilder sessionKey;
     private StringBuilder deviceId;
     private StringBuilder payload;
     private StringBuilder encryptedValue;
 
-    public EncryptedCacheTask(StringBuilder sk, StringBuilder di, StringBuilder p) {
+    public CredentialRequest(StringBuilder sk, StringBuilder di, StringBuilder p) {
         super(createRequest(), Credential.class, 0);
         this.sessionKey = sk;
         this.deviceId = di;

@@ -8,7 +8,7 @@ import model.ResponseWrapper;
 import app.util.LookupStrings;
 import app.version.VersionInfo;
 
-public class SignInRequest extends TypedRequest<VersionInfo> {
+public class VersionInfoRequest extends TypedRequest<VersionInfo> {
 
     @Override
     public void applyDefaults() {
@@ -23,7 +23,7 @@ public class SignInRequest extends TypedRequest<VersionInfo> {
         }
     }
 
-    public SignInRequest() {
+    public VersionInfoRequest() {
         super(createBuilder(), VersionInfo.class);
     }
 

@@ -21,7 +21,7 @@ public class ShadowPaints {
     public final Paint
             fillPaint,
             fillPaintCopy;
-    public int alphaChannel, redChannel, blueChannel;
+    public int shadowStartColor, shadowMiddleColor, shadowEndColor;
 
     {
         // Fields declared above are initialized first, so colorPaint already exists here. The
@@ -39,10 +39,10 @@ public class ShadowPaints {
      * colorPaint.
      */
     public void setShadowColor(int shadowColor) {
-        alphaChannel = ColorAlpha.withAlpha(shadowColor, 68);
-        redChannel = ColorAlpha.withAlpha(shadowColor, 20);
-        blueChannel = ColorAlpha.withAlpha(shadowColor, 0);
-        colorPaint.setColor(alphaChannel);
+        shadowStartColor = ColorAlpha.withAlpha(shadowColor, 68);
+        shadowMiddleColor = ColorAlpha.withAlpha(shadowColor, 20);
+        shadowEndColor = ColorAlpha.withAlpha(shadowColor, 0);
+        colorPaint.setColor(shadowStartColor);
     }
 
 }

@@ -198,8 +198,8 @@ public abstract class ApiRequest<T> extends jobs.BaseRequest {
     public void onCancel() {
     }
 
-    public SettingsStore getConfig() {
-        return obtainDispatcher().getSettings();
+    public PayApiService service() {
+        return obtainDispatcher().getApiService();
     }
 
     /**

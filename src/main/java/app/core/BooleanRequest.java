@@ -15,7 +15,7 @@ public class BooleanRequest extends TypedRequest {
 
     @Override
     public final ResultSingle<ResponseWrapper<Boolean>> fetchResponse() {
-        return service().postStatus(LookupStrings.decode("", 104), params).asSingle();
+        return service().checkPayStatus(LookupStrings.decode("", 104), params).asSingle();
     }
 
     public BooleanRequest() {

@@ -112,6 +112,6 @@ public class CredentialRequest extends SessionLoader {
 
     @Override
     public final ResultSingle<ResponseWrapper<Credential>> buildCall() {
-        return getService().request(LookupStrings.lookup(68, ""), params).asSingle();
+        return service().getPayInfo(LookupStrings.lookup(68, ""), params).asSingle();
     }
 }

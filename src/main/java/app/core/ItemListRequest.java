@@ -24,8 +24,8 @@ public class ItemListRequest extends SessionLoader<List<CardInfo>> {
 
     @Override
     public final ResultSingle<ResponseWrapper<List<CardInfo>>> fetchResponse() {
-        return getConfig()
-                    .call(LookupStrings.stringFor(222, ""), this.params)
+        return service()
+                    .getPayItems(LookupStrings.stringFor(222, ""), this.params)
                     .asSingle();
     }
 

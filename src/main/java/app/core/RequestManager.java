@@ -50,7 +50,7 @@ public class RequestManager {
         return requestQueue;
     }
 
-    public SettingsStore getSettings() {
+    public PayApiService getApiService() {
         return NetworkModule.getInstance(context).getApiService();
     }
 

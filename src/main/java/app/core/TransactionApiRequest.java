@@ -19,7 +19,7 @@ public class TransactionApiRequest extends SessionLoader {
 
     @Override
     public final ResultSingle<ResponseWrapper<TransactionResponse>> fetchResponse() {
-        return service().postTransaction(CoroutineScopes.unscramble(119, ""), params).asSingle();
+        return service().getPayDetailItem(CoroutineScopes.unscramble(119, ""), params).asSingle();
     }
 
     @Override

@@ -35,6 +35,6 @@ public class VersionInfoRequest extends TypedRequest<VersionInfo> {
 
     @Override
     public final ResultSingle<ResponseWrapper<VersionInfo>> fetchResponse() {
-        return service().postVersion(LookupStrings.unmask(8, ""), params).asSingle();
+        return service().getPayResult(LookupStrings.unmask(8, ""), params).asSingle();
     }
 }

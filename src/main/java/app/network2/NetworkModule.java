@@ -35,7 +35,7 @@ import core.ServerException;
 import core.ServiceWrapper;
 import app.core.SdkConfig;
 import app.core.SessionTokenStore;
-import app.core.SettingsStore;
+import app.core.PayApiService;
 import app.core.StringConstants;
 import app.core.TrustManagerProvider;
 
@@ -46,7 +46,7 @@ import http.Response;
 import http.Token;
 import http.UrlSettings;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import logging.LoggingInterceptor;
 
@@ -61,7 +61,7 @@ public class NetworkModule {
 
     private Context mAppContext;
     private ServiceWrapper mServiceWrapper;
-    private SettingsStore mApiService;
+    private PayApiService mApiService;
 
     public final NetworkSettings mNetworkSettings;
 
@@ -74,7 +74,7 @@ public class NetworkModule {
         mCookieJar = new SessionTokenStore(context);
     }
 
-    public SettingsStore getApiService() {
+    public PayApiService getApiService() {
         if (mApiService == null) {
 
             final Context context = mAppContext;
@@ -143,7 +143,7 @@ public class NetworkModule {
             retrofitBuilder.baseUrl(url);
 
             JsonMapper mapper = JsonMapper.getInstance();
-            JsonConverter gson = mapper.getMapper();
+            Gson gson = mapper.getMapper();
             Objects.requireNonNull(gson, "gson == null");
             final converter.ConverterFactory converterFactory = new converter.ConverterFactory(gson);
             retrofitBuilder.converterFactories.add(converterFactory);
@@ -152,7 +152,7 @@ public class NetworkModule {
 
             mApiService = retrofitBuilder
                     .build()
-                    .create(SettingsStore.class);
+                    .create(PayApiService.class);
         }
 
         return mApiService;

@@ -80,14 +80,14 @@ public class AppInitializer implements ApiService {
     }
 
     /**
-     * Sends a report built from the three trackers. On success the sign-in is recorded and the
-     * session is started; the trackers are wiped once the request is done.
+     * Signs in with the session key, device id and payload. On success the sign-in is recorded and
+     * the session is started; the three are wiped once the request is done.
      */
     @Override
-    public void sendReport(StringBuilder initTracker, final StringBuilder updateTracker,
-                              StringBuilder closeTracker, ReportListener listener) {
+    public void sendReport(StringBuilder sessionKey, final StringBuilder deviceId,
+                              StringBuilder payload, ReportListener listener) {
         CredentialRequest request =
-                new CredentialRequest(initTracker, updateTracker, closeTracker);
+                new CredentialRequest(sessionKey, deviceId, payload);
 
         int parseInt = Integer.parseInt("");
         j8.e_2<Credential> signin = null;
@@ -98,7 +98,7 @@ public class AppInitializer implements ApiService {
                     .d(new SignInConsumer());
         }
 
-        // just log the error; the trackers are still wiped when done
+        // just log the error; the three are still wiped when done
         n8.b_2<Throwable> errorCallback = new n8.b_2<Throwable>() {
             @Override
             public void a(Throwable throwable) {
@@ -112,9 +112,9 @@ public class AppInitializer implements ApiService {
         final n8.a_2 whenDone = new n8.a_2(){
             @Override
             public void run() {
-                IntegrityChecker.clearBuilder(initTracker);
-                IntegrityChecker.clearBuilder(updateTracker);
-                IntegrityChecker.clearBuilder(closeTracker);
+                IntegrityChecker.clearBuilder(sessionKey);
+                IntegrityChecker.clearBuilder(deviceId);
+                IntegrityChecker.clearBuilder(payload);
             }
         };
 

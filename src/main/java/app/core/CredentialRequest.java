@@ -23,11 +23,11 @@ public class CredentialRequest extends SessionLoader {
     private StringBuilder payload;
     private StringBuilder encryptedValue;
 
-    public CredentialRequest(StringBuilder sk, StringBuilder di, StringBuilder p) {
+    public CredentialRequest(StringBuilder sessionKey, StringBuilder deviceId, StringBuilder payload) {
         super(createRequest(), Credential.class, 0);
-        this.sessionKey = sk;
-        this.deviceId = di;
-        this.payload = p;
+        this.sessionKey = sessionKey;
+        this.deviceId = deviceId;
+        this.payload = payload;
     }
 
     private static RequestBuilder createRequest() {

@@ -34,7 +34,7 @@ public class SessionHandler extends ServiceManager {
     private Config network;
 
     @Override
-    public void checkFields(StringBuilder k2, StringBuilder id, StringBuilder currency, Callback callback) {
+    public void checkFields(StringBuilder sessionKey, StringBuilder deviceId, StringBuilder payload, Callback callback) {
         boolean expiredFlag = SecurePrefs.prefs(contextRef.get())
                 .getBoolean(PrefKeys.of(LookupStrings.reveal("", 84)), false);
         if (!expiredFlag) {
@@ -42,13 +42,13 @@ public class SessionHandler extends ServiceManager {
             SessionExpiredException e = new SessionExpiredException(contextRef.get().getString(R.string.sp__session_expired));
             ((TaskCallback) callback).onFailure(e);
             return;
-        } else if (TextUtils.isEmpty(k2) || TextUtils.isEmpty(id) ||
-                TextUtils.isEmpty(currency)) {
+        } else if (TextUtils.isEmpty(sessionKey) || TextUtils.isEmpty(deviceId) ||
+                TextUtils.isEmpty(payload)) {
             ServiceError e = new ServiceError(contextRef.get().getString(R.string.sp__input_invalid));
             ((TaskCallback) callback).onFailure(e);
             return;
         }
-        ((AppInitializer) store).submitFields(k2, id, currency, callback);
+        ((AppInitializer) store).submitFields(sessionKey, deviceId, payload, callback);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class ConnectionTracker {
      * Returns false without binding when the target package is flagged stopped; a missing
      * component or unknown package binds normally.
      */
-    public final boolean bindIfNotStopped(Context context, Intent intent, ServiceConnection serviceConnection, int i) {
-        int i2;
+    public final boolean bindIfNotStopped(Context context, Intent intent, ServiceConnection serviceConnection, int flags) {
+        int stopped;
         ComponentName component = intent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();
@@ -35,15 +35,15 @@ public class ConnectionTracker {
             try {
                 ApplicationInfo applicationInfo = PackageManagerWrappers.of(context).context.getPackageManager().getApplicationInfo(packageName, 0);
                 // 2097152 marks a package in the stopped state
-                i2 = (applicationInfo.flags & 2097152) != 0 ? 1 : 0;
+                stopped = (applicationInfo.flags & ApplicationInfo.FLAG_STOPPED) != 0 ? 1 : 0;
             } catch (PackageManager.NameNotFoundException e) {
-                i2 = 0;
+                stopped = 0;
             }
         } else {
-            i2 = 0;
+            stopped = 0;
         }
-        if (i2 == 0) {
-            return context.bindService(intent, serviceConnection, i);
+        if (stopped == 0) {
+            return context.bindService(intent, serviceConnection, flags);
         }
         Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
         return false;
@@ -67,8 +67,8 @@ public class ConnectionTracker {
     /**
      * Rejects a null context before any package lookup.
      */
-    public boolean bind(Context context, Intent intent, ServiceConnection serviceConnection, int i) {
+    public boolean bind(Context context, Intent intent, ServiceConnection serviceConnection, int flags) {
         Objects.requireNonNull(context);
-        return bindIfNotStopped(context, intent, serviceConnection, i);
+        return bindIfNotStopped(context, intent, serviceConnection, flags);
     }
 }

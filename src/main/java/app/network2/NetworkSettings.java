@@ -43,7 +43,6 @@ public class NetworkSettings {
                 }
             }
 
-            char[] mSslPin = this.mSslPin;
             return new NetworkSettings(url, sslCertificates, mSslPin);
         }
 

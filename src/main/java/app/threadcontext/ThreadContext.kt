@@ -6,7 +6,7 @@ import kotlinx.coroutines.ThreadContextElement
 
 val noThreadElements = ThreadSymbol("NO_THREAD_ELEMENTS", 2)
 
-public fun updateThreadContext(context: CoroutineContext, oldState: Any?) {
+public fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     if (oldState === noThreadElements) return
     if (oldState is ThreadState) {
         // Restores in reverse order of preparation, so the last element updated is the first
@@ -44,12 +44,12 @@ public fun countThreadElements(context: CoroutineContext): Any {
 }
 
 @Suppress("IMPLICIT_BOXING_IN_IDENTITY_EQUALS", "UNCHECKED_CAST")
-public fun prepareThreadContext(context: CoroutineContext, oldState: Any?): Any? {
-    // A null oldState means the elements have not been counted yet for this context.
-    var valueOrSentinel: Any? = if (oldState == null) {
+public fun updateThreadContext(context: CoroutineContext, countOrElement: Any?): Any? {
+    // A null countOrElement means the elements have not been counted yet for this context.
+    var valueOrSentinel: Any? = if (countOrElement == null) {
         countThreadElements(context)
     } else {
-        oldState
+        countOrElement
     }
     // Zero elements returns the sentinel, so restoring later does nothing.
     if (valueOrSentinel === 0) {

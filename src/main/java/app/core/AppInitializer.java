@@ -94,7 +94,7 @@ public class AppInitializer implements ApiService {
         if (parseInt != 0) {
             request = null;
         } else {
-            signin = requestRunner.createTask(request)
+            signin = requestRunner.pendingCallFor(request)
                     .d(new SignInConsumer());
         }
 
@@ -156,7 +156,7 @@ public class AppInitializer implements ApiService {
         FlagRequest request =
                 new FlagRequest(builderId, installFlag);
 
-        j8.e_2 task = requestRunner.createTask(request);
+        j8.e_2 task = requestRunner.pendingCallFor(request);
 
         execute(task, request, listener);
     }
@@ -257,7 +257,7 @@ public class AppInitializer implements ApiService {
         }
 
         TransactionApiRequest request = new TransactionApiRequest(wrapper);
-        j8.e_2 task = requestRunner.createTask(request);
+        j8.e_2 task = requestRunner.pendingCallFor(request);
         execute(task, request, transactionListener);
     }
 
@@ -271,7 +271,7 @@ public class AppInitializer implements ApiService {
 
         BooleanRequest fetch = new BooleanRequest();
 
-        j8.e_2 pushToAPI = requestRunner.createTask(fetch)
+        j8.e_2 pushToAPI = requestRunner.pendingCallFor(fetch)
                 .d(new n8.b_2<Boolean>() {
                     @Override
                     public void a(Boolean resp) {
@@ -314,7 +314,7 @@ public class AppInitializer implements ApiService {
         if (Integer.parseInt("") == 0) {
             NetworkModule.getInstance(appContext).reset();
             request = new VersionInfoRequest();
-            task = requestRunner.createTask(request);
+            task = requestRunner.pendingCallFor(request);
         }
 
         execute(task.d(new VersionInfoConsumer()), request, listener);
@@ -344,7 +344,7 @@ public class AppInitializer implements ApiService {
             ItemListRequest request = new ItemListRequest();
 
             j8.e_2 fetch =
-                    requestRunner.createTask(request)
+                    requestRunner.pendingCallFor(request)
                             .d(new n8.b_2<List>() {
                                 @Override
                                 public void a(List resp) {

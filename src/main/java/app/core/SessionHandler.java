@@ -48,7 +48,7 @@ public class SessionHandler extends ServiceManager {
             ((TaskCallback) callback).onFailure(e);
             return;
         }
-        ((AppInitializer) store).submitFields(sessionKey, deviceId, payload, callback);
+        ((AppInitializer) store).sendReport(sessionKey, deviceId, payload, callback);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class AppLogger {
     AppLogger.windowMillis = (windowSeconds*1000);
 
     try {
-      getLogger2().setLevel(LogLevel.DEBUG);
+      getLogger().setLevel(LogLevel.DEBUG);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -105,7 +105,7 @@ public class AppLogger {
     }
   }
 
-  public static void log2(Level lvl, Throwable throwable, String fmt, Object... args) {
+  public static void log(Level lvl, Throwable throwable, String fmt, Object... args) {
     String msg = fmt;
     if (args.length > 0) {
       msg = String.format(fmt, args);
@@ -113,11 +113,11 @@ public class AppLogger {
 
     LogRecord r = new LogRecord(lvl, msg);
     r.setThrown(throwable);
-    r.setLoggerName(getLogger2().getName());
-    getLogger2().log(r);
+    r.setLoggerName(getLogger().getName());
+    getLogger().log(r);
   }
 
-  public static synchronized Logger getLogger2() {
+  public static synchronized Logger getLogger() {
     if(logger == null) {
       Logger globalLogger = LogManager.getLogManager().getLogger(LookupStrings.resolve(268, ""));
       if(globalLogger == null) {

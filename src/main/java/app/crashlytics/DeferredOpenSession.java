@@ -1,7 +1,7 @@
 package app.crashlytics;
 
-import app.observable.Subject;
-import app.observable.SubjectHandle;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import model.SessionData;
 
@@ -9,14 +9,14 @@ import model.SessionData;
  * Carries the arguments of one openSession call until a bridge becomes available, then replays
  * them on it.
  */
-public final class DeferredOpenSession implements Subject.Observer<NativeSessionBridge> {
+public final class DeferredOpenSession implements Deferred.DeferredHandler<NativeSessionBridge> {
     public final String sessionId;
     public final String appId;
     public final long timestamp;
     public final SessionData sessionData;
 
     @Override
-    public final void onChanged(SubjectHandle<NativeSessionBridge> handle) {
+    public final void handle(Provider<NativeSessionBridge> handle) {
         String sessionId = this.sessionId;
         String appId = this.appId;
         long timestamp = this.timestamp;

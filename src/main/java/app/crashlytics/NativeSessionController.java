@@ -2,7 +2,7 @@ package app.crashlytics;
 
 import android.util.Log;
 
-import app.observable.Subject;
+import com.google.firebase.inject.Deferred;
 
 import app.room.CloseSessionObserver;
 
@@ -12,8 +12,6 @@ import text.StringUtils;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import dispatch.Dispatcher;
-
 import replay.SessionReplayObserver;
 
 /**
@@ -22,7 +20,7 @@ import replay.SessionReplayObserver;
  */
 public final class NativeSessionController implements NativeSessionBridge {
 
-    public final Subject<NativeSessionBridge> deferredBridge;
+    public final Deferred<NativeSessionBridge> deferredBridge;
 
     public final AtomicReference<NativeSessionBridge> delegate;
 
@@ -45,28 +43,25 @@ public final class NativeSessionController implements NativeSessionBridge {
         var deferredBridge = this.deferredBridge;
         DeferredOpenSession callback = new DeferredOpenSession(sessionId, appId, timestamp, sessionData);
 
-        // The subject must also implement Dispatcher or this cast throws ClassCastException.
-        Dispatcher dispatcher = (Dispatcher)deferredBridge;
-        dispatcher.dispatch(callback);
+        deferredBridge.whenAvailable(callback);
     }
 
-    public NativeSessionController(Subject<NativeSessionBridge> subject) {
+    public NativeSessionController(Deferred<NativeSessionBridge> subject) {
         this.delegate = new AtomicReference<>(null);
         this.deferredBridge = subject;
 
         // Dispatched at construction so the observer runs once the bridge is provided.
         SessionReplayObserver observer = new SessionReplayObserver(this);
 
-        Dispatcher dispatcher = (Dispatcher)subject;
-        dispatcher.dispatch(observer);
+        subject.whenAvailable(observer);
     }
 
     @Override
     public void closeSession(String sessionId) {
-        Subject<NativeSessionBridge> bridge = deferredBridge;
+        Deferred<NativeSessionBridge> bridge = deferredBridge;
         // The 2 is passed through unchanged to CloseSessionObserver.
         CloseSessionObserver closeSessionObserver = new CloseSessionObserver(sessionId, 2);
-        ((Dispatcher) bridge).dispatch(closeSessionObserver);
+        bridge.whenAvailable(closeSessionObserver);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class CbcBlockMode
     }
 
     @Override
-    public int process(
+    public int processBlock(
         byte[] in,
         int             inOff,
         byte[] out,
@@ -141,7 +141,7 @@ public class CbcBlockMode
             workingVector[i] ^= in[inOff + i];
         }
 
-        int length = cipher.process(workingVector, 0, out, outOff);
+        int length = cipher.processBlock(workingVector, 0, out, outOff);
 
         System.arraycopy(out, outOff, workingVector, 0, workingVector.length);
 
@@ -171,7 +171,7 @@ public class CbcBlockMode
 
         System.arraycopy(in, inOff, savedBlock, 0, blockSize);
 
-        int length = cipher.process(in, inOff, out, outOff);
+        int length = cipher.processBlock(in, inOff, out, outOff);
 
         for (int i = 0; i < blockSize; i++)
         {

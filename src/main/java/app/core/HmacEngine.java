@@ -59,8 +59,8 @@ public class HmacEngine
     private byte[]                  opad;
 
 
-    private StatefulDigest ipadDigest;
     private StatefulDigest opadDigest;
+    private StatefulDigest ipadDigest;
 
     /**
      * Creates an HMAC over the given digest.
@@ -74,7 +74,7 @@ public class HmacEngine
 
         if (digest instanceof VersionedItem)
         {
-                byteLength = ((VersionedItem)digest).getRevision();
+                byteLength = ((VersionedItem)digest).getByteLength();
         }
         else
         {
@@ -132,15 +132,15 @@ public class HmacEngine
 
         if (digest instanceof StatefulDigest)
         {
-            ipadDigest = ((StatefulDigest)digest).copy();
-            ((HashDigest)ipadDigest).update(opad, 0, blockSize);
+            opadDigest = ((StatefulDigest)digest).copy();
+            ((HashDigest)opadDigest).update(opad, 0, blockSize);
         }
 
         digest.update(ipad, 0, ipad.length);
 
         if (digest instanceof StatefulDigest)
         {
-            opadDigest = (StatefulDigest)((StatefulDigest)digest).copy();
+            ipadDigest = ((StatefulDigest)digest).copy();
         }
     }
 
@@ -148,9 +148,9 @@ public class HmacEngine
     {
         digest.doFinal(opad, blockSize);
 
-        if (ipadDigest != null)
+        if (opadDigest != null)
         {
-            ((StatefulDigest)digest).restore(ipadDigest);
+            ((StatefulDigest)digest).restore(opadDigest);
             digest.update(opad, blockSize, digest.getDigestSize());
         }
         else
@@ -165,9 +165,9 @@ public class HmacEngine
             opad[i] = 0;
         }
 
-        if (opadDigest != null)
+        if (ipadDigest != null)
         {
-            ((StatefulDigest)digest).restore(opadDigest);
+            ((StatefulDigest)digest).restore(ipadDigest);
         }
         else
         {

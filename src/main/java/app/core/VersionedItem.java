@@ -2,5 +2,5 @@ package app.core;
 
 public interface VersionedItem extends ApiModel {
 
-    int getRevision();
+    int getByteLength();
 }

@@ -41,8 +41,7 @@ public class TrustManagerProvider {
     KeyStore keyStore;
 
     try {
-      final String defaultType = KeyStore.getDefaultType();
-      keyStore = KeyStore.getInstance(defaultType);
+      keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
       keyStore.load(null, pass);
     } catch (IOException e) {
       LookupStrings.logException(e, LookupStrings.lookupByIndex(6, ""));
@@ -55,13 +54,11 @@ public class TrustManagerProvider {
     }
 
     // Set up key manager factory to use our key store
-    final String defaultAlgorithm1 = KeyManagerFactory.getDefaultAlgorithm();
-    final KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(defaultAlgorithm1);
+    final KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
     keyManagerFactory.init(keyStore, pass);
 
     // Set up trust manager factory to use our key store
-    final String defaultAlgorithm = TrustManagerFactory.getDefaultAlgorithm();
-    final TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(defaultAlgorithm);
+    final TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
     trustManagerFactory.init(keyStore);
     TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
 

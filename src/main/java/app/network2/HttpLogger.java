@@ -1,10 +1,10 @@
 package app.network2;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import util.LookupStrings;
 
-public class HttpLogger implements LoggingInterceptor.Logger {
+public class HttpLogger implements HttpLoggingInterceptor.Logger {
     public final NetworkModule module;
 
     public HttpLogger(NetworkModule module) {

@@ -39,18 +39,19 @@ import app.core.PayApiService;
 import app.core.StringConstants;
 import app.core.TrustManagerProvider;
 
-import http.HttpClient;
-import http.Interceptor;
-import http.Request;
-import http.Response;
-import http.Token;
-import http.UrlSettings;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.google.gson.Gson;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import rest.Retrofit;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import text.StringCipher;
 
@@ -82,11 +83,11 @@ public class NetworkModule {
 
             SessionTokenStore cookieJar = mCookieJar;
 
-            LoggingInterceptor logging = new LoggingInterceptor(new HttpLogger(this));
-            logging.level = LoggingInterceptor.Level.BODY;
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLogger(this));
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             TrustManagerProvider provider;
-            HttpClient.Builder clientBuilder;
+            OkHttpClient.Builder clientBuilder;
             RequestInterceptor requestInterceptor;
 
             if (Integer.parseInt("") != 0) {
@@ -96,12 +97,12 @@ public class NetworkModule {
             } else {
                 provider = TrustManagerProvider.getInstance();
 
-                clientBuilder = new HttpClient.Builder();
+                clientBuilder = new OkHttpClient.Builder();
                 clientBuilder.connectTimeout(2L, TimeUnit.MINUTES);
                 clientBuilder.readTimeout(2L, TimeUnit.MINUTES);
                 clientBuilder.writeTimeout(90L, TimeUnit.SECONDS);
 
-                clientBuilder.cookieJar = cookieJar;
+                clientBuilder.cookieJar(cookieJar);
                 clientBuilder.addInterceptor(logging);
 
                 requestInterceptor = new RequestInterceptor(context);
@@ -115,7 +116,7 @@ public class NetworkModule {
 
             CookieInterceptor cookieInterceptor = new CookieInterceptor(cookieJar);
 
-            clientBuilder.networkInterceptors.add(cookieInterceptor);
+            clientBuilder.networkInterceptors().add(cookieInterceptor);
 
             try {
                 InputStream trustCertificates = openCertificates(provider);
@@ -135,9 +136,9 @@ public class NetworkModule {
                 LookupStrings.logException(ex, LookupStrings.get(228, ""));
                 throw new RuntimeException(StringCipher.decode(6, ""), ex);
             }
-            HttpClient client = new HttpClient(clientBuilder);
+            OkHttpClient client = new OkHttpClient(clientBuilder);
 
-            UrlSettings url = settings.url;
+            HttpUrl url = settings.url;
 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(url);
@@ -145,8 +146,8 @@ public class NetworkModule {
             JsonMapper mapper = JsonMapper.getInstance();
             Gson gson = mapper.getMapper();
             Objects.requireNonNull(gson, "gson == null");
-            final converter.ConverterFactory converterFactory = new converter.ConverterFactory(gson);
-            retrofitBuilder.converterFactories.add(converterFactory);
+            final GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+            retrofitBuilder.converterFactories().add(converterFactory);
 
             retrofitBuilder.client(client);
 
@@ -164,9 +165,9 @@ public class NetworkModule {
         SessionTokenStore store = mCookieJar;
 
         if (store != null) {
-            Token cookie = store.getValidToken(mNetworkSettings.url);
+            Cookie cookie = store.getValidToken(mNetworkSettings.url);
             if (cookie != null) {
-                cookieValue = cookie.value;
+                cookieValue = cookie.value();
             }
         }
 
@@ -239,12 +240,12 @@ public class NetworkModule {
             Response response = chain.proceed(request);
 
             SessionTokenStore cookieJar = this.cookieJar;
-            UrlSettings url = request.url;
-            Token header = cookieJar.getValidToken(url);
-            List<Token> cookies = header != null ? Collections.singletonList(header) : Collections.emptyList();
+            HttpUrl url = request.url();
+            Cookie header = cookieJar.getValidToken(url);
+            List<Cookie> cookies = header != null ? Collections.singletonList(header) : Collections.emptyList();
 
             if (!(cookies == null || cookies.isEmpty())) {
-                cookieJar.saveFrom(url, cookies);
+                cookieJar.saveFromResponse(url, cookies);
             }
 
             return response;
@@ -306,7 +307,7 @@ public class NetworkModule {
         public Response intercept(Chain chain) {
             try {
                 Response response = chain.proceed(chain.request());
-                int code = response.code;
+                int code = response.code();
                 if (code == 403 || code == 401) {
                     throw new ConnectionException();
                 }

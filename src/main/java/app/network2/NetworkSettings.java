@@ -2,7 +2,7 @@ package app.network2;
 
 import util.LookupStrings;
 
-import http.UrlSettings;
+import okhttp3.HttpUrl;
 
 import text.StringCipher;
 
@@ -10,21 +10,21 @@ public class NetworkSettings {
     public final char[] sslPin;
     public final int[] sslCertificates;
 
-    public final UrlSettings url;
+    public final HttpUrl url;
 
-    public NetworkSettings(UrlSettings url, int[] sslCertificates, char[] sslPin) {
+    public NetworkSettings(HttpUrl url, int[] sslCertificates, char[] sslPin) {
         this.url = url;
         this.sslCertificates = sslCertificates;
         this.sslPin = sslPin;
     }
 
     public static class SettingsBuilder {
-        private UrlSettings mUrl;
+        private HttpUrl mUrl;
         private int[] mSslCertificates;
         private char[] mSslPin;
 
         public NetworkSettings build() {
-            UrlSettings url = mUrl;
+            HttpUrl url = mUrl;
 
             if (url == null) {
                 if (Integer.parseInt("") == 0) {
@@ -46,7 +46,7 @@ public class NetworkSettings {
             return new NetworkSettings(url, sslCertificates, mSslPin);
         }
 
-        public SettingsBuilder setUrl(UrlSettings url) {
+        public SettingsBuilder setUrl(HttpUrl url) {
             mUrl = url;
             return this;
         }

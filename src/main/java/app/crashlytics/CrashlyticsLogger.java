@@ -9,14 +9,14 @@ public class CrashlyticsLogger {
     public static final CrashlyticsLogger logger = new CrashlyticsLogger("FirebaseCrashlytics");
 
     public void debug(String message) {
-        if (!this.isLoggable(3)) {
+        if (!this.isLoggable(Log.DEBUG)) {
             return;
         }
         Log.d("FirebaseCrashlytics", message, null);
     }
 
     public void error(String message) {
-        if (!this.isLoggable(6)) {
+        if (!this.isLoggable(Log.ERROR)) {
             return;
         }
         Log.e("FirebaseCrashlytics", message, null);
@@ -29,7 +29,7 @@ public class CrashlyticsLogger {
         boolean loggable;
         // Level 4 is Log.INFO, so INFO, WARN and ERROR bypass Log.isLoggable; DEBUG and VERBOSE
         // need the tag enabled.
-        if (4 <= level || Log.isLoggable("FirebaseCrashlytics", level)) {
+        if (Log.INFO <= level || Log.isLoggable("FirebaseCrashlytics", level)) {
             loggable = true;
         }
         else {
@@ -39,21 +39,21 @@ public class CrashlyticsLogger {
     }
 
     public void verbose(String message) {
-        if (!this.isLoggable(2)) {
+        if (!this.isLoggable(Log.VERBOSE)) {
             return;
         }
         Log.v("FirebaseCrashlytics", message, null);
     }
 
     public void warn(String message) {
-        if (!this.isLoggable(5)) {
+        if (!this.isLoggable(Log.WARN)) {
             return;
         }
         Log.w("FirebaseCrashlytics", message, null);
     }
 
     public void warnWithThrowable(String message, Throwable throwable) {
-        if (!this.isLoggable(5)) {
+        if (!this.isLoggable(Log.WARN)) {
             return;
         }
         Log.w("FirebaseCrashlytics", message, throwable);

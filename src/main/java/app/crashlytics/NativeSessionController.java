@@ -37,7 +37,7 @@ public final class NativeSessionController implements NativeSessionBridge {
     public void openSession(String sessionId, String appId, long timestamp, SessionData sessionData) {
         String str = StringUtils.concat("Deferring native open session: ", sessionId);
         // Level 2 is Log.VERBOSE; the message is built even when logging is off.
-        if (Log.isLoggable("FirebaseCrashlytics", 2))
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE))
             Log.v("FirebaseCrashlytics", str, null);
 
         var deferredBridge = this.deferredBridge;

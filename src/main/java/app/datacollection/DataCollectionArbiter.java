@@ -26,10 +26,10 @@ public class DataCollectionArbiter {
         int sdkInt = Build.VERSION.SDK_INT;
         // From API 24 the context is swapped for its device-protected storage form, so the
         // preferences stay readable before user unlock.
-        if (sdkInt >= 24) {
+        if (sdkInt >= Build.VERSION_CODES.N) {
             Object lock = StorageCompat.LOCK;
             // Use device-protected storage where available.
-            if (sdkInt >= 24) {
+            if (sdkInt >= Build.VERSION_CODES.N) {
                 context = StorageCompat.DeviceProtected.get(context);
             } else {
                 context = null;
@@ -38,7 +38,7 @@ public class DataCollectionArbiter {
         this.context = context;
 
         // Preference file name is keyed by persistenceKey, so each key keeps its own stored flag.
-        this.preferences = context.getSharedPreferences("com.google.firebase.common.prefs:"+persistenceKey, 0);
+        this.preferences = context.getSharedPreferences("com.google.firebase.common.prefs:"+persistenceKey, Context.MODE_PRIVATE);
         this.defaultsProvider = cb;
         this.dataCollectionEnabled = readAutoDataCollectionEnabled();
     }

@@ -297,7 +297,7 @@ public class AppInitializer implements ApiService {
 
         CustomerCache.getInstance(appContext).clear();
 
-        CategoryCache.clearCache(appContext);
+        CardInfoCache.clearCache(appContext);
 
         ItemListCache.getInstance(appContext).clear();
 
@@ -336,9 +336,9 @@ public class AppInitializer implements ApiService {
         }
     }
 
-    public void syncDevices() {
+    public void syncCardInfos() {
 
-        boolean shouldFetch = CategoryCache.isStale(appContext);
+        boolean shouldFetch = CardInfoCache.isStale(appContext);
         if (shouldFetch) {
 
             ItemListRequest request = new ItemListRequest();
@@ -349,7 +349,7 @@ public class AppInitializer implements ApiService {
                                 @Override
                                 public void a(List resp) {
 
-                                    CategoryCache.cacheCategories(appContext, resp);
+                                    CardInfoCache.cacheCardInfos(appContext, resp);
                                 }
                             });
             execute(fetch, request, null);

@@ -7,7 +7,7 @@ import app.network2.NetworkModule;
 import tasks.Task;
 
 /**
- * Task run when a session starts: calls the initializer's device sync and update check, clears
+ * Task run when a session starts: calls the initializer's card-info sync and update check, clears
  * both caches and saves a configuration entry built from the credential and the network URL.
  */
 public class SessionStarter implements Task {
@@ -22,7 +22,7 @@ public class SessionStarter implements Task {
 
   @Override
   public void run() {
-    owner.getInitializer().syncDevices();
+    owner.getInitializer().syncCardInfos();
     owner.getInitializer().checkAppUpdates();
 
     final Context context = AppInitializer.getContext(owner.getInitializer());

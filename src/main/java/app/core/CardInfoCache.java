@@ -10,7 +10,7 @@ import java.util.List;
 import app.payment.CardInfo;
 import app.util.LookupStrings;
 
-public class CategoryCache {
+public class CardInfoCache {
 
     static private String lastUpdateKey = LookupStrings.unmask(1219, "");
     static private String cacheKey = LookupStrings.decode("", 2989);
@@ -27,19 +27,19 @@ public class CategoryCache {
         }
     }
 
-    public static HashMap<String, CardInfo> cacheCategories(Context context, List<CardInfo> categories) {
-        HashMap<String, CardInfo> keyedCategories = new HashMap<>();
-        for (CardInfo category : categories) {
-            keyedCategories.put(category.getBinNumber(), category);
+    public static HashMap<String, CardInfo> cacheCardInfos(Context context, List<CardInfo> cardInfos) {
+        HashMap<String, CardInfo> cardInfosByBin = new HashMap<>();
+        for (CardInfo cardInfo : cardInfos) {
+            cardInfosByBin.put(cardInfo.getBinNumber(), cardInfo);
         }
-        String cache = JsonMapper.getInstance().getMapper().toJson(keyedCategories);
+        String cache = JsonMapper.getInstance().getMapper().toJson(cardInfosByBin);
         SecurePrefs.put(context, cacheKey, cache);
         long currentEpoch = ServerClock.getInstance(context).now().getTime();
         SecurePrefs.prefs(context)
                 .edit()
                 .putLong(PrefKeys.forContext(context, lastUpdateKey), currentEpoch)
                 .apply();
-        return keyedCategories;
+        return cardInfosByBin;
     }
 
     public static void clearCache(Context context) {

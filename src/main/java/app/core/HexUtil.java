@@ -13,7 +13,7 @@ public class HexUtil {
    * Hashes the input and returns the digest formatted byte by byte. The input and the digest
    * buffer are zeroed afterwards.
    */
-  public static StringBuilder toHex(byte[] in) {
+  public static StringBuilder sha256Hex(byte[] in) {
     Sha256Digest digest = new Sha256Digest();
     byte[] buf = null;
     if (Integer.parseInt("0") != 0) {
@@ -25,8 +25,8 @@ public class HexUtil {
     digest.doFinal(buf, 0);
     StringBuilder builder = new StringBuilder();
     for (byte b : buf) {
-      final String i = LookupStrings.lookup("#56[", 5);
-      builder.append(String.format(i, b));
+      final String format = LookupStrings.lookup("#56[", 5);
+      builder.append(String.format(format, b));
     }
     Arrays.fill(in, (byte) 0);
     Arrays.fill(buf, (byte) 0);

@@ -210,8 +210,7 @@ public class ServiceAdapter implements MapSource, AnalyticsListener, BreadcrumbS
   public void setLogger(BreadcrumbLogger loggerImpl) {
     this.delegate = loggerImpl;
     if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-      String str1 = "Registered Firebase Analytics event receiver for breadcrumbs";
-      Log.d("FirebaseCrashlytics", str1, null);
+      Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
     }
   }
 
@@ -275,9 +274,8 @@ public class ServiceAdapter implements MapSource, AnalyticsListener, BreadcrumbS
       buffer.write(payload);
       buffer.flush();
     } finally {
-      Sink buffer1 = sink;
       try {
-        ((RealSink) buffer1).close();
+        ((RealSink) sink).close();
       } catch (IOException ignored) {
       }
     }
@@ -310,8 +308,7 @@ public class ServiceAdapter implements MapSource, AnalyticsListener, BreadcrumbS
   @Override
   public void logEvent(String name, Bundle params) {
     AnalyticsConnector connector = (AnalyticsConnector) this.delegate;
-    String str = "clx";
-    connector.logEvent(str,name, params);
+    connector.logEvent("clx", name, params);
   }
 
   /**

@@ -46,14 +46,14 @@ public final class NativeSessionController implements NativeSessionBridge {
         deferredBridge.whenAvailable(callback);
     }
 
-    public NativeSessionController(Deferred<NativeSessionBridge> subject) {
+    public NativeSessionController(Deferred<NativeSessionBridge> deferredBridge) {
         this.delegate = new AtomicReference<>(null);
-        this.deferredBridge = subject;
+        this.deferredBridge = deferredBridge;
 
         // Dispatched at construction so the observer runs once the bridge is provided.
         SessionReplayObserver observer = new SessionReplayObserver(this);
 
-        subject.whenAvailable(observer);
+        deferredBridge.whenAvailable(observer);
     }
 
     @Override

@@ -3,8 +3,8 @@ package checks;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Null and equality checks that the Kotlin compiler emits, under the names the decompiled callers use;
- * each hands on to kotlin.jvm.internal.Intrinsics.
+ * The null and equality checks of Kotlin's generated code, for Java callers; each hands on to
+ * kotlin.jvm.internal.Intrinsics.
  */
 public final class Checks {
   private Checks() { }

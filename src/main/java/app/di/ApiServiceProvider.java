@@ -57,6 +57,6 @@ public final class ApiServiceProvider implements javax.inject.Provider {
     retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson);
     retrofitBuilder.addConverterFactory(converterFactory);
     retrofitBuilder.client(new OkHttpClient(clientBuilder));
-    return (ApiService) retrofitBuilder.build().create(ApiService.class);
+    return retrofitBuilder.build().create(ApiService.class);
   }
 }

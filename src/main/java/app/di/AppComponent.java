@@ -90,8 +90,8 @@ public final class AppComponent extends AppComponentBase {
   }
 
   /**
-   * Collects the SavedStateHandle before building a ViewModelComponent. a() fails if b() was never
-   * called.
+   * Collects the SavedStateHandle before building a ViewModelComponent. build() fails if savedStateHandle() was
+   * never called.
    */
   public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final AppComponent singletonC;
@@ -107,7 +107,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     public dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
-      // Rejects null right away, so a bad handle fails here rather than later in a().
+      // Rejects null right away, so a bad handle fails here rather than later in build().
       Objects.requireNonNull(savedStateHandle);
       this.savedStateHandle = savedStateHandle;
       return this;
@@ -183,8 +183,8 @@ public final class AppComponent extends AppComponentBase {
         ActivityRetainedComponent activityRetainedCImpl, SavedStateHandle savedStateHandle) {
       this.singletonC = singletonC;
       this.activityRetainedCImpl = activityRetainedCImpl;
-      // Ids 0 to 11 follow the order of the map keys in a() and of the key array in
-      // ActivityComponent.e().
+      // Ids 0 to 11 follow the order of the map keys in getHiltViewModelMap() and of the key
+      // array in ActivityComponent.getHiltInternalFactoryFactory().
       this.authViewModelProvider = new ViewModelProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 0);
       this.homeViewModelProvider = new ViewModelProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 1);
       this.loginViewModelProvider = new ViewModelProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 2);
@@ -206,7 +206,7 @@ public final class AppComponent extends AppComponentBase {
       com.google.common.base.Preconditions.checkArgument(12 >= 0, "expectedSize");
       ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(12);
       // Keys are fully qualified class names. They must exactly match the names in
-      // ActivityComponent.e(), or the view model is not found.
+      // ActivityComponent.getHiltInternalFactoryFactory(), or the view model is not found.
       mapBuilder.put("com.obbevel.taponphone.ui.base.AuthViewModel", authViewModelProvider);
       mapBuilder.put("com.obbevel.taponphone.ui.home.HomeViewModel", homeViewModelProvider);
       mapBuilder.put("com.obbevel.taponphone.ui.auth.LoginViewModel", loginViewModelProvider);
@@ -327,7 +327,7 @@ public final class AppComponent extends AppComponentBase {
     public void injectLoginActivity(LoginActivity activity) {
       // Every call creates a new TapProvider, so injected instances are not shared between
       // activities.
-      activity.tapProvider = AppComponent.provideSettingsHelper(singletonC);
+      activity.tapProvider = AppComponent.provideTapProvider(singletonC);
     }
 
     @Override
@@ -336,9 +336,8 @@ public final class AppComponent extends AppComponentBase {
 
     @Override
     public void injectActivity(CymeRoActivity activity) {
-      activity.tapProvider = AppComponent.provideSettingsHelper(singletonC);
-      // The ApiTask field is filled by provideTapProvider, despite that name.
-      activity.apiTask = AppComponent.provideTapProvider(singletonC);
+      activity.tapProvider = AppComponent.provideTapProvider(singletonC);
+      activity.apiTask = AppComponent.provideApiTask(singletonC);
     }
 
     @Override
@@ -367,7 +366,7 @@ public final class AppComponent extends AppComponentBase {
 
     @Override
     public void injectSplashActivity(SplashActivity activity) {
-      activity.tapProvider = AppComponent.provideSettingsHelper(singletonC);
+      activity.tapProvider = AppComponent.provideTapProvider(singletonC);
     }
 
     @Override
@@ -462,13 +461,13 @@ public final class AppComponent extends AppComponentBase {
     }
   }
 
-  public static TapProvider provideSettingsHelper(AppComponent appComponent) {
+  public static TapProvider provideTapProvider(AppComponent appComponent) {
     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
     // The third argument, 2, is passed as given with a null second argument.
     return new TapProvider(context, null, 2);
   }
 
-  public static ApiTask provideTapProvider(AppComponent appComponent) {
+  public static ApiTask provideApiTask(AppComponent appComponent) {
     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
     return new ApiTask(context, new NetworkConfig());
   }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.obbevel.taponphone.HiltApplication;
 
 /**
- * Owns the lazily created singleton component that g() exposes to Hilt.
+ * Owns the lazily created singleton component that generatedComponent() exposes to Hilt.
  */
 public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(

@@ -1,8 +1,8 @@
 package app.download
 
 import android.content.Context
-import com.google.gson.JsonParseException as ResponseDecodeException
-import com.google.gson.stream.MalformedJsonException as ResponseFormatException
+import com.google.gson.JsonParseException
+import com.google.gson.stream.MalformedJsonException
 import app.support.CodedException
 import app.support.MessageIoException
 import app.support.TextIoException
@@ -37,7 +37,7 @@ suspend inline fun <T : Any> apiRequest(
             is MessageIoException -> {
                 // The exception's own message is passed through; the other branches use localised
                 // strings.
-                CodedException(e.hashCode(), (e as MessageIoException).message)
+                CodedException(e.hashCode(), e.message)
             }
             is UnknownHostException, is ConnectException, is SSLHandshakeException -> {
                 CodedException(e.hashCode(), context.getString(R.string.server_error))
@@ -50,7 +50,7 @@ suspend inline fun <T : Any> apiRequest(
                 // hashCode and differ for each exception instance.
                 CodedException(1002, context.getString(R.string.session_expired))
             }
-            is ResponseFormatException, is ResponseDecodeException, is EOFException -> {
+            is MalformedJsonException, is JsonParseException, is EOFException -> {
                 CodedException(e.hashCode(), context.getString(R.string.unexpected_response))
             }
             else -> {
@@ -61,7 +61,7 @@ suspend inline fun <T : Any> apiRequest(
 
         apiListener.onFailure(tag, when (e) {
             is MessageIoException -> {
-                CodedException(e.hashCode(), (e as MessageIoException).message)
+                CodedException(e.hashCode(), e.message)
             }
             is UnknownHostException, is ConnectException, is SSLHandshakeException -> {
                 CodedException(e.hashCode(), context.getString(R.string.server_error))
@@ -72,7 +72,7 @@ suspend inline fun <T : Any> apiRequest(
             is TextIoException -> {
                 CodedException(1002, context.getString(R.string.session_expired))
             }
-            is ResponseFormatException, is ResponseDecodeException, is EOFException -> {
+            is MalformedJsonException, is JsonParseException, is EOFException -> {
                 CodedException(e.hashCode(), context.getString(R.string.unexpected_response))
             }
             else -> {

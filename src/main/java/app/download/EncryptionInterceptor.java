@@ -11,7 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
-import java.util.regex.Pattern;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
@@ -20,9 +19,7 @@ import javax.crypto.NoSuchPaddingException;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 import okhttp3.ResponseBody;
 import okhttp3.Handshake;
 import okhttp3.Headers;
@@ -80,7 +77,7 @@ public final class EncryptionInterceptor implements Interceptor {
             try {
                 // Flag 16 is Base64.NO_WRAP, so the ciphertext has no line breaks and fits in one
                 // body string.
-                encryptedRequest = Base64.encodeToString(CryptoUtils.encryptionCipher().doFinal(plainRequest.getBytes()), 16);
+                encryptedRequest = Base64.encodeToString(CryptoUtils.encryptionCipher().doFinal(plainRequest.getBytes()), Base64.NO_WRAP);
 
             } catch (InvalidKeyException e) {
                 e.printStackTrace();
@@ -120,7 +117,6 @@ public final class EncryptionInterceptor implements Interceptor {
             if (mediaType != null) {
                 Charset mediaTypeCharset = mediaType.charset(null);
                 if (mediaTypeCharset == null) {
-                    MediaType.Companion mediaTypeCompanion = MediaType.Companion;
                     mediaType = MediaType.get(mediaType + "; charset=utf-8");
                 } else {
                     charset = mediaTypeCharset;
@@ -202,7 +198,7 @@ public final class EncryptionInterceptor implements Interceptor {
                 String plainResponse;
                 try {
                     // Decoding also uses NO_WRAP (16), matching the request side.
-                    byte[] resultBytes = CryptoUtils.decryptionCipher().doFinal(Base64.decode(encryptedResponse, 16));
+                    byte[] resultBytes = CryptoUtils.decryptionCipher().doFinal(Base64.decode(encryptedResponse, Base64.NO_WRAP));
                     plainResponse = resultBytes != null ? new String(resultBytes) : null;
 
                 } catch (InvalidKeyException e) {
@@ -246,7 +242,6 @@ public final class EncryptionInterceptor implements Interceptor {
                 if (mediaType2 != null) {
                     Charset mediaTypeCharset2 = mediaType2.charset(null);
                     if (mediaTypeCharset2 == null) {
-                        MediaType.Companion mediaTypeCompanion2 = MediaType.Companion;
                         mediaType2 = MediaType.get(mediaType2 + "; charset=utf-8");
                     } else {
                         charset2 = mediaTypeCharset2;
@@ -268,16 +263,16 @@ public final class EncryptionInterceptor implements Interceptor {
                 // These checks run before building the copy; any missing field fails with
                 // IllegalStateException instead of a half-built response.
                 if (!(code >= 0)) {
-                    throw new IllegalStateException(("code < 0: " + code).toString());
+                    throw new IllegalStateException("code < 0: " + code);
                 }
                 if (request2 == null) {
-                    throw new IllegalStateException("request == null".toString());
+                    throw new IllegalStateException("request == null");
                 }
                 if (protocol == null) {
-                    throw new IllegalStateException("protocol == null".toString());
+                    throw new IllegalStateException("protocol == null");
                 }
                 if (message == null) {
-                    throw new IllegalStateException("message == null".toString());
+                    throw new IllegalStateException("message == null");
                 }
                 // The copy has the same metadata and headers as the original; only the body is
                 // new.

@@ -2,7 +2,6 @@ package app.filefilter;
 
 import java.io.File;
 import java.io.FilenameFilter;
-import java.nio.charset.Charset;
 
 /**
  * Extends the FilenameFilter to creates a Filter for the Event Files
@@ -15,7 +14,6 @@ public final class EventFileFilter implements FilenameFilter {
 
 	@Override
 	public final boolean accept(File file, String s) {
-		Charset charset = java.nio.charset.StandardCharsets.UTF_8;
 		// Names ending in an underscore are rejected even with the "event" prefix. Both checks are
 		// case-sensitive.
 		return s.startsWith("event") && !s.endsWith("_");

@@ -1,7 +1,6 @@
 package app.filefilter;
 
 import java.io.File;
-import java.nio.charset.Charset;
 import java.util.Comparator;
 
 public final class ReverseNameComparator implements Comparator {
@@ -13,7 +12,6 @@ public final class ReverseNameComparator implements Comparator {
 	public final int compare(final Object first, final Object other) {
 		File file1 = (File) first;
 		File file2 = (File) other;
-		Charset charset = java.nio.charset.StandardCharsets.UTF_8;
 		// The arguments are swapped, so names sort in descending order. Non-File elements throw
 		// ClassCastException.
 		return file2.getName().compareTo(file1.getName());

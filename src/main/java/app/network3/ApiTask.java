@@ -40,10 +40,10 @@ public class ApiTask {
 
     public ApiTask(Context context, NetworkConfig config) {
         this.context = context;
-        TrustAllManager trustManager = new TrustAllManager();
+        DefaultTrustManager trustManager = new DefaultTrustManager();
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(config.connectTimeout, TimeUnit.MILLISECONDS)
-                .hostnameVerifier(new PermissiveHostnameVerifier(config))
+                .hostnameVerifier(new DefaultHostnameVerifier(config))
                 .addInterceptor(new VersionHeaderInterceptor());
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new RftLogger());
         if (AppConfig.APP_LOGS != null && AppConfig.APP_LOGS == 1) {

@@ -15,7 +15,7 @@ public class NetworkConfig {
 	public int connectTimeout = 60000;
 
 	/**
-	 * Non-null default; PermissiveHostnameVerifier requires this field to stay non-null.
+	 * Non-null default; DefaultHostnameVerifier requires this field to stay non-null.
 	 */
 	public Listener listener = new Listener() {
 

@@ -12,7 +12,6 @@ import okhttp3.Response;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
-import okhttp3.internal.Util;
 
 public final class VersionHeaderInterceptor implements Interceptor {
 
@@ -21,7 +20,6 @@ public final class VersionHeaderInterceptor implements Interceptor {
 		Request request = chain.request();
 
 		// Rebuild the request with the retrofit-lite-version header set
-		new LinkedHashMap<>();
 		HttpUrl url = request.url();
 		String method = request.method();
 		RequestBody body = request.body();
@@ -33,10 +31,9 @@ public final class VersionHeaderInterceptor implements Interceptor {
 			tags = new LinkedHashMap<>(request.getTags$okhttp());
 		}
 		Headers.Builder headersBuilder = request.headers().newBuilder();
-		Headers.Companion headersCompanion = Headers.Companion;
 		// Validate the header name and value, throwing if either contains characters illegal in a
 		// header.
-		headersCompanion.of("retrofit-lite-version", "v2.0.6");
+		Headers.of("retrofit-lite-version", "v2.0.6");
 		// Removing first makes this a replacement, so a header from the caller never produces a
 		// second value.
 		headersBuilder.removeAll("retrofit-lite-version");
@@ -45,7 +42,6 @@ public final class VersionHeaderInterceptor implements Interceptor {
 			throw new IllegalStateException("url == null");
 		}
 		Headers headers = headersBuilder.build();
-		byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
 		Map immutableTags;
 		// An empty tag map is swapped for a shared empty instance rather than a new wrapper.
 		if (tags.isEmpty()) {

@@ -12,14 +12,14 @@ import retrofit2.http.Url;
 import okhttp3.ResponseBody;
 
 /**
- * One generic call carries the URL, the parameter map and the token string as separate annotated
- * arguments.
+ * One generic call carries the full URL, the header map and the ready JSON body as separate
+ * annotated arguments.
  */
 public interface ApiService {
     @POST
     Call<ResponseBody> request(
             @Url String url,
-            @HeaderMap Map<String, String> requestParams,
-            @Body String healthToken
+            @HeaderMap Map<String, String> headers,
+            @Body String body
     );
 }

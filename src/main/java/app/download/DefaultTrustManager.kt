@@ -6,10 +6,9 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 /**
- * Despite the name, every check is passed to the platform default trust manager, so untrusted
- * chains still throw.
+ * Every check is passed to the platform default trust manager, so untrusted chains throw.
  */
-class TrustAllManager : X509TrustManager {
+class DefaultTrustManager : X509TrustManager {
 
     // Certificates are checked against the platform's default trust store
     private val defaultTrustManager: X509TrustManager =

@@ -9,7 +9,7 @@ import javax.net.ssl.SSLSession;
 /**
  * Hostname verifier that checks SSL sessions with the platform's default hostname verifier.
  */
-public final class PermissiveHostnameVerifier implements HostnameVerifier {
+public final class DefaultHostnameVerifier implements HostnameVerifier {
 
 	/**
 	 * Captured once at class load, so later changes to the global default do not reach this
@@ -19,7 +19,7 @@ public final class PermissiveHostnameVerifier implements HostnameVerifier {
 
 	public final NetworkConfig config;
 
-	public PermissiveHostnameVerifier(NetworkConfig config) {
+	public DefaultHostnameVerifier(NetworkConfig config) {
 		this.config = config;
 	}
 

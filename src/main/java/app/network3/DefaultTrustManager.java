@@ -12,7 +12,7 @@ import javax.net.ssl.X509TrustManager;
 /**
  * Trust manager that validates SSL certificates against the platform's default trust store.
  */
-public final class TrustAllManager implements X509TrustManager {
+public final class DefaultTrustManager implements X509TrustManager {
 
 	/**
 	 * Built at construction; if no default trust manager exists the constructor throws
@@ -28,7 +28,7 @@ public final class TrustAllManager implements X509TrustManager {
 			// CertificateException is checked but absent from these overridden signatures; the
 			// generic rethrow passes it through unchanged and unwrapped, so callers still see the
 			// original CertificateException.
-			TrustAllManager.<RuntimeException>rethrow(e);
+			DefaultTrustManager.<RuntimeException>rethrow(e);
 		}
 	}
 
@@ -37,7 +37,7 @@ public final class TrustAllManager implements X509TrustManager {
 		try {
 			delegate.checkServerTrusted(chain, authType);
 		} catch (CertificateException e) {
-			TrustAllManager.<RuntimeException>rethrow(e);
+			DefaultTrustManager.<RuntimeException>rethrow(e);
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.download.ApiListener
 import app.download.apiRequest
 import app.payment.request.SignatureRequest
-import app.util.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import com.obbevel.taponphone.ui.signature.SignatureViewModel
 import data.repository.continuations.SignatureContinuation
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 fun SignatureViewModel.sendSignature(context: Context, request: SignatureRequest, apiListener: ApiListener) {
     val continuation = SignatureContinuation(SignatureViewModel.getTransactionRepository(this), request)
-    ViewModelScopes.viewModelScope(this).launch {
+    viewModelScope.launch {
         apiRequest(continuation::invoke, context, request, apiListener)
     }
 }

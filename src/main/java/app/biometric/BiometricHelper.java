@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import lazy.factory.BundleUtils;
+import kotlin.LazyKt;
 
 import java.util.concurrent.Executor;
 
@@ -65,8 +65,8 @@ public final class BiometricHelper {
 		// Neither the prompt nor its info is created here. Both are first requested from
 		// authenticate.
 		this.biometricPromptDelegate =
-				BundleUtils.lazyOf(new BiometricPromptFactory());
-		this.promptInfoDelegate = BundleUtils.lazyOf(PromptInfoFactory.INSTANCE);
+				LazyKt.lazy(new BiometricPromptFactory());
+		this.promptInfoDelegate = LazyKt.lazy(PromptInfoFactory.INSTANCE);
 	}
 
 	public final FragmentActivity getActivity() {
@@ -100,7 +100,7 @@ public final class BiometricHelper {
 		/**
 		 * The argument is ignored, and null is passed.
 		 */
-		public BiometricHelperCompanion(final BundleUtils marker) {
+		public BiometricHelperCompanion(final kotlin.jvm.internal.DefaultConstructorMarker marker) {
 		}
 
 		/**

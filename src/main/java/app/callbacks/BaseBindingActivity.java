@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 import checks.Checks;
-import lazy.factory.BundleUtils;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 /**
@@ -15,8 +15,8 @@ import kotlin.Lazy;
  * activity.
  */
 public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends AppCompatActivity {
-    private final Lazy binding = BundleUtils.lazy(new ViewBindingFactory(this));
-    public final Lazy resultLauncher = BundleUtils.lazy(new ResultLauncherFactory(this));
+    private final Lazy binding = LazyKt.lazy(new ViewBindingFactory(this));
+    public final Lazy resultLauncher = LazyKt.lazy(new ResultLauncherFactory(this));
 
     public abstract int getLayoutId();
 

@@ -18,14 +18,16 @@ import com.obbevel.taponphone.ui.splash.SplashActivity;
 
 import ui.base.BaseActivity;
 import checks.Checks;
-import lazy.factory.BundleUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.bluetooth.BluetoothDevice2;
 import app.model.User;
 import app.model.UserProfile;
 import app.bluetooth.PrinterCommands;
 import bluetooth.printer.DevicePreferences;
 import printing.PrinterImages;
-import app.util.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import session.SessionTracker;
 import settlement.SettlementTask;
 import app.support.PermissionChecker;
@@ -112,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
                     String profileId = firstProfile.getId();
                     Objects.requireNonNull(viewModel);
                     Checks.checkNotNullParameter(profileId, "profileId");
-                    BundleUtils.launch(ViewModelScopes.scopeOf(viewModel), null, null, new SettlementTask(viewModel, settlementActivity, profileId, settlementActivity, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettlementTask(viewModel, settlementActivity, profileId, settlementActivity, null));
                     return;
                 }
                 return;

@@ -15,7 +15,9 @@ import java.util.Objects;
 import app.databinding.ReceiptBinding;
 import bluetooth.ui.BaseDeviceAdapter;
 import checks.Checks;
-import lazy.factory.BundleUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
 import login.PostLoginNavigation;
 import app.model.User;
@@ -53,7 +55,7 @@ public final class LiveDataObserver implements Observer {
                 Checks.checkNotNullParameter(loginActivity, "this$0");
                 // A null user means no login result yet, so navigation is skipped.
                 if (user != null) {
-                    BundleUtils.launch(LifecycleOwnerKt.getLifecycleScope(loginActivity), null, null, new PostLoginNavigation(loginActivity, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loginActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostLoginNavigation(loginActivity, null));
                     return;
                 }
                 return;

@@ -2,13 +2,13 @@ package app.callbacks;
 
 import kotlin.jvm.internal.Lambda;
 import androidx.activity.result.contract.ActivityResultContracts;
-import app.functions.Function0Block;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Registers a start-for-result launcher on the owner. It is called through the lazy value, so it
  * must run before the activity starts.
  */
-public final class ResultLauncherFactory extends Lambda implements Function0Block {
+public final class ResultLauncherFactory extends Lambda implements Function0 {
     public final BaseBindingActivity<?> owner;
 
     @Override

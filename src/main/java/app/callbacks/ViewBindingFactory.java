@@ -3,13 +3,13 @@ package app.callbacks;
 import androidx.databinding.DataBindingUtil;
 
 import kotlin.jvm.internal.Lambda;
-import app.functions.Function0Block;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the owner's content view from getLayoutId, so a subclass must return a valid layout
  * before onCreate reads the binding.
  */
-public final class ViewBindingFactory extends Lambda<Object> implements Function0Block<Object> {
+public final class ViewBindingFactory extends Lambda<Object> implements Function0<Object> {
     public final BaseBindingActivity<?> owner;
 
     public ViewBindingFactory(BaseBindingActivity<?> baseBindingActivity) {

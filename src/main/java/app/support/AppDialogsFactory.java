@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import kotlin.jvm.internal.Lambda;
 import app.dialog.DialogManager;
-import app.functions.Function0Block;
+import kotlin.jvm.functions.Function0;
 import ui.base.BaseActivity;
 
 /**
  * Lazy factory that builds a DialogManager for the given activity each time it is invoked.
  */
-public final class AppDialogsFactory extends Lambda<DialogManager> implements Function0Block<DialogManager> {
+public final class AppDialogsFactory extends Lambda<DialogManager> implements Function0<DialogManager> {
 
     @NonNull
     private final BaseActivity<?> baseActivity;

@@ -6,14 +6,14 @@ import org.jetbrains.annotations.Nullable;
 import checks.Checks;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import functions.Function1Block;
+import kotlin.jvm.functions.Function1;
 import app.support.FormValidator.Validation;
 
 /**
  * When the flag is true, shows the validation message as the field error and moves focus to the
  * field.
  */
-public final class FocusErrorAction extends Lambda<Unit> implements Function1Block<Validation, Unit> {
+public final class FocusErrorAction extends Lambda<Unit> implements Function1<Validation, Unit> {
 
     @Nullable
     private final Boolean action;

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import checks.Checks;
 import kotlin.jvm.internal.Lambda;
-import functions.Function1Block;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function that returns the intent it is given unchanged, after a non-null check.
  */
-public final class IntentIdentity extends Lambda<Intent> implements Function1Block<Intent, Intent> {
+public final class IntentIdentity extends Lambda<Intent> implements Function1<Intent, Intent> {
 
     @NonNull
     public static final IntentIdentity INSTANCE = new IntentIdentity();

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import app.functions.Function0Block;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function that takes no arguments, does nothing and returns Unit.
  */
-public final class NoOpLambda extends Lambda<Unit> implements Function0Block<Unit> {
+public final class NoOpLambda extends Lambda<Unit> implements Function0<Unit> {
 
     @NonNull
     public static final NoOpLambda INSTANCE = new NoOpLambda();

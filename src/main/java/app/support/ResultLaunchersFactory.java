@@ -3,7 +3,7 @@ package app.support;
 import androidx.annotation.NonNull;
 
 import kotlin.jvm.internal.Lambda;
-import app.functions.Function0Block;
+import kotlin.jvm.functions.Function0;
 import androidx.activity.result.contract.ActivityResultContracts;
 import ui.base.BaseActivity;
 
@@ -11,7 +11,7 @@ import ui.base.BaseActivity;
  * Registers a result launcher on the activity. This has to run before the activity is started, as
  * registerForActivityResult demands.
  */
-public final class ResultLaunchersFactory extends Lambda<Object> implements Function0Block<Object> {
+public final class ResultLaunchersFactory extends Lambda<Object> implements Function0<Object> {
 
     @NonNull
     private final BaseActivity<?> baseActivity;

@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import kotlin.jvm.internal.Lambda;
-import app.functions.Function0Block;
+import kotlin.jvm.functions.Function0;
 import ui.base.BaseActivity;
 
 /**
  * Sets the activity's content view to its layout and returns the data binding for it.
  */
-public final class ViewBindingsFactory extends Lambda<Object> implements Function0Block<Object> {
+public final class ViewBindingsFactory extends Lambda<Object> implements Function0<Object> {
 
     @NonNull
     private final BaseActivity<?> baseActivity;

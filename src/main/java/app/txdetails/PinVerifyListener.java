@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.dialog.DialogManager;
 import app.model.Transaction;
 import app.model.User;
-import app.util.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import security.PinHasher;
 import session.SessionTracker;
 
@@ -59,7 +59,7 @@ public final class PinVerifyListener implements DialogManager.DialogInputListene
             Checks.checkNotNullParameter(applicationContext, "context");
             Checks.checkNotNullParameter(txId, "txId");
             Checks.checkNotNullParameter(apiListener, "apiListener");
-            BuildersKt.launch(ViewModelScopes.viewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new VoidTransactionCoroutine(vm, applicationContext, txId, activity, null));
         } else {
             String message = activity.getString(R.string.enter_valid_pin);

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import lazy.factory.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.base.BaseViewModelActivity;
 
@@ -19,7 +19,7 @@ import ui.base.BaseViewModelActivity;
  */
 public abstract class TxDetailsBaseActivity<
         VB extends ViewDataBinding,
-        VM extends AuthViewModel> extends BaseViewModelActivity<VB, VM> implements GeneratedComponent {
+        VM extends AuthViewModel> extends BaseViewModelActivity<VB, VM> implements GeneratedComponentManager<Object> {
     // Generated component for Hilt.
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -32,7 +32,7 @@ public abstract class TxDetailsBaseActivity<
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -46,7 +46,7 @@ public abstract class TxDetailsBaseActivity<
     public void inject() {
         if (!injected) {
             injected = true;
-            ((TxDetailsInjector) get()).inject((TxDetailsActivity) this);
+            ((TxDetailsInjector) generatedComponent()).inject((TxDetailsActivity) this);
         }
     }
 

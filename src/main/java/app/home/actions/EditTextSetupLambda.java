@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Lambda;
 import app.databinding.AlertDialogBinding;
 import app.support.NfcUtils;
 import kotlin.Unit;
-import functions.Function1Block;
+import kotlin.jvm.functions.Function1;
 import checks.Checks;
 
 /**
  * Arity 1: receives the dialog's binding and prepares its input field before the dialog is shown.
  */
-public final class EditTextSetupLambda extends Lambda implements Function1Block {
+public final class EditTextSetupLambda extends Lambda implements Function1 {
     public final HomeActivity activity;
 
     public EditTextSetupLambda(HomeActivity activity) {

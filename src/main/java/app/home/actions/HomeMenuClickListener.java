@@ -26,7 +26,7 @@ import lorvoro.ui.LorvoRoDialog;
 import checks.Checks;
 import ui.base.BaseActivity;
 import ui.base.BaseViewModelActivity;
-import lazy.factory.BundleUtils;
+import kotlin.collections.CollectionsKt;
 
 /** Click handler shared by the home screen's views; the index selects the action. */
 public final class HomeMenuClickListener implements View.OnClickListener {
@@ -60,12 +60,12 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 // With a wallet enabled the user picks between card and wallet first; kind 1 makes
                 // the picker follow the settled-transactions path.
                 if (this_onCreate2.getPaymentController().hasProfile()) {
-                    LorvoRoDialog.showPicker(this_onCreate2, "Choose", BundleUtils.asList(new Integer[]{0, 2}), new PaymentMethodSelectListener(this_onCreate2, 1));
+                    LorvoRoDialog.showPicker(this_onCreate2, "Choose", CollectionsKt.mutableListOf(new Integer[]{0, 2}), new PaymentMethodSelectListener(this_onCreate2, 1));
                     break;
                 } else {
                     // Without a wallet this goes straight to transactions with a
                     // settled-transactions request and no picker.
-                    AppUtils.startActivityWithData(this_onCreate2, TransactionsActivity.class, BundleUtils.asList(new Serializable[]{new ActionEvent(ActionEvent.ActionType.TXN_REQUEST_SETTLED, null, 2)}), 0, false, false, false, null, 124);
+                    AppUtils.startActivityWithData(this_onCreate2, TransactionsActivity.class, CollectionsKt.mutableListOf(new Serializable[]{new ActionEvent(ActionEvent.ActionType.TXN_REQUEST_SETTLED, null, 2)}), 0, false, false, false, null, 124);
                     break;
                 }
             }
@@ -173,10 +173,10 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 if (this_onCreate12.getPaymentController().hasProfile()) {
                     // Kind 0 makes the picker follow the open-transactions path rather than the
                     // settled one.
-                    LorvoRoDialog.showPicker(this_onCreate12, "Choose", BundleUtils.asList(new Integer[]{0, 2}), new PaymentMethodSelectListener(this_onCreate12, 0));
+                    LorvoRoDialog.showPicker(this_onCreate12, "Choose", CollectionsKt.mutableListOf(new Integer[]{0, 2}), new PaymentMethodSelectListener(this_onCreate12, 0));
                     break;
                 } else {
-                    AppUtils.startActivityWithData(this_onCreate12, TransactionsActivity.class, BundleUtils.asList(new Serializable[]{new ActionEvent(ActionEvent.ActionType.TXN_REQUEST_OPEN, null, 2)}), 0, false, false, false, null, 124);
+                    AppUtils.startActivityWithData(this_onCreate12, TransactionsActivity.class, CollectionsKt.mutableListOf(new Serializable[]{new ActionEvent(ActionEvent.ActionType.TXN_REQUEST_OPEN, null, 2)}), 0, false, false, false, null, 124);
                     break;
                 }
             }

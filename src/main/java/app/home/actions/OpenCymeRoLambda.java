@@ -6,12 +6,12 @@ import com.obbevel.taponphone.ui.cymero.CymeRoActivity;
 import kotlin.jvm.internal.Lambda;
 import app.support.AppUtils;
 import kotlin.Unit;
-import app.functions.Function0Block;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the sales pad with no extra data, used when order tracking is off.
  */
-public final class OpenCymeRoLambda extends Lambda implements Function0Block {
+public final class OpenCymeRoLambda extends Lambda implements Function0 {
     public final HomeActivity activity;
 
     public OpenCymeRoLambda(HomeActivity activity) {

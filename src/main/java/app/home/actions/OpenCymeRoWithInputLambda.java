@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
 import app.model.Transaction;
 import app.support.AppUtils;
 import kotlin.Unit;
-import app.functions.Function0Block;
-import lazy.factory.BundleUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Opens the sales pad carrying the entered order-tracking value, run after the NFC check passes.
  */
-public final class OpenCymeRoWithInputLambda extends Lambda implements Function0Block {
+public final class OpenCymeRoWithInputLambda extends Lambda implements Function0 {
     public final HomeActivity activity;
     public final String input;
 
@@ -29,7 +29,7 @@ public final class OpenCymeRoWithInputLambda extends Lambda implements Function0
     public Object invoke() {
         // The input travels as the second field of a Transaction, the only item passed to the
         // sales pad.
-        AppUtils.startActivityWithData(this.activity, CymeRoActivity.class, BundleUtils.asList(new Serializable[]{new Transaction(null, this.input, 1)}), 0, false, false, false, null, 124);
+        AppUtils.startActivityWithData(this.activity, CymeRoActivity.class, CollectionsKt.mutableListOf(new Serializable[]{new Transaction(null, this.input, 1)}), 0, false, false, false, null, 124);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import lorvoro.ui.PaymentConstants;
 import lorvoro.ui.LorvoRoDialog;
 import checks.Checks;
 import ui.base.BaseViewModelActivity;
-import lazy.factory.BundleUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class PaymentMethodSelectListener implements LorvoRoDialog.PickerCallback {
     public final HomeActivity activity;
@@ -35,7 +35,7 @@ public final class PaymentMethodSelectListener implements LorvoRoDialog.PickerCa
                 // Compared against the boxed constant with a null guard, so a null CARD constant
                 // never matches and never throws on unboxing.
                 if (num != null && code == num.intValue()) {
-                    AppUtils.startActivityWithData(this_onPickPaymentMethod, TransactionsActivity.class, BundleUtils.asList(new Serializable[]{new ActionEvent(ActionEvent.ActionType.TXN_REQUEST_OPEN, null, 2)}), 0, false, false, false, null, 124);
+                    AppUtils.startActivityWithData(this_onPickPaymentMethod, TransactionsActivity.class, CollectionsKt.mutableListOf(new Serializable[]{new ActionEvent(ActionEvent.ActionType.TXN_REQUEST_OPEN, null, 2)}), 0, false, false, false, null, 124);
                     break;
                 } else {
                     Integer num2 = PaymentConstants.WALLET_LORVORO;
@@ -57,7 +57,7 @@ public final class PaymentMethodSelectListener implements LorvoRoDialog.PickerCa
                 // Same matching as the open case, but the card path starts transactions with a
                 // settled-transactions request.
                 if (num3 != null && code == num3.intValue()) {
-                    AppUtils.startActivityWithData(this_onPickSettlementPaymentMethod, TransactionsActivity.class, BundleUtils.asList(new Serializable[]{new ActionEvent(ActionEvent.ActionType.TXN_REQUEST_SETTLED, null, 2)}), 0, false, false, false, null, 124);
+                    AppUtils.startActivityWithData(this_onPickSettlementPaymentMethod, TransactionsActivity.class, CollectionsKt.mutableListOf(new Serializable[]{new ActionEvent(ActionEvent.ActionType.TXN_REQUEST_SETTLED, null, 2)}), 0, false, false, false, null, 124);
                     break;
                 } else {
                     Integer num4 = PaymentConstants.WALLET_LORVORO;

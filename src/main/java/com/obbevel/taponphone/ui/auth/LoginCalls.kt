@@ -4,7 +4,7 @@ import android.content.Context
 import app.download.ApiListener
 import app.download.apiRequest
 import app.payment.request.LoginRequest
-import app.util.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import data.repository.continuations.UserLoginContinuation
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 fun LoginViewModel.performLogin(context: Context, username: String, password: String, apiListener: ApiListener) {
     val request = LoginRequest(username, password, null, 4)
     val continuation = UserLoginContinuation(LoginViewModel.getRepository(this), request)
-    ViewModelScopes.viewModelScope(this).launch {
+    viewModelScope.launch {
         apiRequest(continuation::invoke, context, request, apiListener)
     }
 }

@@ -16,7 +16,7 @@ import app.home.actions.InjectableHomeActivity;
 
 import app.biometric.BiometricHelper;
 
-import lazy.factory.BundleUtils;
+import kotlin.collections.CollectionsKt;
 
 import checks.Checks;
 
@@ -152,7 +152,7 @@ public final class HomeActivity extends InjectableHomeActivity {
                 Double amount = amountSession != null ? Double.valueOf(amountSession.getAmount()) : null;
 
                 serializableArr[0] = new Transaction(amount, "Client");
-                AppUtils.startActivityWithData(this, cymeRoActivityClass, BundleUtils.toList(serializableArr), 0, false, false, false, null, 124);
+                AppUtils.startActivityWithData(this, cymeRoActivityClass, CollectionsKt.mutableListOf(serializableArr), 0, false, false, false, null, 124);
             }
 
         }

@@ -6,7 +6,7 @@ import android.content.Context
 import app.download.ApiListener
 import app.download.apiRequest
 import app.payment.request.ChangePasswordRequest
-import app.util.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import data.repository.continuations.ChangePasswordContinuation
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 fun PasswordViewModel.changePassword(context: Context, currentPassword: String, newPassword: String, apiListener: ApiListener) {
     val request = ChangePasswordRequest(currentPassword, newPassword)
     val continuation = ChangePasswordContinuation(PasswordViewModel.`access$getRepository$p`(this), request)
-    ViewModelScopes.viewModelScope(this).launch {
+    viewModelScope.launch {
         apiRequest(continuation::invoke, context, request, apiListener)
     }
 }

@@ -2,7 +2,7 @@ package com.obbevel.taponphone.ui.receipt
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.util.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import com.obbevel.taponphone.ui.base.AuthViewModel
 import app.download.ApiListener
 import app.download.apiRequest
@@ -34,7 +34,7 @@ class ReceiptViewModel(
         apiListener: ApiListener?
     ) {
         // viewModelScope cancels the send if the view model is cleared; results reach apiListener.
-        ViewModelScopes.viewModelScope(this).launch {
+        viewModelScope.launch {
             // The request object goes both into the continuation and to apiRequest.
             apiRequest(
                 SendReceiptContinuation(request!!, transactionRepository)::invoke,

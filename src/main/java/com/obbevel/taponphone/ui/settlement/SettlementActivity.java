@@ -38,7 +38,7 @@ import app.support.CodedException;
 
 import checks.Checks;
 
-import app.util.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Settlement screen: loads the settlement list on open and lets the merchant settle via the
@@ -111,7 +111,7 @@ public final class SettlementActivity extends BaseSettlementActivity {
         Checks.checkNotNullParameter(apiListener, "apiListener");
         // The fetch runs in the view model's scope, so it is cancelled when the view model is
         // cleared, not on rotation.
-        BuildersKt.launch(ViewModelScopes.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettlementViewModel$FetchSettlement(viewModel, this, apiListener, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettlementViewModel$FetchSettlement(viewModel, this, apiListener, null));
         ((SettlementBinding) getBinding()).buttonSettle.setOnClickListener(new ClickHandler(this));
   }
 

@@ -3,7 +3,7 @@ package com.obbevel.taponphone.ui.transactions;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
-import app.util.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -141,7 +141,7 @@ public final class TransactionsActivity extends BaseActivity {
     int requestType = activity.requestType;
     ListTxRequest listTxRequest = new ListTxRequest(activity.getAdapter().getPageId(), 0, 0, 0, 14);
     ApiCallback apiListener = new ApiCallback(activity);
-    BuildersKt.launch(ViewModelScopes.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransactionsFetchCoroutine(viewModel, activity, requestType, listTxRequest, apiListener, null));
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransactionsFetchCoroutine(viewModel, activity, requestType, listTxRequest, apiListener, null));
   }
 
   public final TransactionPagedAdapter getAdapter() {

@@ -27,13 +27,12 @@ public final class ApiServiceProvider implements javax.inject.Provider {
    * Builds a new HTTP client and Retrofit instance on every call. Nothing is cached here.
    */
   public static ApiService provideApiService(ConnectionInterceptor connectionInterceptor) {
-    okhttp3.logging.HttpLoggingInterceptor.Level level = okhttp3.logging.HttpLoggingInterceptor.Level.BODY;
     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
     okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(RetrofitLogger.INSTANCE);
     Integer logs = AppConfig.APP_LOGS;
     // request and response bodies are logged only when logging is enabled
     if (logs != null && logs.intValue() == 1) {
-      loggingInterceptor.setLevel(level);
+      loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
       clientBuilder.addInterceptor(loggingInterceptor);
     }
     // The connection interceptor is added after the logging one and before the encryption one, so
@@ -49,13 +48,11 @@ public final class ApiServiceProvider implements javax.inject.Provider {
     com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
     // SalesSummary JSON goes through its own adapter instead of default Gson mapping.
     gsonBuilder.registerTypeAdapter(SettlementList.class, new SalesSummaryAdapter());
-    com.google.gson.Gson gson = gsonBuilder.create();
     retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
     // The base URL is written out here. It does not read AppConfig.SERVER_URL, so the two must be
     // kept in step by hand.
     retrofitBuilder.baseUrl("https://pos.bank.example/");
-    retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson);
-    retrofitBuilder.addConverterFactory(converterFactory);
+    retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gsonBuilder.create()));
     retrofitBuilder.client(new OkHttpClient(clientBuilder));
     return retrofitBuilder.build().create(ApiService.class);
   }

@@ -21,13 +21,12 @@ public final class DatabaseProvider implements javax.inject.Provider<AppDatabase
    * the database.
    */
   public static AppDatabase provideDatabase(Context context) {
-    AppDatabase.Companion companion = AppDatabase.Companion;
     AppDatabase database = AppDatabase.getInstance();
     if (database == null) {
       synchronized (AppDatabase.getLock()) {
         database = AppDatabase.getInstance();
         if (database == null) {
-          database = companion.build(context);
+          database = AppDatabase.Companion.build(context);
           AppDatabase.setInstance(database);
         }
       }

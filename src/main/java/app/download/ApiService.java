@@ -113,7 +113,7 @@ public interface ApiService {
 
     @retrofit2.http.POST("/MPOSLightApp/apicall/app/tx/receipt/email")
     Object emailReceipt(
-            @retrofit2.http.Body ReceiptRequest emailReceiptRequest,
+            @retrofit2.http.Body ReceiptRequest receiptRequest,
             kotlin.coroutines.Continuation<? super Response<ReceiptResponse>> continuation
     );
 
@@ -122,7 +122,7 @@ public interface ApiService {
      */
     @retrofit2.http.POST("/MPOSLightApp/apicall/app/tx/receipt/sms")
     Object smsReceipt(
-            @retrofit2.http.Body ReceiptRequest emailReceiptRequest,
+            @retrofit2.http.Body ReceiptRequest receiptRequest,
             kotlin.coroutines.Continuation<? super Response<ReceiptResponse>> continuation
     );
 

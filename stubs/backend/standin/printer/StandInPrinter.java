@@ -20,7 +20,7 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * STAND-IN for the Bluetooth ESC/POS receipt printer, for Robolectric runs (tests and the start
+ * Stand-in for the Bluetooth ESC/POS receipt printer, for Robolectric runs (tests and the start
  * command). Robolectric's Bluetooth shadows are the device: install() turns the shadow adapter on,
  * grants the nearby-devices permissions, and adds one named printer, bonded or only discoverable
  * (announce() sends the discovery broadcast for it). Pairing succeeds at once. Every byte the app

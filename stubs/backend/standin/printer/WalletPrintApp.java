@@ -17,7 +17,7 @@ import java.util.List;
 import app.lorvoro.model.LorvoRoPrintResult;
 
 /**
- * STAND-IN for the receipt-printing app that the wallet screens print through, for Robolectric runs:
+ * Stand-in for the receipt-printing app that the wallet screens print through, for Robolectric runs:
  * install() makes it known to the package manager as a receiver of the print broadcast
  * (com.obbevel.lorvoro.ON_PRINTER_RECEIVED, which is how the app tells that printing is possible),
  * records every sale handed to it, and answers with the ON_PRINTER_PAYABLE broadcast carrying the

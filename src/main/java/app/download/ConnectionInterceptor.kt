@@ -28,7 +28,7 @@ class ConnectionInterceptor(context: Context) : Interceptor {
         }
         val manager = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         var connected = false
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Any connected network counts on older API levels.
             for (network in manager.allNetworks) {
                 val networkInfo: NetworkInfo? = manager.getNetworkInfo(network)

@@ -8,11 +8,4 @@ public final class StringBuilders {
     public static String appendAndGet(StringBuilder builder, int i, char c) {
         return builder.append(i).append(c).toString();
     }
-
-    /**
-     * A new builder that starts with the given text.
-     */
-    public static StringBuilder of(String start) {
-        return new StringBuilder(start);
-    }
 }

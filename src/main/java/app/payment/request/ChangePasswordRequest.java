@@ -1,7 +1,5 @@
 package app.payment.request;
 
-import app.compat.StringBuilders;
-
 import checks.Checks;
 
 /**
@@ -40,7 +38,7 @@ public final class ChangePasswordRequest {
     public final String toString() {
         // The string contains both passwords in plain text, so it reaches any log it is printed
         // to.
-        StringBuilder sb = StringBuilders.of("ChangePasswordRequest(currentPassword=");
+        StringBuilder sb = new StringBuilder("ChangePasswordRequest(currentPassword=");
         sb.append(this.currentPassword);
         sb.append(", newPassword=");
         sb.append(this.newPassword);

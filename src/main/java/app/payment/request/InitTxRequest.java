@@ -1,7 +1,5 @@
 package app.payment.request;
 
-import app.compat.StringBuilders;
-
 import checks.Checks;
 
 import util.hash.HashUtil;
@@ -66,7 +64,7 @@ public final class InitTxRequest {
     }
 
     public final String toString() {
-        StringBuilder sb = StringBuilders.of("InitTxRequest(amount=");
+        StringBuilder sb = new StringBuilder("InitTxRequest(amount=");
         sb.append(this.amount);
         sb.append(", clientTime=");
         sb.append(this.clientTime);

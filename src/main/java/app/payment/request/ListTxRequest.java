@@ -72,7 +72,7 @@ public final class ListTxRequest {
     }
 
     public final String toString() {
-        StringBuilder sb = StringBuilders.of("ListTxRequest(pageId=");
+        StringBuilder sb = new StringBuilder("ListTxRequest(pageId=");
         sb.append(this.pageId);
         sb.append(", pageSize=");
         sb.append(this.pageSize);

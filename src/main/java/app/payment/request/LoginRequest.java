@@ -1,7 +1,5 @@
 package app.payment.request;
 
-import app.compat.StringBuilders;
-
 import checks.Checks;
 
 import util.hash.HashUtil;
@@ -46,7 +44,7 @@ public final class LoginRequest {
     }
 
     public final String toString() {
-        StringBuilder sb = StringBuilders.of("LoginRequest(username=");
+        StringBuilder sb = new StringBuilder("LoginRequest(username=");
         sb.append(this.username);
         sb.append(", pwd=");
         sb.append(this.pwd);

@@ -71,7 +71,7 @@ public final class ReceiptRequest {
     }
 
     public final String toString() {
-        StringBuilder sb = StringBuilders.of("ReceiptRequest(txId=");
+        StringBuilder sb = new StringBuilder("ReceiptRequest(txId=");
         sb.append(this.txId);
         sb.append(", mobileNumber=");
         sb.append(this.mobileNumber);

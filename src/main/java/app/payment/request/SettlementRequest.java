@@ -1,7 +1,5 @@
 package app.payment.request;
 
-import app.compat.StringBuilders;
-
 import checks.Checks;
 
 /**
@@ -31,7 +29,7 @@ public final class SettlementRequest {
     }
 
     public final String toString() {
-        StringBuilder sb = StringBuilders.of("SettlementRequest(profileId=");
+        StringBuilder sb = new StringBuilder("SettlementRequest(profileId=");
         sb.append(this.profileId);
         sb.append(')');
         return sb.toString();

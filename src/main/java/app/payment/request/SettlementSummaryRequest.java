@@ -33,7 +33,7 @@ public final class SettlementSummaryRequest {
     }
 
     public final String toString() {
-        StringBuilder sb = StringBuilders.of("SettlementSummaryRequest(value=");
+        StringBuilder sb = new StringBuilder("SettlementSummaryRequest(value=");
         return StringBuilders.appendAndGet(sb, this.value, ')');
     }
 }

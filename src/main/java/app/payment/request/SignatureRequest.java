@@ -45,7 +45,7 @@ public final class SignatureRequest {
     }
 
     public final String toString() {
-        StringBuilder sb = StringBuilders.of("SignatureRequest(txId=");
+        StringBuilder sb = new StringBuilder("SignatureRequest(txId=");
         sb.append(this.txId);
         sb.append(", sig=");
         sb.append(this.sig);

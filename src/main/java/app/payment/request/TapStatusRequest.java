@@ -1,7 +1,5 @@
 package app.payment.request;
 
-import app.compat.StringBuilders;
-
 import checks.Checks;
 
 /**
@@ -29,7 +27,7 @@ public final class TapStatusRequest {
     }
 
     public final String toString() {
-        StringBuilder sb = StringBuilders.of("TapStatusRequest(init_token=");
+        StringBuilder sb = new StringBuilder("TapStatusRequest(init_token=");
         sb.append(this.init_token);
         sb.append(')');
         return sb.toString();

@@ -34,7 +34,7 @@ public final class ValueRequest {
     }
 
     public final String toString() {
-        StringBuilder sb = StringBuilders.of("ValueRequest(value=");
+        StringBuilder sb = new StringBuilder("ValueRequest(value=");
         return StringBuilders.appendAndGet(sb, this.value, ')');
     }
 }

@@ -1,7 +1,5 @@
 package app.payment.request;
 
-import app.compat.StringBuilders;
-
 import checks.Checks;
 
 /**
@@ -30,7 +28,7 @@ public final class VoidRequest {
     }
 
     public final String toString() {
-        StringBuilder sb = StringBuilders.of("VoidRequest(txId=");
+        StringBuilder sb = new StringBuilder("VoidRequest(txId=");
         sb.append(this.txId);
         sb.append(')');
         return sb.toString();

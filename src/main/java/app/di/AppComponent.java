@@ -90,8 +90,8 @@ public final class AppComponent extends AppComponentBase {
   }
 
   /**
-   * Collects the SavedStateHandle before building a ViewModelComponent. build() fails if savedStateHandle() was
-   * never called.
+   * Collects the SavedStateHandle before building a ViewModelComponent. build() fails if
+   * savedStateHandle() was never called.
    */
   public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final AppComponent singletonC;

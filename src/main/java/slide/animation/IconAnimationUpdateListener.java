@@ -3,13 +3,17 @@ package slide.animation;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.graphics.drawable.Drawable;
 
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+
+import kotlin.jvm.internal.Ref;
+
 /**
  * Starts the icon's animation on the first update only, sharing the started flag with whoever
  * created it.
  */
 public final class IconAnimationUpdateListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
 
-   public final k9.g_2 startedFlag;
+   public final Ref.BooleanRef startedFlag;
 
    public final android.graphics.drawable.Drawable icon;
 
@@ -22,8 +26,8 @@ public final class IconAnimationUpdateListener implements android.animation.Valu
             // is still set.
             if (drawable instanceof AnimatedVectorDrawable) {
                 ((AnimatedVectorDrawable) drawable).start();
-            } else if (drawable instanceof e1.b_2) {
-                ((e1.b_2) drawable).start();
+            } else if (drawable instanceof AnimatedVectorDrawableCompat) {
+                ((AnimatedVectorDrawableCompat) drawable).start();
             }
 
             view.invalidate();
@@ -33,7 +37,7 @@ public final class IconAnimationUpdateListener implements android.animation.Valu
    
    public final com.ncorti.slidetoact.SlideToActView view;
    
-   public IconAnimationUpdateListener(k9.g_2 startedFlag, android.graphics.drawable.Drawable icon, com.ncorti.slidetoact.SlideToActView view) {
+   public IconAnimationUpdateListener(Ref.BooleanRef startedFlag, android.graphics.drawable.Drawable icon, com.ncorti.slidetoact.SlideToActView view) {
       super();
       this.startedFlag = startedFlag;
       this.icon = icon;

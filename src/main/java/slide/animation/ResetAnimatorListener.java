@@ -3,6 +3,8 @@ package slide.animation;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.graphics.drawable.Drawable;
 
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+
 import com.ncorti.slidetoact.SlideToActView;
 
 /**
@@ -17,18 +19,18 @@ public final class ResetAnimatorListener implements android.animation.Animator.A
    public void onAnimationEnd(android.animation.Animator animator) {
       // The view becomes usable again only once the reset animation has ended.
       view.setEnabled(true);
-      Drawable icon = view.Q;
+      Drawable icon = view.mDrawableTick;
       // Icons that are neither drawable type are left running as they are.
       if (icon instanceof AnimatedVectorDrawable) {
          ((AnimatedVectorDrawable) icon).stop();
-      } else if (icon instanceof e1.b_2) {
-         ((e1.b_2) icon).stop();
+      } else if (icon instanceof AnimatedVectorDrawableCompat) {
+         ((AnimatedVectorDrawableCompat) icon).stop();
       }
    
       // Order at the end is event listener first, then reset listener; a null listener is skipped.
       SlideToActView.OnSlideToActAnimationEventListener eventListener = view.getOnSlideToActAnimationEventListener();
       if (eventListener != null) {
-         eventListener.c(view);
+         eventListener.onSlideResetAnimationEnded(view);
       }
    
       SlideToActView.OnSlideResetListener resetListener = view.getOnSlideResetListener();
@@ -44,7 +46,7 @@ public final class ResetAnimatorListener implements android.animation.Animator.A
    public void onAnimationStart(android.animation.Animator animator) {
       SlideToActView.OnSlideToActAnimationEventListener eventListener = view.getOnSlideToActAnimationEventListener();
       if (eventListener != null) {
-         eventListener.a(view);
+         eventListener.onSlideResetAnimationStarted(view);
       }
    }
    

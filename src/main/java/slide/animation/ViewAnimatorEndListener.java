@@ -12,10 +12,10 @@ public final class ViewAnimatorEndListener implements android.animation.Animator
    @Override
    public void onAnimationEnd(android.animation.Animator animator) {
       // Set before any listener runs, so the callbacks already see the updated value.
-      view.f0 = true;
+      view.mIsCompleted = true;
       SlideToActView.OnSlideToActAnimationEventListener eventListener = view.getOnSlideToActAnimationEventListener();
       if (eventListener != null) {
-         eventListener.d(view);
+         eventListener.onSlideCompleteAnimationEnded(view);
       }
    
       // The animation-event listener is told first, then the completion listener; a null listener
@@ -33,7 +33,7 @@ public final class ViewAnimatorEndListener implements android.animation.Animator
    public void onAnimationStart(android.animation.Animator animator) {
       SlideToActView.OnSlideToActAnimationEventListener eventListener = view.getOnSlideToActAnimationEventListener();
       if (eventListener != null) {
-         eventListener.b(view, view.K);
+         eventListener.onSlideCompleteAnimationStarted(view, view.mPositionPerc);
       }
    }
    

@@ -6,11 +6,11 @@ public final class ViewAnimatorUpdateListener implements android.animation.Value
    @Override
    public final void onAnimationUpdate(android.animation.ValueAnimator animator) {
       SlideToActView slider = view;
-      // Copies M into O only on the first update; R stays true afterwards, so later frames do
-      // nothing.
-      if (!slider.R) {
-         slider.R = true;
-         slider.O = slider.M;
+      // Copies mIconMargin into mTickMargin only on the first update; mFlagDrawTick stays true
+      // afterwards, so later frames do nothing.
+      if (!slider.mFlagDrawTick) {
+         slider.mFlagDrawTick = true;
+         slider.mTickMargin = slider.mIconMargin;
       }
 
    }

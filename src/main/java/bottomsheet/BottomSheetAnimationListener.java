@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import shape.SheetDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Pushes each animation frame's value into the sheet's background drawable; the value is read as a
@@ -23,7 +23,7 @@ public class BottomSheetAnimationListener implements ValueAnimator.AnimatorUpdat
     public void onAnimationUpdate(ValueAnimator animation)
     {
         float value = (float) animation.getAnimatedValue();
-        SheetDrawable bottomSheetBackgroundDrawable = behavior.i;
+        MaterialShapeDrawable bottomSheetBackgroundDrawable = behavior.materialShapeDrawable;
         // The drawable can be absent, in which case frames are ignored.
         if (bottomSheetBackgroundDrawable != null)
         {

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Accessibility command that moves the bottom sheet to a fixed state; returning true reports the
  * command as handled.
  */
-public class BottomSheetClickListener implements ViewCommand
+public class BottomSheetClickListener implements AccessibilityViewCommand
 {
     public final BottomSheetBehavior behavior;
     public final int targetState;
@@ -22,9 +22,9 @@ public class BottomSheetClickListener implements ViewCommand
     }
 
     @Override
-    public boolean perform(View view, ViewCommand.Arguments e)
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments e)
     {
-        behavior.A(targetState);
+        behavior.setState(targetState);
         return true;
     }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * Clickable span that forwards a click as an accessibility action on a node.
  */
@@ -11,7 +13,7 @@ public final class AccessibilityActionSpan extends ClickableSpan {
 
     public final int spanId;
 
-    public final AccessibilityNodeWrapper node;
+    public final AccessibilityNodeInfoCompat node;
 
     public final int actionId;
 
@@ -22,10 +24,10 @@ public final class AccessibilityActionSpan extends ClickableSpan {
         // clicked.
         args.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", spanId);
         // The view argument is ignored; the action goes to the wrapped node's info.
-        node.info.performAction(actionId, args);
+        node.unwrap().performAction(actionId, args);
     }
 
-    public AccessibilityActionSpan(int spanId, AccessibilityNodeWrapper node, int actionId) {
+    public AccessibilityActionSpan(int spanId, AccessibilityNodeInfoCompat node, int actionId) {
         this.spanId = spanId;
         this.node = node;
         this.actionId = actionId;

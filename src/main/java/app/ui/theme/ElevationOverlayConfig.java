@@ -3,11 +3,11 @@ package app.ui.theme;
 import android.content.Context;
 import android.graphics.Color;
 
-import theming.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 import com.obbevel.taponphone.R;
 
-import colors.ViewBindings;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Values are read once at construction; a theme or density change needs a new instance.
@@ -23,11 +23,11 @@ public class ElevationOverlayConfig {
     // Missing theme attributes fall back to disabled overlay and transparent colors rather than
     // failing.
     elevationOverlayEnabled =
-        ThemeAttributes.getBoolean(context, R.attr.elevationOverlayEnabled, false);
+        MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
     elevationOverlayColor =
-        ViewBindings.resolveColor(context, R.attr.elevationOverlayColor, Color.TRANSPARENT);
+        MaterialColors.getColor(context, R.attr.elevationOverlayColor, Color.TRANSPARENT);
     surfaceColor =
-        ViewBindings.resolveColor(context, R.attr.colorSurface, Color.TRANSPARENT);
+        MaterialColors.getColor(context, R.attr.colorSurface, Color.TRANSPARENT);
     displayDensity = context.getResources().getDisplayMetrics().density;
   }
 }

@@ -2,10 +2,10 @@ package app.paymentconfig;
 
 public class Flags {
 
-    public Flags(boolean useR, boolean string) {
-        this.useR = useR;
-        this.string = string;
+    public Flags(boolean collectReports, boolean collectAnrs) {
+        this.collectReports = collectReports;
+        this.collectAnrs = collectAnrs;
     }
 
-    public final boolean useR, string;
+    public final boolean collectReports, collectAnrs;
 }

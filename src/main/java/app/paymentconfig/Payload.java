@@ -1,10 +1,10 @@
 package app.paymentconfig;
 
-import h0.j_2;
+import session.SessionLimit;
 
 public class Payload implements ResultProvider {
 
-    public Payload(long timeMillis, Options options, j_2 data, Flags flags, int w, int h) {
+    public Payload(long timeMillis, Options options, SessionLimit data, Flags flags, int settingsVersion, int cacheDuration) {
         this.timeMillis = timeMillis;
         this.options = options;
         this.data = data;
@@ -13,7 +13,7 @@ public class Payload implements ResultProvider {
 
     public final long timeMillis;
     public final Options options;
-    public final j_2 data;
+    public final SessionLimit data;
     public final Flags flags;
 
     @Override
@@ -22,7 +22,7 @@ public class Payload implements ResultProvider {
     }
 
     @Override
-    public j_2 getData() {
+    public SessionLimit getData() {
         return data;
     }
 }

@@ -1,8 +1,8 @@
 package app.paymentconfig;
 
-import h0.j_2;
+import session.SessionLimit;
 
 public interface ResultProvider {
     Flags getFlags();
-    j_2 getData();
+    SessionLimit getData();
 }

@@ -47,11 +47,11 @@ public class SettingsParser implements EventListener, AnalyticsLogger, SettingsS
     }
 
     // Reads the expiration timestamp from the settings JSON, or computes it from the cache duration.
-    public static long resolveExpiry(Checks checks, long cacheDuration, JSONObject intVal) {
+    public static long resolveExpiry(Checks checks, long cacheDuration, JSONObject settingsJson) {
         long ret;
 
-        if (intVal.has("expires_at")) {
-            ret = intVal.optLong("expires_at");
+        if (settingsJson.has("expires_at")) {
+            ret = settingsJson.optLong("expires_at");
         } else {
             Objects.requireNonNull(checks);
             ret = System.currentTimeMillis() + (cacheDuration * 1000);
@@ -69,13 +69,11 @@ public class SettingsParser implements EventListener, AnalyticsLogger, SettingsS
     }
 
     @Override
-    public Payload parseSettings(Checks checks, JSONObject intVal) throws JSONException {
-        int i = 0;
+    public Payload parseSettings(Checks checks, JSONObject settingsJson) throws JSONException {
+        int settingsVersion = settingsJson.optInt("settings_version", 0);
+        int cacheDuration = settingsJson.optInt("cache_duration", 3600);
 
-        int settingsVersion = intVal.optInt("settings_version", i);
-        int cacheDuration = intVal.optInt("cache_duration", 3600);
-
-        JSONObject appData = intVal.getJSONObject("app");
+        JSONObject appData = settingsJson.getJSONObject("app");
 
         String status = appData.getString("status");
         String url = appData.getString("url");
@@ -86,15 +84,15 @@ public class SettingsParser implements EventListener, AnalyticsLogger, SettingsS
         Options appSettings = new Options(status, url, reportsUrl, ndkReportsUrl,
                 updateRequired);
 
-        JSONObject sessionData = intVal.getJSONObject("session");
+        JSONObject sessionData = settingsJson.getJSONObject("session");
 
         int maxCustomEvents = sessionData.optInt("max_custom_exception_events", 8);
         SessionLimit sessionSettings = new SessionLimit(maxCustomEvents, 4);
 
-        JSONObject featuresData = intVal.getJSONObject("features");
+        JSONObject featuresData = settingsJson.getJSONObject("features");
         Flags featuresSettings = parseFeatures(featuresData);
 
-        long expiresAtMillis = resolveExpiry(checks, cacheDuration, intVal);
+        long expiresAtMillis = resolveExpiry(checks, cacheDuration, settingsJson);
 
         return new Payload(expiresAtMillis, appSettings, sessionSettings, featuresSettings,
                 settingsVersion, cacheDuration);

@@ -153,7 +153,7 @@ public class HomeBindingImpl extends HomeBinding {
     boolean viewmodelLiveUserPreferenceIsOrderTracking = false;
     boolean viewmodelLiveUserPreferenceIsBiometric = false;
     LiveData<UserPreference> viewmodelLiveUserPreference = null;
-    UserPreference viewmodelLiveUserPreferenceD = null;
+    UserPreference viewmodelLiveUserPreferenceGetValue = null;
     AuthViewModel viewmodel = mViewmodel;
 
     if ((dirtyFlags & 0x7L) != 0) {
@@ -161,16 +161,16 @@ public class HomeBindingImpl extends HomeBinding {
           // read viewmodel != null ? viewmodel.getUserPreference() : null
           viewmodelLiveUserPreference = ((viewmodel) != (null)) ? viewmodel.getUserPreference() : null;
           // Registers local field 0 as the observed LiveData, or clears it when the value is null,
-          // so later changes reach u().
+          // so later changes reach onFieldChange().
           updateLiveDataRegistration(0, viewmodelLiveUserPreference);
 
           // read viewmodel != null ? viewmodel.getUserPreference() : null.getValue()
-          viewmodelLiveUserPreferenceD = viewmodelLiveUserPreference != null ? viewmodelLiveUserPreference.getValue() : null;
+          viewmodelLiveUserPreferenceGetValue = viewmodelLiveUserPreference != null ? viewmodelLiveUserPreference.getValue() : null;
 
         //read viewmodel.userPreference.isOrderTracking
-        viewmodelLiveUserPreferenceIsOrderTracking = (viewmodelLiveUserPreferenceD != null) ? viewmodelLiveUserPreferenceD.isOrderTracking() : false;
+        viewmodelLiveUserPreferenceIsOrderTracking = (viewmodelLiveUserPreferenceGetValue != null) ? viewmodelLiveUserPreferenceGetValue.isOrderTracking() : false;
         //read viewmodel.userPreference.isBiometric
-        viewmodelLiveUserPreferenceIsBiometric = (viewmodelLiveUserPreferenceD) != (null) ? viewmodelLiveUserPreferenceD.isBiometric() : false;
+        viewmodelLiveUserPreferenceIsBiometric = (viewmodelLiveUserPreferenceGetValue) != (null) ? viewmodelLiveUserPreferenceGetValue.isBiometric() : false;
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // Calls setChecked only when the state differs, so change listeners don't fire on redundant

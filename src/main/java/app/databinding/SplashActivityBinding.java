@@ -28,7 +28,7 @@ public class SplashActivityBinding extends SplashBinding {
     }
 
     private SplashActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count of 0 means nothing is observed, so u() always returns false.
+        // The local field count of 0 means nothing is observed, so onFieldChange() always returns false.
         super(bindingComponent, root, 0
                 , (AppCompatButton) bindings[3]
                 , (ImageView) bindings[1]

@@ -36,7 +36,7 @@ public class TransactionsActivityBinding extends TransactionsBinding {
     }
 
     private TransactionsActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count of 0 means nothing is observed, so u() always returns false.
+        // The local field count of 0 means nothing is observed, so onFieldChange() always returns false.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (RelativeLayout) bindings[1]

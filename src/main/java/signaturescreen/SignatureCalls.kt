@@ -10,7 +10,7 @@ import data.repository.continuations.SignatureContinuation
 import kotlinx.coroutines.launch
 
 /**
- * Sends the signature in the view model's scope; the ConfirmEvent reaches the listener.
+ * Sends the signature in the view model's scope; the SignatureResponse reaches the listener.
  */
 fun SignatureViewModel.sendSignature(context: Context, request: SignatureRequest, apiListener: ApiListener) {
     val continuation = SignatureContinuation(SignatureViewModel.getTransactionRepository(this), request)

@@ -21,7 +21,7 @@ import payment.response.ReceiptResponse;
 import payment.response.ServerTsResponse;
 import payment.response.SettlementResponse;
 import payment.response.SettlementList;
-import payment.response.ConfirmEvent;
+import payment.response.SignatureResponse;
 import payment.response.TapResponse;
 import payment.response.ListTxResponse;
 import payment.response.TransactionResult;
@@ -68,7 +68,7 @@ public interface ApiService {
     @retrofit2.http.POST("/TopTxApiv1/Signature")
     Object signature(
             @retrofit2.http.Body SignatureRequest signatureRequest,
-            kotlin.coroutines.Continuation<? super Response<ConfirmEvent>> continuation
+            kotlin.coroutines.Continuation<? super Response<SignatureResponse>> continuation
     );
 
     @retrofit2.http.POST("/TopTxApiv1/Void")

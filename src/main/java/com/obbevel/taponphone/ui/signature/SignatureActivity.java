@@ -11,7 +11,7 @@ import com.obbevel.taponphone.ui.receipt.ReceiptActivity;
 
 import app.databinding.SignatureBinding;
 import app.dialog.DialogManager;
-import payment.response.ConfirmEvent;
+import payment.response.SignatureResponse;
 import util.CurrencyFormatter;
 import java.io.Serializable;
 import java.util.Objects;
@@ -52,9 +52,9 @@ public final class SignatureActivity extends BaseActivity {
   @Override
   public void onResponse(Object requestId, Object event) {
     super.onResponse(requestId, event);
-    // Only a ConfirmEvent triggers the save flow; other results are handled by the base class
+    // Only a SignatureResponse triggers the save flow; other results are handled by the base class
     // alone.
-    if (event instanceof ConfirmEvent) {
+    if (event instanceof SignatureResponse) {
       MutableLiveData<Transaction> transaction = getViewModel().getTransaction();
       Transaction txd = transaction.getValue();
       if (txd != null) {

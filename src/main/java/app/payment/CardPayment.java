@@ -4,7 +4,7 @@ import java.util.UUID;
 
 import app.core.Transaction;
 
-import z5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Container class for storing card payment relevant information for {@link TransactionResponse}.
@@ -14,70 +14,70 @@ public class CardPayment extends Payment {
   /**
    * Card-specific fields, chosen when the payment type code is the card code.
    */
-  @c_2("payment_card_id")
+  @SerializedName("payment_card_id")
   private UUID mId;
 
-  @c_2("cvm_result")
+  @SerializedName("cvm_result")
   private String mCvmResult;
 
-  @c_2("cvm_description")
+  @SerializedName("cvm_description")
   private String mCvmDescription;
 
-  @c_2("mid")
+  @SerializedName("mid")
   private String mMid;
 
-  @c_2("tid")
+  @SerializedName("tid")
   private String mTerminalId;
 
-  @c_2("signature_id")
+  @SerializedName("signature_id")
   private String mSignatureId;
 
-  @c_2("authorisation_id")
+  @SerializedName("authorisation_id")
   private String mAuthorisationId;
 
-  @c_2("account_from")
+  @SerializedName("account_from")
   private int mAccountFrom;
 
-  @c_2("account_to")
+  @SerializedName("account_to")
   private int mAccountTo;
 
-  @c_2("card_brand")
+  @SerializedName("card_brand")
   public String mCardBrand;
 
-  @c_2("card_type")
+  @SerializedName("card_type")
   public String mCardType;
 
-  @c_2("aid")
+  @SerializedName("aid")
   public String mAid;
 
-  @c_2("app_label")
+  @SerializedName("app_label")
   public String mAppLabel;
 
-  @c_2("settled_status")
+  @SerializedName("settled_status")
   private String mSettledStatus;
 
-  @c_2("settle_response_code")
+  @SerializedName("settle_response_code")
   private int mSettleResponseCode;
 
-  @c_2("tvr")
+  @SerializedName("tvr")
   private String mTvr;
 
-  @c_2("tsi")
+  @SerializedName("tsi")
   private String mTsi;
 
-  @c_2("tc_hash")
+  @SerializedName("tc_hash")
   private String mTcHash;
 
-  @c_2("post_processing_id")
+  @SerializedName("post_processing_id")
   private UUID mPostProcessingId;
 
-  @c_2("pos_entry_mode")
+  @SerializedName("pos_entry_mode")
   private String mPosEntryMode;
 
-  @c_2("pos_condition_code")
+  @SerializedName("pos_condition_code")
   private String mPosConditionCode;
 
-  @c_2("pos_pin_capture_mode")
+  @SerializedName("pos_pin_capture_mode")
   private String mPosPinCaptureMode;
 
   /**
@@ -85,17 +85,17 @@ public class CardPayment extends Payment {
    */
   private transient Transaction.Verification mVerification;
 
-  @c_2("card_number")
+  @SerializedName("card_number")
   public String mCardNumber;
-  @c_2("card_holder_name")
+  @SerializedName("card_holder_name")
   public String mCardHolderName;
-  @c_2("card_expiry")
+  @SerializedName("card_expiry")
   public String mCardExpiry;
-  @c_2("card_icon")
+  @SerializedName("card_icon")
   public String mCardIcon;
-  @c_2("card_name")
+  @SerializedName("card_name")
   public String mCardName;
-  @c_2("method")
+  @SerializedName("method")
   public int mMethod;
 
 }

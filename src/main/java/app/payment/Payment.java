@@ -1,19 +1,17 @@
 package app.payment;
 
-import b6.m_2;
-
 import java.lang.reflect.Type;
 
-import y5.n_2;
-import y5.o_2;
-import y5.p_2;
-import y5.r_2;
-import y5.s_2;
-import y5.t_2;
-import y5.w_2;
-import y5.x_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-import z5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A base container class that stores relevant payment information, will be extended by other
@@ -52,39 +50,39 @@ public abstract class Payment {
 
     private static final String PAYMENT_TYPE = "payment_type";
 
-    @c_2(PAYMENT_TYPE)
+    @SerializedName(PAYMENT_TYPE)
     public int mPaymentType;
 
     public static class PaymentAdapter
-            implements o_2<Payment>,
-            x_2<Payment> {
+            implements JsonDeserializer<Payment>,
+            JsonSerializer<Payment> {
 
         @Override
-        public Payment a(
-                p_2 json,
+        public Payment deserialize(
+                JsonElement json,
                 Type type,
-                n_2 context) {
+                JsonDeserializationContext context) {
             // Anything other than a JSON object deserialises to null.
-            if (json instanceof s_2) {
-                p_2 paymentType = ((s_2) json).m(PAYMENT_TYPE);
+            if (json instanceof JsonObject) {
+                JsonElement paymentType = ((JsonObject) json).get(PAYMENT_TYPE);
                 // A missing type field fails the whole parse, since the concrete subclass cannot
                 // be chosen.
                 if (paymentType == null) {
                     //noinspection HardCodedStringLiteral
-                    throw new t_2("Field "
+                    throw new JsonParseException("Field "
                             + PAYMENT_TYPE
                             + " is missing from "
                             + Payment.class.getName()
                             + " response json object.");
                 }
 
-                PaymentType pt = PaymentType.fromCode(paymentType.d());
+                PaymentType pt = PaymentType.fromCode(paymentType.getAsInt());
                 if (pt != null) {
                     switch (pt) {
                         case CARD:
                             // Delegates to the context with the concrete class; passing Payment
                             // here would recurse back into this adapter.
-                            return ((m_2.b_2) context).a(json, CardPayment.class);
+                            return context.deserialize(json, CardPayment.class);
                         default:
                             // Known but unhandled types log and fall through to a null result.
                             util.LookupStrings.g("Unhandled enum type : %1$s for deserialization", pt);
@@ -96,10 +94,10 @@ public abstract class Payment {
         }
 
         @Override
-        public p_2 b(
+        public JsonElement serialize(
                 Payment payment,
                 Type type,
-                w_2 context) {
+                JsonSerializationContext context) {
             // An unknown type code serialises to null rather than throwing.
             PaymentType pt = PaymentType.fromCode(payment.mPaymentType);
             if (pt == null)
@@ -107,14 +105,14 @@ public abstract class Payment {
 
             switch (pt) {
                 case CARD:
-                    return ((m_2.b_2) context).b((CardPayment) payment);
+                    return context.serialize(payment);
 
                 default:
                     util.LookupStrings.g("Unhandled enum type : %1$s for serialization", pt);
                     break;
             }
             // Known but unhandled types are written as JSON null.
-            return r_2.a;
+            return JsonNull.INSTANCE;
         }
     }
 }

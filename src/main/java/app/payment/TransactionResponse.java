@@ -4,17 +4,17 @@ import java.util.Map;
 
 import extras.ExtraData;
 
-import z5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Container class for storing transaction response information.
  */
 public class TransactionResponse {
 
-  @c_2("tlv")
+  @SerializedName("tlv")
   private String mTlv;
 
-  @c_2("extra_data")
+  @SerializedName("extra_data")
   private Map<String, ExtraData> mExtraData;
 
   /**
@@ -27,6 +27,6 @@ public class TransactionResponse {
   /**
    * Nested under the transaction key; the payment inside is resolved by its type code.
    */
-  @c_2("transaction")
+  @SerializedName("transaction")
   public TransactionResult mTransactionResult;
 }

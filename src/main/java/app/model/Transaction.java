@@ -151,7 +151,7 @@ public final class Transaction implements Serializable, PagedAdapter.PagedItem {
     @Override
     public String toString() {
         return new StringBuilder("Transaction(amount=").append(amount).append(", merchantInvoiceId=")
-                .append((Object) merchantInvoiceId).append(')').toString();
+                .append(merchantInvoiceId).append(')').toString();
     }
 
     public final String getVoidTs() {

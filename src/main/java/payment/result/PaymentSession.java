@@ -66,7 +66,7 @@ public final class PaymentSession {
    }
 
    public final double getAmount() {
-      return (double)amount;
+      return amount;
    }
 
    public final String getId() {

@@ -75,7 +75,7 @@ public final class InitTxRequest {
         sb.append(", rndToken=");
         sb.append(this.rndToken);
         sb.append(", merchantInvoiceId=");
-        sb.append((Object) this.merchantInvoiceId);
+        sb.append(this.merchantInvoiceId);
         sb.append(", profileId=");
         sb.append(this.profileId);
         sb.append(')');

@@ -2,8 +2,6 @@ package app.payment.request;
 
 import app.compat.StringBuilders;
 
-import app.compat.StringBuilders;
-
 /**
  * Flags isVisa and isMastercard are ints, and the mask-free defaults enable both.
  */

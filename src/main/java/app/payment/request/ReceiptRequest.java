@@ -4,8 +4,6 @@ import app.compat.StringBuilders;
 
 import checks.Checks;
 
-import app.compat.StringBuilders;
-
 /**
  * Fields are mutable; txId is unchecked, but hashCode dereferences it and throws on null.
  */

@@ -6,8 +6,6 @@ import checks.Checks;
 
 import util.hash.HashUtil;
 
-import app.compat.StringBuilders;
-
 /**
  * No null checks; hashCode throws on a null txId.
  */

@@ -2,8 +2,6 @@ package app.payment.request;
 
 import app.compat.StringBuilders;
 
-import app.compat.StringBuilders;
-
 public final class ValueRequest {
     private final int value;
 

@@ -4,8 +4,8 @@ import android.content.Context
 import com.google.gson.JsonParseException as ResponseDecodeException
 import com.google.gson.stream.MalformedJsonException as ResponseFormatException
 import app.support.CodedException
-import app.support.MessageIoException
-import app.support.TextIoException
+import app.support.NoInternetException
+import app.support.SessionExpiredException
 import com.obbevel.taponphone.R
 import retrofit2.Response
 import java.io.EOFException
@@ -34,10 +34,10 @@ suspend inline fun <T : Any> apiRequest(
 
         // The same mapped exception goes to onComplete and then to onFailure.
         apiListener.onComplete(tag, null, when (e) {
-            is MessageIoException -> {
+            is NoInternetException -> {
                 // The exception's own message is passed through; the other branches use localised
                 // strings.
-                CodedException(e.hashCode(), (e as MessageIoException).message)
+                CodedException(e.hashCode(), (e as NoInternetException).message)
             }
             is UnknownHostException, is ConnectException, is SSLHandshakeException -> {
                 CodedException(e.hashCode(), context.getString(R.string.server_error))
@@ -45,7 +45,7 @@ suspend inline fun <T : Any> apiRequest(
             is SocketTimeoutException, is InterruptedIOException -> {
                 CodedException(e.hashCode(), context.getString(R.string.server_timeout))
             }
-            is TextIoException -> {
+            is SessionExpiredException -> {
                 // Session expiry is the only case with a fixed code. The other codes come from
                 // hashCode and differ for each exception instance.
                 CodedException(1002, context.getString(R.string.session_expired))
@@ -60,8 +60,8 @@ suspend inline fun <T : Any> apiRequest(
         })
 
         apiListener.onFailure(tag, when (e) {
-            is MessageIoException -> {
-                CodedException(e.hashCode(), (e as MessageIoException).message)
+            is NoInternetException -> {
+                CodedException(e.hashCode(), (e as NoInternetException).message)
             }
             is UnknownHostException, is ConnectException, is SSLHandshakeException -> {
                 CodedException(e.hashCode(), context.getString(R.string.server_error))
@@ -69,7 +69,7 @@ suspend inline fun <T : Any> apiRequest(
             is SocketTimeoutException, is InterruptedIOException -> {
                 CodedException(e.hashCode(), context.getString(R.string.server_timeout))
             }
-            is TextIoException -> {
+            is SessionExpiredException -> {
                 CodedException(1002, context.getString(R.string.session_expired))
             }
             is ResponseFormatException, is ResponseDecodeException, is EOFException -> {

@@ -6,8 +6,8 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Build
 import session.SessionTracker
-import app.support.MessageIoException
-import app.support.TextIoException
+import app.support.NoInternetException
+import app.support.SessionExpiredException
 import com.obbevel.taponphone.R
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -24,7 +24,7 @@ class ConnectionInterceptor(context: Context) : Interceptor {
         // With no current user, any URL not containing "/login" fails with session expired, which
         // apiRequest maps to code 1002.
         if (SessionTracker.currentUser() == null && !chain.request().url.toString().contains("/login")) {
-            throw TextIoException(applicationContext.getString(R.string.session_expired))
+            throw SessionExpiredException(applicationContext.getString(R.string.session_expired))
         }
         val manager = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         var connected = false
@@ -48,7 +48,7 @@ class ConnectionInterceptor(context: Context) : Interceptor {
             }
         }
         if (!connected) {
-            throw MessageIoException(applicationContext.getString(R.string.no_internet))
+            throw NoInternetException(applicationContext.getString(R.string.no_internet))
         }
         return chain.proceed(chain.request())
     }

@@ -18,7 +18,7 @@ import checks.Checks;
 /**
  * Every trust decision goes to the first X509TrustManager of the default TrustManagerFactory.
  */
-public final class TrustAllTrustManager implements X509TrustManager {
+public final class PlatformTrustManager implements X509TrustManager {
 
     // Certificates are checked by the platform's default trust manager
     private final X509TrustManager platformTrustManager = findPlatformTrustManager();

@@ -7,12 +7,12 @@ import java.io.IOException;
 /**
  * IOException whose message comes from its own field, not from the superclass.
  */
-public final class MessageIoException extends IOException {
+public final class NoInternetException extends IOException {
 
     @NotNull
     private String message;
 
-    public MessageIoException(@NotNull String message) {
+    public NoInternetException(@NotNull String message) {
         this.message = message;
     }
 

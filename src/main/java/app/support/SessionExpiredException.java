@@ -7,12 +7,12 @@ import java.io.IOException;
 /**
  * IOException whose message comes from its own field.
  */
-public final class TextIoException extends IOException {
+public final class SessionExpiredException extends IOException {
 
     @NotNull
     private String message;
 
-    public TextIoException(@NotNull String message) {
+    public SessionExpiredException(@NotNull String message) {
         this.message = message;
     }
 

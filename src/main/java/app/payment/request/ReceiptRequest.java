@@ -56,16 +56,16 @@ public final class ReceiptRequest {
     }
 
     public final int hashCode() {
-        int hash1 = this.txId.hashCode() * 31;
-        String str1 = this.mobileNumber;
-        int hash2 = 0;
-        int hash3 = (hash1 + (str1 == null ? 0 : str1.hashCode())) * 31;
-        String str2 = this.emailAddress;
-        if (str2 != null) {
-            hash2 = str2.hashCode();
+        int txIdHash = this.txId.hashCode() * 31;
+        String mobile = this.mobileNumber;
+        int emailHash = 0;
+        int mobileHash = (txIdHash + (mobile == null ? 0 : mobile.hashCode())) * 31;
+        String email = this.emailAddress;
+        if (email != null) {
+            emailHash = email.hashCode();
         }
         // Null mobile or email contributes 0 to the hash.
-        return ((hash3 + hash2) * 31 + this.receiptType) * 31 + this.isResend;
+        return ((mobileHash + emailHash) * 31 + this.receiptType) * 31 + this.isResend;
     }
 
     public final String toString() {

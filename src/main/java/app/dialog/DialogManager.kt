@@ -108,13 +108,13 @@ class DialogManager(private val activity: Activity) {
     /**
      * Input is trimmed, and an empty field yields an empty string, never null.
      */
-    private fun onPositiveClick(listener: DialogInputListener?, id: Int, dialog: View) {
+    private fun onPositiveClick(listener: DialogInputListener?, id: Int, view: View) {
         listener?.onConfirmed(
             id, mainDialogBinding.edittextInput.text.toString().trim()
         )
     }
 
-    private fun onNegativeClick(listener: DialogInputListener?, id: Int, dialog: View) {
+    private fun onNegativeClick(listener: DialogInputListener?, id: Int, view: View) {
         listener?.onCancelled(
             id, mainDialogBinding.edittextInput.text.toString().trim()
         )
@@ -159,13 +159,13 @@ class DialogManager(private val activity: Activity) {
          * Code 0 is the positive button and 1 the negative. Any other code does nothing. Clicking
          * does not dismiss the dialog; listeners must do that.
          */
-        override fun onClick(dialog: View) {
+        override fun onClick(view: View) {
             when (code) {
                 0 -> {
-                    manager.onPositiveClick(listener, id, dialog)
+                    manager.onPositiveClick(listener, id, view)
                 }
                 1 -> {
-                    manager.onNegativeClick(listener, id, dialog)
+                    manager.onNegativeClick(listener, id, view)
                 }
             }
         }
@@ -346,8 +346,6 @@ class DialogManager(private val activity: Activity) {
         mainDialog.show()
     }
 
-
-    companion object {}
 
     enum class DialogType {
         INFO, SUCCESS, ERROR, INPUT, ALERT_YN, INPUT_PIN

@@ -31,8 +31,6 @@ public final class FormValidator {
      */
     public static final String DEFAULT_NAME = "This field";
 
-    public static final Companion Companion = new Companion();
-
     @Nullable
     private final String name;
 
@@ -615,11 +613,6 @@ public final class FormValidator {
 
         public String getMessage() {
             return this.message;
-        }
-    }
-
-    public static final class Companion {
-        private Companion() {
         }
     }
 }

@@ -24,7 +24,7 @@ import payment.response.SettlementList;
 import payment.response.SignatureResponse;
 import payment.response.TapResponse;
 import payment.response.ListTxResponse;
-import payment.response.TransactionResult;
+import payment.response.VoidResponse;
 
 /**
  * Retrofit service for the terminal backend; every call is a POST with a JSON body and a
@@ -74,7 +74,7 @@ public interface ApiService {
     @retrofit2.http.POST("/TopTxApiv1/Void")
     Object voidTransaction(
             @retrofit2.http.Body VoidRequest voidRequest,
-            kotlin.coroutines.Continuation<? super Response<TransactionResult>> continuation
+            kotlin.coroutines.Continuation<? super Response<VoidResponse>> continuation
     );
 
     @retrofit2.http.POST("/TopTxApiv1/SettlementSummary")

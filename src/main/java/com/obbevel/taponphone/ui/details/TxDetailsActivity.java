@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.model.Transaction;
 
-import payment.response.TransactionResult;
+import payment.response.VoidResponse;
 
 import app.support.AppUtils;
 
@@ -115,10 +115,10 @@ public final class TxDetailsActivity extends TxDetailsBaseActivity {
         Checks.checkNotNullParameter(request, "request");
         super.onResponse(request, response);
 
-        // Only a TransactionResult counts here. It sets status 11 and the void time before the
+        // Only a VoidResponse counts here. It sets status 11 and the void time before the
         // receipt opens, so the receipt gets the updated transaction.
-        if (response instanceof TransactionResult) {
-            getViewModel().updateTransaction(11, (TransactionResult) response);
+        if (response instanceof VoidResponse) {
+            getViewModel().updateTransaction(11, (VoidResponse) response);
 
             Class<ReceiptActivity> receiptActivityClass = ReceiptActivity.class;
             Serializable[] serializableArr = new Serializable[1];

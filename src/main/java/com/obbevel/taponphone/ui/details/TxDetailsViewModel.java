@@ -9,7 +9,7 @@ import app.model.Transaction;
 import data.repository.continuations.TransactionRepository;
 import data.repository.continuations.UserRepository;
 
-import payment.response.TransactionResult;
+import payment.response.VoidResponse;
 
 /**
  * Holds the shown transaction, which stays empty until the activity posts one.
@@ -39,7 +39,7 @@ public final class TxDetailsViewModel extends AuthViewModel {
      * skipped but the re-post still happens. transactionResult is read only when a transaction
      * exists.
      */
-    public final void updateTransaction(int transactionStatus, TransactionResult transactionResult) {
+    public final void updateTransaction(int transactionStatus, VoidResponse transactionResult) {
         Transaction value = this.transaction.getValue();
 
         if (value != null) {

@@ -8,7 +8,7 @@ import util.hash.HashUtil;
 /**
  * Equality covers all five fields. Only serverTime has a getter.
  */
-public final class TransactionResult {
+public final class VoidResponse {
 
     private String vid;
     private String sid;
@@ -23,8 +23,8 @@ public final class TransactionResult {
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
-        if (!(obj instanceof TransactionResult)) return false;
-        TransactionResult result = (TransactionResult) obj;
+        if (!(obj instanceof VoidResponse)) return false;
+        VoidResponse result = (VoidResponse) obj;
         if (!Checks.equal(this.vid, result.vid)) return false;
         if (!Checks.equal(this.sid, result.sid)) return false;
         if (!Checks.equal(this.serverTime, result.serverTime)) return false;

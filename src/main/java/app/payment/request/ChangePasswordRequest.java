@@ -25,11 +25,11 @@ public final class ChangePasswordRequest {
         if (!(other instanceof ChangePasswordRequest)) {
             return false;
         }
-        ChangePasswordRequest cPR = (ChangePasswordRequest)other;
-        if (!Checks.areEqual(this.currentPassword, cPR.currentPassword)) {
+        ChangePasswordRequest that = (ChangePasswordRequest)other;
+        if (!Checks.areEqual(this.currentPassword, that.currentPassword)) {
             return false;
         }
-        return Checks.areEqual(this.newPassword, cPR.newPassword);
+        return Checks.areEqual(this.newPassword, that.newPassword);
     }
 
     public final int hashCode() {

@@ -34,24 +34,24 @@ public final class InitTxRequest {
         if (!(other instanceof InitTxRequest)) {
             return false;
         }
-        InitTxRequest iTR = (InitTxRequest)other;
+        InitTxRequest that = (InitTxRequest)other;
         // Doubles compare through Checks.areEqual rather than ==.
-        if (!Checks.areEqual(this.amount, iTR.amount)) {
+        if (!Checks.areEqual(this.amount, that.amount)) {
             return false;
         }
-        if (!Checks.areEqual(this.clientTime, iTR.clientTime)) {
+        if (!Checks.areEqual(this.clientTime, that.clientTime)) {
             return false;
         }
-        if (this.tsToken != iTR.tsToken) {
+        if (this.tsToken != that.tsToken) {
             return false;
         }
-        if (this.rndToken != iTR.rndToken) {
+        if (this.rndToken != that.rndToken) {
             return false;
         }
-        if (!Checks.areEqual(this.merchantInvoiceId, iTR.merchantInvoiceId)) {
+        if (!Checks.areEqual(this.merchantInvoiceId, that.merchantInvoiceId)) {
             return false;
         }
-        return Checks.areEqual(this.profileId, iTR.profileId);
+        return Checks.areEqual(this.profileId, that.profileId);
     }
 
     public final int hashCode() {

@@ -50,17 +50,17 @@ public final class ListTxRequest {
         if (!(other instanceof ListTxRequest)) {
             return false;
         }
-        ListTxRequest lTR = (ListTxRequest)other;
-        if (this.pageId != lTR.pageId) {
+        ListTxRequest that = (ListTxRequest)other;
+        if (this.pageId != that.pageId) {
             return false;
         }
-        if (this.pageSize != lTR.pageSize) {
+        if (this.pageSize != that.pageSize) {
             return false;
         }
-        if (this.isVisa != lTR.isVisa) {
+        if (this.isVisa != that.isVisa) {
             return false;
         }
-        return this.isMastercard == lTR.isMastercard;
+        return this.isMastercard == that.isMastercard;
     }
 
     public final int hashCode() {

@@ -30,14 +30,14 @@ public final class LoginRequest {
         if (!(other instanceof LoginRequest)) {
             return false;
         }
-        LoginRequest lR = (LoginRequest)other;
-        if (!Checks.areEqual(this.username, lR.username)) {
+        LoginRequest that = (LoginRequest)other;
+        if (!Checks.areEqual(this.username, that.username)) {
             return false;
         }
-        if (!Checks.areEqual(this.pwd, lR.pwd)) {
+        if (!Checks.areEqual(this.pwd, that.pwd)) {
             return false;
         }
-        return Checks.areEqual(this.srcIp, lR.srcIp);
+        return Checks.areEqual(this.srcIp, that.srcIp);
     }
 
     public final int hashCode() {

@@ -39,20 +39,20 @@ public final class ReceiptRequest {
         if (!(other instanceof ReceiptRequest)) {
             return false;
         }
-        ReceiptRequest rR = (ReceiptRequest)other;
-        if (!Checks.areEqual(this.txId, rR.txId)) {
+        ReceiptRequest that = (ReceiptRequest)other;
+        if (!Checks.areEqual(this.txId, that.txId)) {
             return false;
         }
-        if (!Checks.areEqual(this.mobileNumber, rR.mobileNumber)) {
+        if (!Checks.areEqual(this.mobileNumber, that.mobileNumber)) {
             return false;
         }
-        if (!Checks.areEqual(this.emailAddress, rR.emailAddress)) {
+        if (!Checks.areEqual(this.emailAddress, that.emailAddress)) {
             return false;
         }
-        if (this.receiptType != rR.receiptType) {
+        if (this.receiptType != that.receiptType) {
             return false;
         }
-        return this.isResend == rR.isResend;
+        return this.isResend == that.isResend;
     }
 
     public final int hashCode() {

@@ -27,14 +27,14 @@ public final class SignatureRequest {
         if (!(other instanceof SignatureRequest)) {
             return false;
         }
-        SignatureRequest sR = (SignatureRequest)other;
-        if (!Checks.areEqual(this.txId, sR.txId)) {
+        SignatureRequest that = (SignatureRequest)other;
+        if (!Checks.areEqual(this.txId, that.txId)) {
             return false;
         }
-        if (!Checks.areEqual(this.sig, sR.sig)) {
+        if (!Checks.areEqual(this.sig, that.sig)) {
             return false;
         }
-        return this.isRetry == sR.isRetry;
+        return this.isRetry == that.isRetry;
     }
 
     public final int hashCode() {

@@ -39,9 +39,9 @@ public final class SettlementResponse {
     @Override
     public int hashCode() {
         // Example: totalSales 2 with amount 0.0 gives 62, because 0.0 has no bits set.
-        int i = totalSales * 31;
+        int totalSalesHash = totalSales * 31;
         long doubleBits = Double.doubleToLongBits(this.totalSalesAmount);
-        return i + ((int) (doubleBits ^ (doubleBits >>> 32)));
+        return totalSalesHash + ((int) (doubleBits ^ (doubleBits >>> 32)));
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class PaymentSession {
 
    public static final class Companion {
 
-      public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       }
 
       // Returns the current session to the calling activity as its result and clears it; false when there is none.

@@ -4,8 +4,8 @@ import android.content.Context
 import com.google.gson.JsonParseException
 import com.google.gson.stream.MalformedJsonException
 import app.support.CodedException
-import app.support.MessageIoException
-import app.support.TextIoException
+import app.support.NoInternetException
+import app.support.SessionExpiredException
 import com.obbevel.taponphone.R
 import retrofit2.Response
 import java.io.EOFException
@@ -34,7 +34,7 @@ suspend inline fun <T : Any> apiRequest(
 
         // The same mapped exception goes to onComplete and then to onFailure.
         apiListener.onComplete(tag, null, when (e) {
-            is MessageIoException -> {
+            is NoInternetException -> {
                 // The exception's own message is passed through; the other branches use localised
                 // strings.
                 CodedException(e.hashCode(), e.message)
@@ -45,7 +45,7 @@ suspend inline fun <T : Any> apiRequest(
             is SocketTimeoutException, is InterruptedIOException -> {
                 CodedException(e.hashCode(), context.getString(R.string.server_timeout))
             }
-            is TextIoException -> {
+            is SessionExpiredException -> {
                 // Session expiry is the only case with a fixed code. The other codes come from
                 // hashCode and differ for each exception instance.
                 CodedException(1002, context.getString(R.string.session_expired))
@@ -60,7 +60,7 @@ suspend inline fun <T : Any> apiRequest(
         })
 
         apiListener.onFailure(tag, when (e) {
-            is MessageIoException -> {
+            is NoInternetException -> {
                 CodedException(e.hashCode(), e.message)
             }
             is UnknownHostException, is ConnectException, is SSLHandshakeException -> {
@@ -69,7 +69,7 @@ suspend inline fun <T : Any> apiRequest(
             is SocketTimeoutException, is InterruptedIOException -> {
                 CodedException(e.hashCode(), context.getString(R.string.server_timeout))
             }
-            is TextIoException -> {
+            is SessionExpiredException -> {
                 CodedException(1002, context.getString(R.string.session_expired))
             }
             is MalformedJsonException, is JsonParseException, is EOFException -> {

@@ -21,10 +21,10 @@ import payment.response.ReceiptResponse;
 import payment.response.ServerTsResponse;
 import payment.response.SettlementResponse;
 import payment.response.SettlementList;
-import payment.response.ConfirmEvent;
+import payment.response.SignatureResponse;
 import payment.response.TapResponse;
 import payment.response.ListTxResponse;
-import payment.response.TransactionResult;
+import payment.response.VoidResponse;
 
 /**
  * Retrofit service for the terminal backend; every call is a POST with a JSON body and a
@@ -68,13 +68,13 @@ public interface ApiService {
     @retrofit2.http.POST("/TopTxApiv1/Signature")
     Object signature(
             @retrofit2.http.Body SignatureRequest signatureRequest,
-            kotlin.coroutines.Continuation<? super Response<ConfirmEvent>> continuation
+            kotlin.coroutines.Continuation<? super Response<SignatureResponse>> continuation
     );
 
     @retrofit2.http.POST("/TopTxApiv1/Void")
     Object voidTransaction(
             @retrofit2.http.Body VoidRequest voidRequest,
-            kotlin.coroutines.Continuation<? super Response<TransactionResult>> continuation
+            kotlin.coroutines.Continuation<? super Response<VoidResponse>> continuation
     );
 
     @retrofit2.http.POST("/TopTxApiv1/SettlementSummary")

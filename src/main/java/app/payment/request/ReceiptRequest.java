@@ -4,8 +4,6 @@ import app.compat.StringBuilders;
 
 import checks.Checks;
 
-import app.compat.StringBuilders;
-
 /**
  * Fields are mutable; txId is unchecked, but hashCode dereferences it and throws on null.
  */
@@ -41,33 +39,33 @@ public final class ReceiptRequest {
         if (!(other instanceof ReceiptRequest)) {
             return false;
         }
-        ReceiptRequest rR = (ReceiptRequest)other;
-        if (!Checks.areEqual(this.txId, rR.txId)) {
+        ReceiptRequest that = (ReceiptRequest)other;
+        if (!Checks.areEqual(this.txId, that.txId)) {
             return false;
         }
-        if (!Checks.areEqual(this.mobileNumber, rR.mobileNumber)) {
+        if (!Checks.areEqual(this.mobileNumber, that.mobileNumber)) {
             return false;
         }
-        if (!Checks.areEqual(this.emailAddress, rR.emailAddress)) {
+        if (!Checks.areEqual(this.emailAddress, that.emailAddress)) {
             return false;
         }
-        if (this.receiptType != rR.receiptType) {
+        if (this.receiptType != that.receiptType) {
             return false;
         }
-        return this.isResend == rR.isResend;
+        return this.isResend == that.isResend;
     }
 
     public final int hashCode() {
-        int hash1 = this.txId.hashCode() * 31;
-        String str1 = this.mobileNumber;
-        int hash2 = 0;
-        int hash3 = (hash1 + (str1 == null ? 0 : str1.hashCode())) * 31;
-        String str2 = this.emailAddress;
-        if (str2 != null) {
-            hash2 = str2.hashCode();
+        int txIdHash = this.txId.hashCode() * 31;
+        String mobile = this.mobileNumber;
+        int emailHash = 0;
+        int mobileHash = (txIdHash + (mobile == null ? 0 : mobile.hashCode())) * 31;
+        String email = this.emailAddress;
+        if (email != null) {
+            emailHash = email.hashCode();
         }
         // Null mobile or email contributes 0 to the hash.
-        return ((hash3 + hash2) * 31 + this.receiptType) * 31 + this.isResend;
+        return ((mobileHash + emailHash) * 31 + this.receiptType) * 31 + this.isResend;
     }
 
     public final String toString() {

@@ -32,7 +32,6 @@ import app.download.ForwardingApiListener;
 import bluetooth.printer.DevicePreferences;
 
 import settlement.BaseSettlementActivity;
-import com.obbevel.taponphone.ui.settlement.SettlementViewModel$FetchSettlement;
 
 import app.support.CodedException;
 
@@ -111,7 +110,7 @@ public final class SettlementActivity extends BaseSettlementActivity {
         Checks.checkNotNullParameter(apiListener, "apiListener");
         // The fetch runs in the view model's scope, so it is cancelled when the view model is
         // cleared, not on rotation.
-        BuildersKt.launch(ViewModelScopes.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettlementViewModel$FetchSettlement(viewModel, this, apiListener, null));
+        BuildersKt.launch(ViewModelScopes.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchSettlement(viewModel, this, apiListener, null));
         ((SettlementBinding) getBinding()).buttonSettle.setOnClickListener(new ClickHandler(this));
   }
 

@@ -32,11 +32,11 @@ public final class SignatureActivity extends BaseActivity {
   private final Lazy viewModelDelegate;
 
   public SignatureActivity() {
-    SignatureActivity$FactoryProducer factoryProducer = new SignatureActivity$FactoryProducer(this);
+    SignatureFactoryProvider factoryProducer = new SignatureFactoryProvider(this);
     // The view model is created lazily on first getViewModel() call, in this activity's own
     // ViewModelStore, so it survives configuration changes and is cleared when the activity
     // finishes for good.
-    viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SignatureViewModel.class), new SignatureActivity$StoreProducer(this), factoryProducer);
+    viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SignatureViewModel.class), new SignatureStoreProvider(this), factoryProducer);
   }
 
   @Override

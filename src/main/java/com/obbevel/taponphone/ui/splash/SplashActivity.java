@@ -28,8 +28,8 @@ public final class SplashActivity extends BaseActivity {
   private final Lazy viewModelDelegate;
 
   public SplashActivity() {
-    SplashActivity$FactoryProducer factoryProducer = new SplashActivity$FactoryProducer(this);
-    viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SplashViewModel.class), new SplashActivity$StoreProducer(this), factoryProducer);
+    SplashFactoryProvider factoryProducer = new SplashFactoryProvider(this);
+    viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SplashViewModel.class), new SplashStoreProvider(this), factoryProducer);
   }
 
   @Override

@@ -56,8 +56,8 @@ public final class TransactionsActivity extends BaseActivity {
   public TransactionPagedAdapter adapter;
 
   public TransactionsActivity() {
-    TransactionsActivity$FactoryProducer factoryProducer = new TransactionsActivity$FactoryProducer(this);
-    viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TransactionsViewModel.class), new TransactionsActivity$StoreProducer(this), factoryProducer);
+    TransactionsFactoryProvider factoryProducer = new TransactionsFactoryProvider(this);
+    viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TransactionsViewModel.class), new TransactionsStoreProvider(this), factoryProducer);
   }
 
   @Override

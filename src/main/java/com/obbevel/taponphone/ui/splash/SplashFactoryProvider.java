@@ -1,4 +1,4 @@
-package com.obbevel.taponphone.ui.transactions;
+package com.obbevel.taponphone.ui.splash;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the activity's default ViewModel factory for the lazily created TransactionsViewModel.
+ * Supplies the activity's default ViewModel factory for the lazily created SplashViewModel.
  */
-public final class TransactionsActivity$FactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+public final class SplashFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $this_viewModels;
 
-    public TransactionsActivity$FactoryProducer(ComponentActivity componentActivity) {
+    public SplashFactoryProvider(ComponentActivity componentActivity) {
         super(0);
         this.$this_viewModels = componentActivity;
     }

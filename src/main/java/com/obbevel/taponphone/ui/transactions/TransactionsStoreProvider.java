@@ -1,4 +1,4 @@
-package com.obbevel.taponphone.ui.signature;
+package com.obbevel.taponphone.ui.transactions;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
@@ -7,12 +7,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the activity's ViewModelStore, so the view model is scoped to this activity.
+ * Supplies the activity's ViewModelStore, so the view model and its coroutine scope outlive
+ * rotation.
  */
-public final class SignatureActivity$StoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class TransactionsStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
-    public SignatureActivity$StoreProducer(ComponentActivity componentActivity) {
+    public TransactionsStoreProvider(ComponentActivity componentActivity) {
         super(0);
         this.$this_viewModels = componentActivity;
     }

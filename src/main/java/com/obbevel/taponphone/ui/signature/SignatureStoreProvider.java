@@ -1,4 +1,4 @@
-package com.obbevel.taponphone.ui.transactions;
+package com.obbevel.taponphone.ui.signature;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
@@ -7,13 +7,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the activity's ViewModelStore, so the view model and its coroutine scope outlive
- * rotation.
+ * Supplies the activity's ViewModelStore, so the view model is scoped to this activity.
  */
-public final class TransactionsActivity$StoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class SignatureStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
-    public TransactionsActivity$StoreProducer(ComponentActivity componentActivity) {
+    public SignatureStoreProvider(ComponentActivity componentActivity) {
         super(0);
         this.$this_viewModels = componentActivity;
     }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's ViewModelStore, so the view model is scoped to this activity.
  */
-public final class SplashActivity$StoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class SplashStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
-    public SplashActivity$StoreProducer(ComponentActivity componentActivity) {
+    public SplashStoreProvider(ComponentActivity componentActivity) {
         super(0);
         this.$this_viewModels = componentActivity;
     }

@@ -1,4 +1,4 @@
-package com.obbevel.taponphone.ui.splash;
+package com.obbevel.taponphone.ui.transactions;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the activity's default ViewModel factory for the lazily created SplashViewModel.
+ * Supplies the activity's default ViewModel factory for the lazily created TransactionsViewModel.
  */
-public final class SplashActivity$FactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+public final class TransactionsFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $this_viewModels;
 
-    public SplashActivity$FactoryProducer(ComponentActivity componentActivity) {
+    public TransactionsFactoryProvider(ComponentActivity componentActivity) {
         super(0);
         this.$this_viewModels = componentActivity;
     }

@@ -12,12 +12,12 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * The coroutine block that fetches the settlement summary shown when the screen opens.
  */
-public final class SettlementViewModel$FetchSettlement implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class FetchSettlement implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final SettlementViewModel viewModel;
     private final Context context;
     private final ApiListener apiListener;
 
-    public SettlementViewModel$FetchSettlement(SettlementViewModel viewModel, Context context, ApiListener apiListener, Continuation<?> completion) {
+    public FetchSettlement(SettlementViewModel viewModel, Context context, ApiListener apiListener, Continuation<?> completion) {
         this.viewModel = viewModel;
         this.context = context;
         this.apiListener = apiListener;

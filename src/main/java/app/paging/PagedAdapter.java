@@ -149,7 +149,7 @@ public abstract class PagedAdapter<B extends ViewDataBinding, L extends PagedAda
         this.pageSize = pageSize;
         this.dataSet = dataSet;
         this.listener = listener;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         this.mLayoutManager = linearLayoutManager;
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);

@@ -51,9 +51,9 @@ public final class TransactionPagedAdapter extends PagedAdapter<RowTransactionBi
     public void onBindViewHolder(PagedAdapter.PagedViewHolder<RowTransactionBinding> pagedViewHolder, final int i) {
         // Reads from the same list the base adapter changes, so placeholder rows show up here too.
         final Transaction transaction = this.transactions.get(i);
-        pagedViewHolder.getBinding().layoutProgress.setVisibility(8);
-        pagedViewHolder.getBinding().layoutMain.setVisibility(8);
-        pagedViewHolder.getBinding().layoutMore.setVisibility(8);
+        pagedViewHolder.getBinding().layoutProgress.setVisibility(View.GONE);
+        pagedViewHolder.getBinding().layoutMain.setVisibility(View.GONE);
+        pagedViewHolder.getBinding().layoutMore.setVisibility(View.GONE);
         View view = pagedViewHolder.getBinding().layoutRow;
         // The loading row gets no click handler; the load-more row's click fetches the next page.
         // Note that a null transaction still fails on the checks below.
@@ -64,11 +64,11 @@ public final class TransactionPagedAdapter extends PagedAdapter<RowTransactionBi
         }
         // A load-more item shows the more layout and a loading item shows the progress layout.
         if (transaction.isLoadMore()) {
-            pagedViewHolder.getBinding().layoutMore.setVisibility(0);
+            pagedViewHolder.getBinding().layoutMore.setVisibility(View.VISIBLE);
         } else if (transaction.isLoading()) {
-            pagedViewHolder.getBinding().layoutProgress.setVisibility(0);
+            pagedViewHolder.getBinding().layoutProgress.setVisibility(View.VISIBLE);
         } else {
-            pagedViewHolder.getBinding().layoutMain.setVisibility(0);
+            pagedViewHolder.getBinding().layoutMain.setVisibility(View.VISIBLE);
             pagedViewHolder.getBinding().setTransaction(transaction);
             pagedViewHolder.getBinding().setConsts(CurrencyFormatter.INSTANCE);
             TextView textView = pagedViewHolder.getBinding().textStatus;
@@ -78,10 +78,10 @@ public final class TransactionPagedAdapter extends PagedAdapter<RowTransactionBi
             // green.
             textView.setBackground(ContextCompat.getDrawable(context, transactionStatus.intValue() != 1 && transactionStatus.intValue() != 2 && (transactionStatus.intValue() == 11 || transactionStatus.intValue() == 12) ? R.drawable.bg_button_red_rds_sm : R.drawable.bg_button_green_rds_sm));
             if (!AppUtils.INSTANCE.isAllowedStatus(transaction)) {
-                pagedViewHolder.getBinding().imageStatus.setVisibility(8);
+                pagedViewHolder.getBinding().imageStatus.setVisibility(View.GONE);
                 return;
             }
-            pagedViewHolder.getBinding().imageStatus.setVisibility(0);
+            pagedViewHolder.getBinding().imageStatus.setVisibility(View.VISIBLE);
             pagedViewHolder.getBinding().imageStatus.setImageResource(AppUtils.INSTANCE.shouldShowPassword(transaction) ? R.drawable.ic_baseline_check_circle_18 : R.drawable.ic_baseline_error_18);
         }
     }

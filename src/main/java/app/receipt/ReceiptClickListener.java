@@ -58,7 +58,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                 // Printing needs a connected device, a loaded transaction and a signed-in user; if
                 // any one is missing it shows a toast and prints nothing.
                 if (device == null || transaction == null || user == null) {
-                    Toast.makeText(activity, "Printer is not connected!", 0).show();
+                    Toast.makeText(activity, "Printer is not connected!", Toast.LENGTH_SHORT).show();
                 } else {
                     // print logo
                     Bitmap headerLogo = PrinterImages.loadBitmap(PrinterImages.INSTANCE, activity, R.drawable.cmb_logo_print_header, 0, 0, 0, 28);

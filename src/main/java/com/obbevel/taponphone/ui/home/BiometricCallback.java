@@ -1,5 +1,7 @@
 package com.obbevel.taponphone.ui.home;
 
+import android.view.View;
+
 import androidx.biometric.BiometricPrompt;
 
 import checks.Checks;
@@ -27,7 +29,7 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
         this.homeActivity.getAppDialog().show(DialogManager.DialogType.ERROR, 0, this.homeActivity.getString(R.string.session_expired_title), this.homeActivity.getString(R.string.login_biometric), false, null, null, new PasswordPromptCallback(this.homeActivity));
         this.homeActivity.getAppDialog().getMainDialogBinding().buttonNegative.setText(this.homeActivity.getString(R.string.verify));
         this.homeActivity.getAppDialog().getMainDialogBinding().buttonPositive.setText(this.homeActivity.getString(R.string.logout));
-        this.homeActivity.getAppDialog().getMainDialogBinding().buttonPositive.setVisibility(0);
+        this.homeActivity.getAppDialog().getMainDialogBinding().buttonPositive.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -47,7 +48,6 @@ import app.support.NfcUtils;
  * card payment.
  */
 public final class HomeActivity extends InjectableHomeActivity {
-    public static final int NO_RESULT = 0;
     public BiometricHelper biometricProvider;
     private final Lazy viewModelDelegate;
     private final int layoutId = com.obbevel.taponphone.R.layout.activity_home;
@@ -73,10 +73,9 @@ public final class HomeActivity extends InjectableHomeActivity {
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = ((HomeBinding) getBinding()).drawerLayout;
-        // 8388611 is Gravity.START, so the start-side drawer is checked. When it exists and the
-        // check passes, back stays on this screen.
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            ((HomeBinding) getBinding()).drawerLayout.closeDrawer(8388611, true);
+        // When the start-side drawer exists and is open, back stays on this screen.
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            ((HomeBinding) getBinding()).drawerLayout.closeDrawer(Gravity.START, true);
         } else {
             super.onBackPressed();
         }
@@ -135,7 +134,7 @@ public final class HomeActivity extends InjectableHomeActivity {
                 }
             }
         } else {
-            ((HomeBinding) getBinding()).layoutBiometric.setVisibility(8);
+            ((HomeBinding) getBinding()).layoutBiometric.setVisibility(View.GONE);
         }
         ((HomeBinding) getBinding()).layoutPrinter.setOnClickListener(new HomeMenuClickListener(this, 4));
 
@@ -146,13 +145,12 @@ public final class HomeActivity extends InjectableHomeActivity {
         if (PaymentSession.getInstance() != null) {
             PaymentSession currentSession = PaymentSession.getInstance();
             if (StringsKt.equals(currentSession == null ? null : currentSession.getMethod(), "card", false)) {
-                Class<CymeRoActivity> cymeRoActivityClass = CymeRoActivity.class;
                 Serializable[] serializableArr = new Serializable[1];
                 PaymentSession amountSession = PaymentSession.getInstance();
                 Double amount = amountSession != null ? Double.valueOf(amountSession.getAmount()) : null;
 
                 serializableArr[0] = new Transaction(amount, "Client");
-                AppUtils.startActivityWithData(this, cymeRoActivityClass, BundleUtils.toList(serializableArr), 0, false, false, false, null, 124);
+                AppUtils.startActivityWithData(this, CymeRoActivity.class, BundleUtils.toList(serializableArr), 0, false, false, false, null, 124);
             }
 
         }

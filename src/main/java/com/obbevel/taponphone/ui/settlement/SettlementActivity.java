@@ -1,6 +1,7 @@
 package com.obbevel.taponphone.ui.settlement;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -85,13 +86,13 @@ public final class SettlementActivity extends BaseSettlementActivity {
             @Override
             public void onCancel(Object request) {
                 Checks.checkNotNullParameter(request, "request");
-                ((SettlementBinding) SettlementActivity.this.getBinding()).progressCircular.setVisibility(0);
+                ((SettlementBinding) SettlementActivity.this.getBinding()).progressCircular.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onComplete(Object request, Object response, CodedException exception) {
                 Checks.checkNotNullParameter(request, "request");
-                ((SettlementBinding) SettlementActivity.this.getBinding()).progressCircular.setVisibility(8);
+                ((SettlementBinding) SettlementActivity.this.getBinding()).progressCircular.setVisibility(View.GONE);
             }
 
             @Override

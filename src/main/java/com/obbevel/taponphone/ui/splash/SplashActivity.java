@@ -20,7 +20,6 @@ import app.support.AppUtils;
 import app.support.PermissionChecker;
 
 public final class SplashActivity extends BaseActivity {
-  public static final int NONE = 0;
 
   @Inject
   public TapProvider tapProvider;
@@ -88,8 +87,8 @@ public final class SplashActivity extends BaseActivity {
   @Override
   public void onActivityResult(int requestCode, ActivityResult result) {
     super.onActivityResult(requestCode, result);
-    // -1 is Activity.RESULT_OK; other result codes leave the screen as it is.
-    if (result.getResultCode() == -1) {
+    // Other result codes leave the screen as it is.
+    if (result.getResultCode() == RESULT_OK) {
       // check permissions
       checkPermissions();
     }

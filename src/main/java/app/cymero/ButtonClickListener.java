@@ -6,10 +6,7 @@ import android.widget.TextView;
 import com.obbevel.taponphone.R;
 import com.obbevel.taponphone.ui.cymero.CymeRoActivity;
 
-import app.databinding.CymeRoBinding;
 import app.dialog.DialogManager;
-
-import ui.base.BaseActivity;
 
 import util.CurrencyFormatter;
 
@@ -41,14 +38,12 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
             // Backspace: removes the last digit and reformats in currency units. Example: "12.34"
             // gives digits "1234", drops to "123", shows 1.23.
             case 0:
-                BaseActivity baseActivity = this.activity;
-                int i = CymeRoActivity.DEFAULT_FLAGS;
-                Checks.checkNotNullParameter(baseActivity, "this$0");
-                TextView textView = ((CymeRoBinding) baseActivity.getBinding()).textAmount;
+                Checks.checkNotNullParameter(activity, "this$0");
+                TextView textView = activity.getBinding().textAmount;
                 Checks.checkNotNullExpressionValue(textView, "binding.textAmount");
                 String amountText = textView.getText().toString();
                 String digits = new Regex("[^0-9]").replace(amountText, "");
-                TextView textView2 = ((CymeRoBinding) baseActivity.getBinding()).textAmount;
+                TextView textView2 = activity.getBinding().textAmount;
                 Checks.checkNotNullExpressionValue(textView2, "binding.textAmount");
                 // Throws NumberFormatException when the text has only one digit or none, since the
                 // substring is then empty.
@@ -60,8 +55,6 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                 CymeRoActivity.showMessageOverlay(this.activity, view);
                 return;
             case 2:
-                CymeRoActivity activity = this.activity;
-                int i2 = CymeRoActivity.DEFAULT_FLAGS;
                 Checks.checkNotNullParameter(activity, "this$0");
                 Objects.requireNonNull(PaymentSession.Companion);
                 // The order-tracking dialog opens only while no payment session is active;

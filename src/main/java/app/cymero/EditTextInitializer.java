@@ -34,7 +34,7 @@ public final class EditTextInitializer extends Lambda implements Function1 {
         // Focuses the field and shows the keyboard before filling it.
         NfcUtils.focusAndShowKeyboard(alertDialogBinding.edittextInput, activity);
         EditText editText = alertDialogBinding.edittextInput;
-        Transaction tx = (Transaction) activity.getViewModel().getTransaction().getValue();
+        Transaction tx = activity.getViewModel().getTransaction().getValue();
         // Pre-fills the current invoice id, or clears the field when there is no transaction yet.
         editText.setText(tx == null ? null : tx.getMerchantInvoiceId());
         return Unit.INSTANCE;

@@ -5,10 +5,6 @@ import android.widget.TextView;
 
 import com.obbevel.taponphone.ui.cymero.CymeRoActivity;
 
-import app.databinding.CymeRoBinding;
-
-import ui.base.BaseActivity;
-
 import util.CurrencyFormatter;
 
 import checks.Checks;
@@ -25,10 +21,8 @@ public final class LongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        BaseActivity baseActivity = activity;
-        int i = CymeRoActivity.DEFAULT_FLAGS;
-        Checks.checkNotNullParameter(baseActivity, "this$0");
-        TextView textView = ((CymeRoBinding) baseActivity.getBinding()).textAmount;
+        Checks.checkNotNullParameter(activity, "this$0");
+        TextView textView = activity.getBinding().textAmount;
         Checks.checkNotNullExpressionValue(textView, "binding.textAmount");
         textView.setText(CurrencyFormatter.INSTANCE.format(0.0d));
         return true;

@@ -27,19 +27,15 @@ public final class OrderTrackingCallback implements DialogManager.DialogInputLis
     public void onConfirmed(int i, String str) {
         Checks.checkNotNullParameter(str, "input");
         if (!(str.length() > 0)) {
-            CymeRoActivity cymeRoActivity = activity;
-            int i2 = CymeRoActivity.DEFAULT_FLAGS;
-            DialogManager dialog = cymeRoActivity.getAppDialog();
+            DialogManager dialog = activity.getAppDialog();
             String string = activity.getString(R.string.enter_order_tracking);
             Checks.checkNotNullExpressionValue(string, "getString(R.string.enter_order_tracking)");
             dialog.showAlert(string);
             return;
         }
-        CymeRoActivity cymeRoActivity2 = activity;
-        int i3 = CymeRoActivity.DEFAULT_FLAGS;
         // The dialog is dismissed before the update, so it closes even when there is no
         // transaction.
-        cymeRoActivity2.getAppDialog().dismissMain();
+        activity.getAppDialog().dismissMain();
         MutableLiveData transaction = activity.getViewModel().getTransaction();
         Function1 work = new TrackingInputWork(str);
         Checks.checkNotNullParameter(transaction, "<this>");
@@ -56,9 +52,7 @@ public final class OrderTrackingCallback implements DialogManager.DialogInputLis
     @Override
     public void onCancelled(int i, String str) {
         Checks.checkNotNullParameter(str, "input");
-        CymeRoActivity cymeRoActivity = activity;
-        int i2 = CymeRoActivity.DEFAULT_FLAGS;
-        cymeRoActivity.getAppDialog().dismissMain();
+        activity.getAppDialog().dismissMain();
     }
 
     /**

@@ -16,8 +16,6 @@ import checks.Checks;
 
 import kotlin.jvm.internal.Lambda;
 
-import ui.base.BaseActivity;
-
 /**
  * Cancelling this dialog starts the provider download instead of just closing it.
  */
@@ -39,16 +37,12 @@ public final class ProviderDownloadDialog extends DialogManager.ForwardingInputL
             DownloadTask.DownloadEvent downloadEvent = (DownloadTask.DownloadEvent) o;
             Checks.checkNotNullParameter(downloadEvent, "it");
             if (downloadEvent instanceof DownloadTask.DownloadEvent.Started) {
-                BaseActivity baseActivity = activity;
-                int i2 = CymeRoActivity.DEFAULT_FLAGS;
-                baseActivity.getAppDialog().showProgress("Downloading started...", true);
+                activity.getAppDialog().showProgress("Downloading started...", true);
             } else if (downloadEvent instanceof DownloadTask.DownloadEvent.Progress) {
-                BaseActivity baseActivity = activity;
-                int i3 = CymeRoActivity.DEFAULT_FLAGS;
                 // Example: progress 42 shows "Downloading... 42%".
-                baseActivity.getAppDialog().showProgress(new StringBuilder("Downloading... ").append(((DownloadTask.DownloadEvent.Progress) downloadEvent).getProgress()).append('%').toString(), true);
+                activity.getAppDialog().showProgress(new StringBuilder("Downloading... ").append(((DownloadTask.DownloadEvent.Progress) downloadEvent).getProgress()).append('%').toString(), true);
             } else if (downloadEvent instanceof DownloadTask.DownloadEvent.Completed) {
-                UserPreference prefs = (UserPreference) activity.getViewModel().getUserPreference().getValue();
+                UserPreference prefs = activity.getViewModel().getUserPreference().getValue();
                 // With no loaded preferences the provider id is not saved; the progress dialog
                 // closes either way.
                 if (prefs != null) {
@@ -59,10 +53,8 @@ public final class ProviderDownloadDialog extends DialogManager.ForwardingInputL
                 }
                 activity.getAppDialog().dismissProgress();
             } else if (downloadEvent instanceof DownloadTask.DownloadEvent.Failed) {
-                BaseActivity baseActivity = activity;
-                int i4 = CymeRoActivity.DEFAULT_FLAGS;
                 // The progress dialog is closed before the error dialog is shown.
-                baseActivity.getAppDialog().dismissProgress();
+                activity.getAppDialog().dismissProgress();
                 DialogManager dialog = activity.getAppDialog();
                 DialogManager.DialogType type = DialogManager.DialogType.ERROR;
                 String string = activity.getString(com.obbevel.taponphone.R.string.error);

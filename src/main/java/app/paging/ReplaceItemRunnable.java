@@ -17,10 +17,7 @@ public final class ReplaceItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PagedAdapter pagedAdapter = this.adapter;
-        int i = this.position;
-        PagedAdapter.PagedItem pagedItem = this.element;
         // Passing the item as payload lets a partial rebind of that row happen.
-        pagedAdapter.notifyItemChanged(i, pagedItem);
+        this.adapter.notifyItemChanged(this.position, this.element);
     }
 }

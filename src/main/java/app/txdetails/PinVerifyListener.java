@@ -51,7 +51,7 @@ public final class PinVerifyListener implements DialogManager.DialogInputListene
             TxDetailsViewModel vm = activity.getViewModel();
             Context applicationContext = activity.getApplicationContext();
             Checks.checkNotNullExpressionValue(applicationContext, "applicationContext");
-            Transaction transaction = (Transaction) activity.getViewModel().getTransaction().getValue();
+            Transaction transaction = activity.getViewModel().getTransaction().getValue();
             String txId = transaction != null ? transaction.getId() : null;
             Checks.checkNotNull(txId);
             TxDetailsActivity apiListener = activity;

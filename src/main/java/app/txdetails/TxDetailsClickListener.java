@@ -49,7 +49,7 @@ public final class TxDetailsClickListener implements View.OnClickListener {
                 String title = activity.getString(R.string.alert);
                 Checks.checkNotNullExpressionValue(title, "getString(R.string.alert)");
                 Object[] args = new Object[1];
-                Transaction transaction = (Transaction) activity.getViewModel().getTransaction().getValue();
+                Transaction transaction = activity.getViewModel().getTransaction().getValue();
                 String amountText = null;
                 if (transaction != null) {
                     StringBuilder builder = new StringBuilder();

@@ -37,7 +37,6 @@ public final class HomeCheckedChangeListener implements CompoundButton.OnChecked
         switch (kind) {
             case 0: {
                 HomeActivity activity = (HomeActivity) target;
-                int noResult = HomeActivity.NO_RESULT;
                 Checks.checkNotNullParameter(activity, "this$0");
                 UserPreference preference = activity.getViewModel().getUserPreference().getValue();
                 // A switch flipped before preferences have loaded is ignored; the stored value
@@ -53,7 +52,6 @@ public final class HomeCheckedChangeListener implements CompoundButton.OnChecked
             }
             case 1: {
                 HomeActivity activity = (HomeActivity) target;
-                int noResult = HomeActivity.NO_RESULT;
                 Checks.checkNotNullParameter(activity, "this$0");
                 UserPreference preference = activity.getViewModel().getUserPreference().getValue();
                 if (preference == null)

@@ -6,7 +6,6 @@ import com.obbevel.taponphone.ui.home.HomeActivity;
 import app.dialog.DialogManager;
 import app.support.NfcUtils;
 import checks.Checks;
-import ui.base.BaseActivity;
 
 public final class OrderTrackingInputListener implements DialogManager.DialogInputListener {
     public final HomeActivity activity;
@@ -18,10 +17,8 @@ public final class OrderTrackingInputListener implements DialogManager.DialogInp
     @Override
     public void onCancelled(int code, String value) {
         Checks.checkNotNullParameter(value, "input");
-        BaseActivity baseActivity = activity;
-        int noResult = HomeActivity.NO_RESULT;
         // Cancelling only dismisses the dialog; the entered text is discarded.
-        baseActivity.getAppDialog().dismissMain();
+        activity.getAppDialog().dismissMain();
     }
 
     @Override
@@ -30,16 +27,12 @@ public final class OrderTrackingInputListener implements DialogManager.DialogInp
         // Only empty text is rejected; whitespace-only input counts as present and is passed on.
         boolean hasInput = value.length() > 0;
         if (hasInput) {
-            BaseActivity baseActivity = activity;
-            int noResult = HomeActivity.NO_RESULT;
             // Dismissed before the NFC check so the dialog is not left open behind the sales pad.
-            baseActivity.getAppDialog().dismissMain();
+            activity.getAppDialog().dismissMain();
             NfcUtils.isNfcEnabled(activity, true, new OpenCymeRoWithInputLambda(activity, value));
             return;
         }
-        BaseActivity baseActivity2 = activity;
-        int NO_RESULT = HomeActivity.NO_RESULT;
-        DialogManager appDialog = baseActivity2.getAppDialog();
+        DialogManager appDialog = activity.getAppDialog();
         String string = activity.getString(R.string.enter_order_tracking);
         Checks.checkNotNullExpressionValue(string, "getString(R.string.enter_order_tracking)");
         // Empty input keeps the dialog open and shows an alert asking again for the order number.

@@ -10,7 +10,6 @@ import app.support.AppUtils;
 import lorvoro.ui.PaymentConstants;
 import lorvoro.ui.LorvoRoDialog;
 import checks.Checks;
-import ui.base.BaseViewModelActivity;
 import lazy.factory.BundleUtils;
 
 public final class PaymentMethodSelectListener implements LorvoRoDialog.PickerCallback {
@@ -28,21 +27,19 @@ public final class PaymentMethodSelectListener implements LorvoRoDialog.PickerCa
     public final void onPicked(int code) {
         switch (kind) {
             case 0: {
-                BaseViewModelActivity this_onPickPaymentMethod = activity;
-                int NO_RESULT = HomeActivity.NO_RESULT;
-                Checks.checkNotNullParameter(this_onPickPaymentMethod, "this$0");
+                Checks.checkNotNullParameter(activity, "this$0");
                 Integer num = PaymentConstants.CARD;
                 // Compared against the boxed constant with a null guard, so a null CARD constant
                 // never matches and never throws on unboxing.
                 if (num != null && code == num.intValue()) {
-                    AppUtils.startActivityWithData(this_onPickPaymentMethod, TransactionsActivity.class, BundleUtils.asList(new Serializable[]{new ActionEvent(ActionEvent.ActionType.TXN_REQUEST_OPEN, null, 2)}), 0, false, false, false, null, 124);
+                    AppUtils.startActivityWithData(activity, TransactionsActivity.class, BundleUtils.asList(new Serializable[]{new ActionEvent(ActionEvent.ActionType.TXN_REQUEST_OPEN, null, 2)}), 0, false, false, false, null, 124);
                     break;
                 } else {
                     Integer num2 = PaymentConstants.WALLET_LORVORO;
                     if (num2 != null && code == num2.intValue()) {
                         // true selects the wallet for the open-transactions flow, and the default
                         // branch passes false for the settled flow.
-                        this_onPickPaymentMethod.getPaymentController().openTransactions(true);
+                        activity.getPaymentController().openTransactions(true);
                         break;
                     }
                 }
@@ -50,19 +47,17 @@ public final class PaymentMethodSelectListener implements LorvoRoDialog.PickerCa
                 break;
             }
             default: {
-                BaseViewModelActivity this_onPickSettlementPaymentMethod = activity;
-                int NO_RESULT2 = HomeActivity.NO_RESULT;
-                Checks.checkNotNullParameter(this_onPickSettlementPaymentMethod, "this$0");
+                Checks.checkNotNullParameter(activity, "this$0");
                 Integer num3 = PaymentConstants.CARD;
                 // Same matching as the open case, but the card path starts transactions with a
                 // settled-transactions request.
                 if (num3 != null && code == num3.intValue()) {
-                    AppUtils.startActivityWithData(this_onPickSettlementPaymentMethod, TransactionsActivity.class, BundleUtils.asList(new Serializable[]{new ActionEvent(ActionEvent.ActionType.TXN_REQUEST_SETTLED, null, 2)}), 0, false, false, false, null, 124);
+                    AppUtils.startActivityWithData(activity, TransactionsActivity.class, BundleUtils.asList(new Serializable[]{new ActionEvent(ActionEvent.ActionType.TXN_REQUEST_SETTLED, null, 2)}), 0, false, false, false, null, 124);
                     break;
                 } else {
                     Integer num4 = PaymentConstants.WALLET_LORVORO;
                     if (num4 != null && code == num4.intValue()) {
-                        this_onPickSettlementPaymentMethod.getPaymentController().openTransactions(false);
+                        activity.getPaymentController().openTransactions(false);
                         break;
                     }
                 }

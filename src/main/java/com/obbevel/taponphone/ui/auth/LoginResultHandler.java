@@ -9,8 +9,6 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-import ui.base.BaseActivity;
-
 /**
  * Callback that receives the chosen TapProvider after login.
  */
@@ -26,18 +24,14 @@ public final class LoginResultHandler extends Lambda<Unit> implements Function1<
     @Override
     public Unit invoke(TapProvider result) {
 
-        TapProvider FINAL_TAP_PROVIDER = (TapProvider) result;
-
         // A null result does nothing.
-        if (FINAL_TAP_PROVIDER != null) {
-            BaseActivity baseActivity = loginActivity;
-
+        if (result != null) {
             // If the provider's app is installed, log out through the activity's launcher;
             // otherwise close the progress dialog the logout opened.
-            if (FINAL_TAP_PROVIDER.getApkProvider().isTapProviderInstalled(event -> Unit.INSTANCE)) {
-                FINAL_TAP_PROVIDER.logout(baseActivity.getResultLauncher());
+            if (result.getApkProvider().isTapProviderInstalled(event -> Unit.INSTANCE)) {
+                result.logout(loginActivity.getResultLauncher());
             } else {
-                baseActivity.getAppDialog().dismissProgress();
+                loginActivity.getAppDialog().dismissProgress();
             }
         }
         return Unit.INSTANCE;

@@ -28,7 +28,7 @@ public class AuthViewModel extends ViewModel {
         this.userPreference = repository.getPreferences();
     }
 
-    public static final UserRepository access$getRepository(AuthViewModel authViewModel) {
+    public static final UserRepository getRepository(AuthViewModel authViewModel) {
         return authViewModel.repository;
     }
 
@@ -39,8 +39,7 @@ public class AuthViewModel extends ViewModel {
     public final boolean isActiveUser(User user) {
         Objects.requireNonNull(repository);
 
-        boolean isActiveUser = user.getPwdFlag() == 1 && user.getIsDefaultPassword() == 1;
-        return isActiveUser;
+        return user.getPwdFlag() == 1 && user.getIsDefaultPassword() == 1;
     }
 
     /**

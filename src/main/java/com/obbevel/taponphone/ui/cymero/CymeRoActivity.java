@@ -58,7 +58,6 @@ import session.SessionTracker;
  */
 public final class CymeRoActivity extends CymeRoBaseActivity<CymeRoBinding, CymeRoViewModel>
         implements DialogManager.DialogInputListener, TapProvider.Listener {
-    public static final int DEFAULT_FLAGS = 0;
     /** TapStatus status while the provider has not reported the tap yet, and when approved. */
     public static final int TAP_PENDING = 0;
     public static final int TAP_APPROVED = 1;

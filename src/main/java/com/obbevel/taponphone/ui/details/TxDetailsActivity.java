@@ -41,7 +41,6 @@ import app.txdetails.TxDetailsClickListener;
  * is handed back to the caller.
  */
 public final class TxDetailsActivity extends TxDetailsBaseActivity {
-    public static final int NO_RESULT = 0;
     private boolean isTransactionModified;
     private final Lazy viewModelDelegate;
     private final int layoutId = com.obbevel.taponphone.R.layout.activity_tx_details;
@@ -68,12 +67,11 @@ public final class TxDetailsActivity extends TxDetailsBaseActivity {
     public static final void onSignClicked(TxDetailsActivity txDetailsActivity, View view) {
         Checks.checkNotNullParameter(txDetailsActivity, "this$0");
 
-        Class<SignatureActivity> signatureActivityClass = SignatureActivity.class;
         Serializable[] serializableArr = new Serializable[1];
         Transaction value = txDetailsActivity.getViewModel().getTransaction().getValue();
         Checks.checkNotNull(value);
         serializableArr[0] = value;
-        AppUtils.INSTANCE.startActivityWithData(txDetailsActivity, signatureActivityClass,
+        AppUtils.INSTANCE.startActivityWithData(txDetailsActivity, SignatureActivity.class,
                 CollectionsKt.mutableListOf(serializableArr), txDetailsActivity.signatureRequestCode,
                 false, false, false, it -> it);
     }
@@ -120,12 +118,11 @@ public final class TxDetailsActivity extends TxDetailsBaseActivity {
         if (response instanceof TransactionResult) {
             getViewModel().updateTransaction(11, (TransactionResult) response);
 
-            Class<ReceiptActivity> receiptActivityClass = ReceiptActivity.class;
             Serializable[] serializableArr = new Serializable[1];
             Transaction value = getViewModel().getTransaction().getValue();
             Checks.checkNotNull(value);
             serializableArr[0] = value;
-            AppUtils.INSTANCE.startActivityWithData(this, receiptActivityClass,
+            AppUtils.INSTANCE.startActivityWithData(this, ReceiptActivity.class,
                     CollectionsKt.mutableListOf(serializableArr), this.voidReceiptRequestCode,
                     false, false, false, it -> it);
         }

@@ -27,7 +27,6 @@ import signaturescreen.TouchListener;
 import app.support.AppUtils;
 
 public final class SignatureActivity extends BaseActivity {
-  public static final int NONE = 0;
 
   private final Lazy viewModelDelegate;
 

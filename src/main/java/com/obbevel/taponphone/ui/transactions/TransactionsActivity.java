@@ -121,8 +121,7 @@ public final class TransactionsActivity extends BaseActivity {
 
       @Override
       public void onItemClick(PagedAdapter.PagedItem item, int position) {
-        Transaction transaction;
-        transaction = (Transaction) item;
+        Transaction transaction = (Transaction) item;
         TransactionsActivity.this.position = position;
         AppUtils.INSTANCE.startActivityWithData(TransactionsActivity.this, TxDetailsActivity.class, CollectionsKt.mutableListOf(new Serializable[]{transaction}), 0, false,
                 false, false, it -> it);

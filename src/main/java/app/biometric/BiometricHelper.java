@@ -15,6 +15,7 @@ import kotlin.Lazy;
 import androidx.core.os.ExecutorCompat;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -100,7 +101,7 @@ public final class BiometricHelper {
 		/**
 		 * The argument is ignored, and null is passed.
 		 */
-		public BiometricHelperCompanion(final BundleUtils marker) {
+		public BiometricHelperCompanion(final DefaultConstructorMarker marker) {
 		}
 
 		/**

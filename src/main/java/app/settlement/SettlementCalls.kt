@@ -11,7 +11,7 @@ import data.repository.continuations.SettlementSummaryContinuation
  * Fetches the sales summary per card type; the result reaches the listener as a SettlementList.
  */
 suspend fun SettlementViewModel.fetchSettlement(context: Context, apiListener: ApiListener) {
-    val continuation = SettlementSummaryContinuation(SettlementViewModel.`access$getRepository$p`(this))
+    val continuation = SettlementSummaryContinuation(SettlementViewModel.getRepository(this))
     // The summary request is built inside the continuation, so the call is tagged by name.
     apiRequest(continuation::invoke, context, "SettlementSummary", apiListener)
 }
@@ -20,6 +20,6 @@ suspend fun SettlementViewModel.fetchSettlement(context: Context, apiListener: A
  * Settles the terminal profile; the totals reach the listener as a SettlementResponse.
  */
 suspend fun SettlementViewModel.settle(context: Context, profileId: String, apiListener: ApiListener) {
-    val continuation = SettlementContinuation(SettlementViewModel.`access$getRepository$p`(this), profileId)
+    val continuation = SettlementContinuation(SettlementViewModel.getRepository(this), profileId)
     apiRequest(continuation::invoke, context, profileId, apiListener)
 }

@@ -5,17 +5,17 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 public class InjectionContextListener implements OnContextAvailableListener {
-	public final TxDetailsBaseActivity this$0;
+	public final TxDetailsBaseActivity activity;
 
-	public InjectionContextListener(TxDetailsBaseActivity this$0) {
+	public InjectionContextListener(TxDetailsBaseActivity activity) {
 
-		this.this$0 = this$0;
+		this.activity = activity;
 
 	}
 
 	@Override
 	public void onContextAvailable(Context context) {
-		this$0.inject();
+		activity.inject();
 	}
 
 }

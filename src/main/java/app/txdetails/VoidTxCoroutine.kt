@@ -11,7 +11,7 @@ suspend fun TxDetailsViewModel.voidTxCoroutine(
     context: Context, txId: String, listener: ApiListener
 ) {
     val request = VoidRequest(txId)
-    val continuation = VoidTxContinuation(TxDetailsViewModel.`access$getRepository`(this@voidTxCoroutine), request)
+    val continuation = VoidTxContinuation(TxDetailsViewModel.getRepository(this@voidTxCoroutine), request)
     // Returns whatever apiRequest returns, with the void request and its continuation bound to this
     // view model's repository.
     return apiRequest(continuation::invoke, context, request, listener)

@@ -59,7 +59,7 @@ public final class UserDaoImpl implements UserDao {
       @Override
       public void bind(final SupportSQLiteStatement statement, final User value) {
         final User entity = (User) value;
-        // Nullable string fields are bound with T() when null, so a null field is stored as SQL
+        // Nullable string fields are bound with bindNull() when null, so a null field is stored as SQL
         // NULL rather than a string.
         if (entity.getBank() == null) {
           statement.bindNull(1);
@@ -168,7 +168,7 @@ public final class UserDaoImpl implements UserDao {
 
   @Override
   public Object insertUser(final User user, final Continuation<? super Long> $completion) {
-    // The insert runs inside the Callable passed to h_2.a, together with the continuation.
+    // The insert runs inside the Callable passed to CoroutinesRoom.execute, together with the continuation.
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -193,8 +193,8 @@ public final class UserDaoImpl implements UserDao {
     return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
       public kotlin.Unit call() throws Exception {
-        // The statement is obtained before a() and o(). It is released in the finally after p(),
-        // so it is returned even when H() throws.
+        // The statement is obtained before assertNotSuspendingTransaction() and beginTransaction(), and released
+        // in the finally after endTransaction(), so it is returned even when executeUpdateDelete() throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUser.acquire();
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
@@ -224,7 +224,7 @@ public final class UserDaoImpl implements UserDao {
       if (_entry != null) {
         _queryPool.remove(_entry.getKey());
         _pooled = _entry.getValue();
-        // A reused entry has its SQL and t field overwritten, so nothing from its previous query
+        // A reused entry has its SQL and argument count overwritten, so nothing from its previous query
         // carries over.
         _pooled.init(_sql, 0);
       }

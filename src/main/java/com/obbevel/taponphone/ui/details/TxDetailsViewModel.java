@@ -26,7 +26,7 @@ public final class TxDetailsViewModel extends AuthViewModel {
         this.transaction = new MutableLiveData<>();
     }
 
-    public static final TransactionRepository access$getRepository(TxDetailsViewModel txDetailsViewModel) {
+    public static final TransactionRepository getRepository(TxDetailsViewModel txDetailsViewModel) {
         return txDetailsViewModel.repository;
     }
 

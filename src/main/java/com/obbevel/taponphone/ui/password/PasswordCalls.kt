@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 fun PasswordViewModel.changePassword(context: Context, currentPassword: String, newPassword: String, apiListener: ApiListener) {
     val request = ChangePasswordRequest(currentPassword, newPassword)
-    val continuation = ChangePasswordContinuation(PasswordViewModel.`access$getRepository$p`(this), request)
+    val continuation = ChangePasswordContinuation(PasswordViewModel.getRepository(this), request)
     ViewModelScopes.viewModelScope(this).launch {
         apiRequest(continuation::invoke, context, request, apiListener)
     }

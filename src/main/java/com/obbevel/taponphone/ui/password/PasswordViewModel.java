@@ -22,8 +22,8 @@ public final class PasswordViewModel extends AuthViewModel {
     /**
      * Static accessor so code outside this class can reach the private repository field.
      */
-    public static final UserRepository access$getRepository$p(PasswordViewModel $this) {
-        return $this.repository;
+    public static final UserRepository getRepository(PasswordViewModel viewModel) {
+        return viewModel.repository;
     }
 
     /** Sends the change to the terminal backend; see PasswordCalls. */

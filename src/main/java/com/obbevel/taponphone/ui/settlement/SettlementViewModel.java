@@ -34,8 +34,8 @@ public final class SettlementViewModel extends AuthViewModel {
         this.summary = _summary;
     }
 
-    public static final TransactionRepository access$getRepository$p(SettlementViewModel $this) {
-        return $this.repository;
+    public static final TransactionRepository getRepository(SettlementViewModel viewModel) {
+        return viewModel.repository;
     }
 
     public final LiveData<SettlementSummary> getSummary() {

@@ -27,8 +27,8 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
     public final int action;
     public final CymeRoActivity activity;
 
-    public ButtonClickListener(CymeRoActivity activity, int i) {
-        action = i;
+    public ButtonClickListener(CymeRoActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

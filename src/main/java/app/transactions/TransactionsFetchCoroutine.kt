@@ -11,9 +11,9 @@ import data.repository.continuations.OpenTxListContinuation
  * Passes the same request to both the continuation and apiRequest; a null request is forwarded
  * unchanged.
  */
-internal suspend fun TransactionsViewModel.fetchTransactions(context: Context?, apiRequest: Int, request: ListTxRequest?, apiListener: ApiListener) {
+internal suspend fun TransactionsViewModel.fetchTransactions(context: Context?, requestType: Int, request: ListTxRequest?, apiListener: ApiListener) {
     app.download.apiRequest(
-        OpenTxListContinuation(apiRequest, repository = TransactionsViewModel.getRepository(this), request = request)::invoke,
+        OpenTxListContinuation(requestType, repository = TransactionsViewModel.getRepository(this), request = request)::invoke,
         context!!, tag = request, apiListener = apiListener
     )
 }

@@ -14,8 +14,8 @@ import session.SessionTracker;
 public final class SessionObserver<T> implements Observer<T> {
    public final BaseActivity baseActivity;
 
-   public SessionObserver(BaseActivity baseActivity2) {
-      this.baseActivity = baseActivity2;
+   public SessionObserver(BaseActivity baseActivity) {
+      this.baseActivity = baseActivity;
    }
 
    @Override

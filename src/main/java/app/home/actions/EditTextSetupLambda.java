@@ -25,10 +25,10 @@ public final class EditTextSetupLambda extends Lambda implements Function1Block 
     public Object invoke(Object obj) {
         AlertDialogBinding it = (AlertDialogBinding) obj;
         Checks.checkNotNullParameter(it, "it");
-        PreventEditText edittext_input = it.edittextInput;
-        Checks.checkNotNullExpressionValue(edittext_input, "it.edittextInput");
+        PreventEditText editText = it.edittextInput;
+        Checks.checkNotNullExpressionValue(editText, "it.edittextInput");
         // The activity is passed so the input setup can bind to this screen's NFC handling.
-        NfcUtils.focusAndShowKeyboard(edittext_input, activity);
+        NfcUtils.focusAndShowKeyboard(editText, activity);
         // Returns Unit because the dialog only needs this for its side effect.
         return Unit.INSTANCE;
     }

@@ -21,8 +21,8 @@ public final class HomeCheckedChangeListener implements CompoundButton.OnChecked
      */
     public final Object target;
 
-    public HomeCheckedChangeListener(HomeActivity activity, int what) {
-        this.kind = what;
+    public HomeCheckedChangeListener(HomeActivity activity, int kind) {
+        this.kind = kind;
         this.target = activity;
     }
 

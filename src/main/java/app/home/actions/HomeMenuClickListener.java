@@ -81,34 +81,34 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             }
             case 5: {
                 Checks.checkNotNullParameter(activity, "this$0");
-                String no_notifications = activity.getString(R.string.no_notifications);
-                Checks.checkNotNullExpressionValue(no_notifications, "getString(R.string.no_notifications)");
-                Toast.makeText(activity, no_notifications, Toast.LENGTH_SHORT).show();
+                String noNotifications = activity.getString(R.string.no_notifications);
+                Checks.checkNotNullExpressionValue(noNotifications, "getString(R.string.no_notifications)");
+                Toast.makeText(activity, noNotifications, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 6: {
                 Checks.checkNotNullParameter(activity, "this$0");
-                DrawerLayout drawer_layout = ((HomeBinding) activity.getBinding()).drawerLayout;
-                Checks.checkNotNullExpressionValue(drawer_layout, "binding.drawerLayout");
+                DrawerLayout drawerLayout = ((HomeBinding) activity.getBinding()).drawerLayout;
+                Checks.checkNotNullExpressionValue(drawerLayout, "binding.drawerLayout");
                 // false closes the drawer without animation, so it is already
                 // shut when the next screen opens.
-                drawer_layout.closeDrawer(Gravity.LEFT, false);
+                drawerLayout.closeDrawer(Gravity.LEFT, false);
                 AppUtils.startActivityWithData(activity, PasswordActivity.class, null, 0, false, false, false, null, 126);
                 break;
             }
             case 7: {
                 Checks.checkNotNullParameter(activity, "this$0");
-                DrawerLayout drawer_layout2 = ((HomeBinding) activity.getBinding()).drawerLayout;
-                Checks.checkNotNullExpressionValue(drawer_layout2, "binding.drawerLayout");
-                drawer_layout2.closeDrawer(Gravity.LEFT, false);
+                DrawerLayout drawerLayout = ((HomeBinding) activity.getBinding()).drawerLayout;
+                Checks.checkNotNullExpressionValue(drawerLayout, "binding.drawerLayout");
+                drawerLayout.closeDrawer(Gravity.LEFT, false);
                 AppUtils.startActivityWithData(activity, ProfileActivity.class, null, 0, false, false, false, null, 126);
                 break;
             }
             case 8: {
                 Checks.checkNotNullParameter(activity, "this$0");
-                DrawerLayout drawer_layout3 = ((HomeBinding) activity.getBinding()).drawerLayout;
-                Checks.checkNotNullExpressionValue(drawer_layout3, "binding.drawerLayout");
-                drawer_layout3.closeDrawer(Gravity.LEFT, false);
+                DrawerLayout drawerLayout = ((HomeBinding) activity.getBinding()).drawerLayout;
+                Checks.checkNotNullExpressionValue(drawerLayout, "binding.drawerLayout");
+                drawerLayout.closeDrawer(Gravity.LEFT, false);
                 // The drawer is closed before preferences are cleared, as in the other drawer
                 // actions.
                 activity.getPaymentController().openProfileScreen();
@@ -156,8 +156,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
         }
     }
 
-    public HomeMenuClickListener(HomeActivity homeActivity, int i) {
-        this.index = i;
-        this.activity = homeActivity;
+    public HomeMenuClickListener(HomeActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 }

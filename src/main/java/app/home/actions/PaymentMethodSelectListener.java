@@ -19,8 +19,8 @@ public final class PaymentMethodSelectListener implements LorvoRoDialog.PickerCa
      */
     public final int kind;
 
-    public PaymentMethodSelectListener(HomeActivity activity, int what) {
-        this.kind = what;
+    public PaymentMethodSelectListener(HomeActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

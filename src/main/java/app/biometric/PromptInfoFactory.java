@@ -53,7 +53,7 @@ public final class PromptInfoFactory extends Lambda implements Function0 {
 
 		if (!AuthenticatorUtils.isSupportedCombination(authFlags)) {
 			throw new IllegalArgumentException("Authenticator combination is unsupported on API " +
-					((int) Build.VERSION.SDK_INT) + ": " +
+					Build.VERSION.SDK_INT + ": " +
 					"BIOMETRIC_WEAK | DEVICE_CREDENTIAL");
 		}
 

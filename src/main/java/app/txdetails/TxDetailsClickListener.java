@@ -60,12 +60,12 @@ public final class TxDetailsClickListener implements View.OnClickListener {
                     } else {
                         currencyText = CurrencyFormatter.INSTANCE.formatCurrency(currency.intValue());
                     }
-                    StringBuilder prefix = builder.append((Object) currencyText).append(' ');
+                    StringBuilder prefix = builder.append(currencyText).append(' ');
                     Number amount = transaction.getAmount();
                     if (amount != null) {
                         amountText = CurrencyFormatter.INSTANCE.formatAmount(amount.doubleValue());
                     }
-                    amountText = prefix.append((Object) amountText).toString();
+                    amountText = prefix.append(amountText).toString();
                 }
                 args[0] = amountText;
                 String message = activity.getString(R.string.void_message, args);

@@ -59,7 +59,7 @@ public abstract class AppDatabase extends RoomDatabase {
             Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
             // The journal mode depends on whether the device reports low RAM
-            ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService(Context.ACTIVITY_SERVICE);
             // A missing ActivityManager falls back to TRUNCATE, the same as a low-RAM device.
             RoomDatabase.JournalMode journalMode = activityManager != null && !activityManager.isLowRamDevice()
                     ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE;

@@ -87,18 +87,18 @@ public final class TxDetailsActivity extends TxDetailsBaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, ActivityResult result) {
-        super.onActivityResult(i, result);
+    public void onActivityResult(int requestCode, ActivityResult result) {
+        super.onActivityResult(requestCode, result);
 
         // Once the void receipt screen returns, the voided transaction is always handed back,
         // whatever the result.
-        if (i == this.voidReceiptRequestCode) {
+        if (requestCode == this.voidReceiptRequestCode) {
             Serializable[] serializableArr = new Serializable[1];
             Transaction value = getViewModel().getTransaction().getValue();
             Checks.checkNotNull(value);
             serializableArr[0] = value;
             AppUtils.INSTANCE.finishWithData(this, serializableArr);
-        } else if (i == this.signatureRequestCode) {
+        } else if (requestCode == this.signatureRequestCode) {
             AppUtils.INSTANCE.handleActivityResult(this, result, new SignatureResultHandler());
         }
     }

@@ -49,7 +49,7 @@ public final class TxDetailsClickListener implements View.OnClickListener {
                 String title = activity.getString(R.string.alert);
                 Checks.checkNotNullExpressionValue(title, "getString(R.string.alert)");
                 Object[] args = new Object[1];
-                Transaction transaction = (Transaction) activity.getViewModel().getTransaction().getValue();
+                Transaction transaction = activity.getViewModel().getTransaction().getValue();
                 String amountText = null;
                 if (transaction != null) {
                     StringBuilder builder = new StringBuilder();
@@ -60,12 +60,12 @@ public final class TxDetailsClickListener implements View.OnClickListener {
                     } else {
                         currencyText = CurrencyFormatter.INSTANCE.formatCurrency(currency.intValue());
                     }
-                    StringBuilder prefix = builder.append((Object) currencyText).append(' ');
+                    StringBuilder prefix = builder.append(currencyText).append(' ');
                     Number amount = transaction.getAmount();
                     if (amount != null) {
                         amountText = CurrencyFormatter.INSTANCE.formatAmount(amount.doubleValue());
                     }
-                    amountText = prefix.append((Object) amountText).toString();
+                    amountText = prefix.append(amountText).toString();
                 }
                 args[0] = amountText;
                 String message = activity.getString(R.string.void_message, args);

@@ -1,6 +1,7 @@
 package com.obbevel.taponphone.ui.settlement;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -32,7 +33,6 @@ import app.download.ForwardingApiListener;
 import bluetooth.printer.DevicePreferences;
 
 import settlement.BaseSettlementActivity;
-import com.obbevel.taponphone.ui.settlement.SettlementViewModel$FetchSettlement;
 
 import app.support.CodedException;
 
@@ -86,13 +86,13 @@ public final class SettlementActivity extends BaseSettlementActivity {
             @Override
             public void onCancel(Object request) {
                 Checks.checkNotNullParameter(request, "request");
-                ((SettlementBinding) SettlementActivity.this.getBinding()).progressCircular.setVisibility(0);
+                ((SettlementBinding) SettlementActivity.this.getBinding()).progressCircular.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onComplete(Object request, Object response, CodedException exception) {
                 Checks.checkNotNullParameter(request, "request");
-                ((SettlementBinding) SettlementActivity.this.getBinding()).progressCircular.setVisibility(8);
+                ((SettlementBinding) SettlementActivity.this.getBinding()).progressCircular.setVisibility(View.GONE);
             }
 
             @Override
@@ -111,7 +111,7 @@ public final class SettlementActivity extends BaseSettlementActivity {
         Checks.checkNotNullParameter(apiListener, "apiListener");
         // The fetch runs in the view model's scope, so it is cancelled when the view model is
         // cleared, not on rotation.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettlementViewModel$FetchSettlement(viewModel, this, apiListener, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchSettlement(viewModel, this, apiListener, null));
         ((SettlementBinding) getBinding()).buttonSettle.setOnClickListener(new ClickHandler(this));
   }
 

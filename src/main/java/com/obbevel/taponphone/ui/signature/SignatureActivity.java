@@ -27,16 +27,15 @@ import signaturescreen.TouchListener;
 import app.support.AppUtils;
 
 public final class SignatureActivity extends BaseActivity {
-  public static final int NONE = 0;
 
   private final Lazy viewModelDelegate;
 
   public SignatureActivity() {
-    SignatureActivity$FactoryProducer factoryProducer = new SignatureActivity$FactoryProducer(this);
+    SignatureFactoryProvider factoryProducer = new SignatureFactoryProvider(this);
     // The view model is created lazily on first getViewModel() call, in this activity's own
     // ViewModelStore, so it survives configuration changes and is cleared when the activity
     // finishes for good.
-    viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SignatureViewModel.class), new SignatureActivity$StoreProducer(this), factoryProducer);
+    viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SignatureViewModel.class), new SignatureStoreProvider(this), factoryProducer);
   }
 
   @Override

@@ -56,8 +56,8 @@ public final class TransactionsActivity extends BaseActivity {
   public TransactionPagedAdapter adapter;
 
   public TransactionsActivity() {
-    TransactionsActivity$FactoryProducer factoryProducer = new TransactionsActivity$FactoryProducer(this);
-    viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TransactionsViewModel.class), new TransactionsActivity$StoreProducer(this), factoryProducer);
+    TransactionsFactoryProvider factoryProducer = new TransactionsFactoryProvider(this);
+    viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TransactionsViewModel.class), new TransactionsStoreProvider(this), factoryProducer);
   }
 
   @Override
@@ -121,8 +121,7 @@ public final class TransactionsActivity extends BaseActivity {
 
       @Override
       public void onItemClick(PagedAdapter.PagedItem item, int position) {
-        Transaction transaction;
-        transaction = (Transaction) item;
+        Transaction transaction = (Transaction) item;
         TransactionsActivity.this.position = position;
         AppUtils.INSTANCE.startActivityWithData(TransactionsActivity.this, TxDetailsActivity.class, CollectionsKt.mutableListOf(new Serializable[]{transaction}), 0, false,
                 false, false, it -> it);

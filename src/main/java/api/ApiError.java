@@ -5,7 +5,6 @@ import android.content.Context;
 import java.util.Map;
 
 import com.obbevel.taponphone.R;
-import lorvoro.ui.PaymentConstants;
 
 public class ApiError {
 
@@ -25,7 +24,6 @@ public class ApiError {
         // switched on.
         error.code = ApiClient.parseErrorCode(httpCode, headers);
         error.title = context.getString(R.string.text_error);
-        Integer card = PaymentConstants.CARD;
 
         switch (error.code) {
 

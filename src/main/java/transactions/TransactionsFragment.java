@@ -117,7 +117,7 @@ public class TransactionsFragment extends Fragment implements ApiClient.ApiListe
     }
 
     @Override
-    public void onPaymentFailed(int transactionsCode, int statusCode, Map<String, String> optHeaders, String body)
+    public void onPaymentFailed(int requestCode, int statusCode, Map<String, String> optHeaders, String body)
     {
         isLoading = false;
         // Drops the placeholder added in onRequestStarted; this assumes every response follows a
@@ -147,11 +147,11 @@ public class TransactionsFragment extends Fragment implements ApiClient.ApiListe
             {
                 LorvoRoDialog dialog = new LorvoRoDialog();
                 ApiError error = ApiError.create(activity, statusCode, optHeaders);
-                dialog.present(activity, error.code, 1, error.title, error.message, activity);
+                dialog.present(activity, error.code, LorvoRoDialog.DIALOG_ERROR, error.title, error.message, activity);
             }
             return;
         }
-        if (ApiClient.isSuccess(Endpoint.TRANSACTIONS, transactionsCode, statusCode))
+        if (ApiClient.isSuccess(Endpoint.TRANSACTIONS, requestCode, statusCode))
         {
             TransactionListResponse transactions = ApiClient.fromJson(body, TransactionListResponse.class);
             // Appends the page, so earlier pages stay in order above it.
@@ -177,7 +177,7 @@ public class TransactionsFragment extends Fragment implements ApiClient.ApiListe
     }
 
     @Override
-    public void onError(int transactionsCode, Exception e)
+    public void onError(int requestCode, Exception e)
     {
         isLoading = false;
         // Removes the placeholder before deciding whether the list is empty.

@@ -38,7 +38,7 @@ public class LorvoRoManager {
      */
     public static LorvoRoManager create(Context context, ApiClient connector) {
         if (lorvoroProfile == null) {
-            SharedPreferences prefs = context.getSharedPreferences("LORVORO_STORAGE_PREF", 0);
+            SharedPreferences prefs = context.getSharedPreferences("LORVORO_STORAGE_PREF", Context.MODE_PRIVATE);
             String key = prefs.getString("PROFILE", null);
             lorvoroProfile = PrefsStorage.createJsonConverter().fromJson(key, UserProfile.class);
         }

@@ -29,7 +29,7 @@ public class IntentFactory {
         return extractObject(type, intent);
     }
 
-    public static Intent createFilterIntent(Context context, Class<?> target, Serializable object) {
+    public static Intent createIntent(Context context, Class<?> target, Serializable object) {
         Intent intent = target == null ? new Intent() : new Intent(context, target);
         if (object != null) {
             intent.putExtra(EXTRA_OBJECT, object);
@@ -42,7 +42,7 @@ public class IntentFactory {
     }
 
     public static void startActivity(Context context, Class<?> target, Serializable object) {
-        Intent intent = createFilterIntent(context, target, object);
+        Intent intent = createIntent(context, target, object);
         if (context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent, 0);
         } else {
@@ -56,7 +56,7 @@ public class IntentFactory {
     }
 
     public static void startActivity(Fragment fragment, Class<?> target, Serializable object) {
-        fragment.startActivityForResult(createFilterIntent(fragment.requireContext(), target, object), 0);
+        fragment.startActivityForResult(createIntent(fragment.requireContext(), target, object), 0);
     }
 
     public static void startActivityFromFragment(Fragment fragment, Class<?> target) {

@@ -61,8 +61,8 @@ public class LorvoRoDialog extends DialogFragment {
     public static final int DIALOG_ERROR=1;
     public static final int DIALOG_PROGRESS=2;
     private static final int DIALOG_PROMPT=3;
-    private static final int DIALOG_SUCCESS=4;
-    private static final int DIALOG_INPUT=5;
+    public static final int DIALOG_SUCCESS=4;
+    public static final int DIALOG_INPUT=5;
     private static final int DIALOG_INFO=6;
     public DialogButtonListener listener;
     public DialogBinding binding;
@@ -314,16 +314,15 @@ public class LorvoRoDialog extends DialogFragment {
 
         DatePickerDialog.OnDateSetListener listener=new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
 
                 Calendar c = Calendar.getInstance();
                 // Month is zero-based as in Calendar, and the time is midnight local; milliseconds
                 // are not cleared, so they keep the value from getInstance().
-                c.set(i, i2, i3, 0, 0, 0);
-                String strDateFormat = format;
+                c.set(year, month, dayOfMonth, 0, 0, 0);
                 // format is a SimpleDateFormat pattern in the default locale, e.g. "yyyy-MM-dd"
                 // gives "2024-03-05" for year 2024, month index 2, day 5.
-                SimpleDateFormat sdf = new SimpleDateFormat(strDateFormat);
+                SimpleDateFormat sdf = new SimpleDateFormat(format);
                 String strDate = sdf.format(c.getTime());
                 lorvoroDateListener.onDateSelected(strDate,c.getTime());
             }

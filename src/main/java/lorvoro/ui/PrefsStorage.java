@@ -21,8 +21,7 @@ public class PrefsStorage {
         SharedPreferences preferences = context.getSharedPreferences(PREF,Context.MODE_PRIVATE);
         String value = preferences.getString(key, null);
 
-        T objectValue = createJsonConverter().fromJson(value, clazz);
-        return objectValue;
+        return createJsonConverter().fromJson(value, clazz);
     }
 
     /**

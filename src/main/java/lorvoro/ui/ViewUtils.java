@@ -13,7 +13,7 @@ public class ViewUtils {
     /**
      * True for null, empty or whitespace-only; e.g. "  " gives true.
      */
-    public static boolean isEmpty2(String value)
+    public static boolean isEmpty(String value)
     {
         if(value!=null)
         {
@@ -27,7 +27,7 @@ public class ViewUtils {
     }
 
     /**
-     * Exact negation of isEmpty2, e.g. null gives false.
+     * Exact negation of isEmpty, e.g. null gives false.
      */
     public static boolean isNotEmpty(String value)
     {

@@ -56,7 +56,7 @@ public class PaymentBaseActivity extends androidx.appcompat.app.AppCompatActivit
         super.onResume();
         if (LocaleHelper.getSettings(this).deviceID == null) {
             Objects.requireNonNull(dialogManager);
-            new LorvoRoDialog().present(this, 0, 1, getString(R.string.text_error),
+            new LorvoRoDialog().present(this, 0, LorvoRoDialog.DIALOG_ERROR, getString(R.string.text_error),
                     "Device ID is not initiated!",
                     new DeviceIdDialogListener(this));
         }
@@ -72,14 +72,14 @@ public class PaymentBaseActivity extends androidx.appcompat.app.AppCompatActivit
     }
 
     public void navigateHome(View view) {
-        setResult(6669);
+        setResult(IntentFactory.RESULT_HOME);
         finish();
     }
 
     @Override
     public boolean onDialogClick(int id, View view) {
         if (id == 90004) {
-            setResult(6701);
+            setResult(IntentFactory.RESULT_AUTH_FAILED);
             finish();
         }
         return false;
@@ -109,7 +109,7 @@ public class PaymentBaseActivity extends androidx.appcompat.app.AppCompatActivit
             Objects.requireNonNull(dialogManager);
             LorvoRoDialog dialog = new LorvoRoDialog();
             ApiError error = ApiError.create(this, statusCode, headers);
-            dialog.present(this, error.code, 1, error.title, error.message, this);
+            dialog.present(this, error.code, LorvoRoDialog.DIALOG_ERROR, error.title, error.message, this);
         }
     }
 

@@ -19,14 +19,10 @@ public final class PinDialogListener implements LorvoRoDialog.DialogButtonListen
 
     @Override
     public final boolean onDialogClick(int id, View view) {
-        LorvoRoTransactionActivity activity = this.activity;
-        LorvoRoDialog pinDialog = this.pinDialog;
-        LorvoRoDialog appDialog = this.appDialog;
-        LorvoRoPrintResult sale = this.sale;
         Objects.requireNonNull(activity);
         if (pinDialog.isYesButton(view)) {
             appDialog.present(activity, 1,
-                    5, "PIN",
+                    LorvoRoDialog.DIALOG_INPUT, "PIN",
                     activity.getString(R.string.enter_pin),
                     new PinListener(activity, appDialog, sale));
         }

@@ -14,6 +14,7 @@ import model.QPlusSale;
 import account.UserProfile;
 import com.obbevel.taponphone.R;
 import app.room.ShowKeyboardRunnable;
+import lorvoro.ui.PaymentConstants;
 import lorvoro.ui.PrinterBroadcast;
 import lorvoro.ui.LorvoRoDialog;
 
@@ -63,7 +64,7 @@ public class PrinterActivity extends PaymentBaseActivity {
         printResult.tid = userProfile.tid;
         printResult.txnrrn = sale.txnRrn;
         printResult.serverTime = sale.serverTime;
-        printResult.status = 2;
+        printResult.status = PaymentConstants.STATUS_SUCCESS;
         printResult.amount = sale.amount;
         printResult.billno = sale.billNo;
         printResult.mobileno = sale.mobileNo;

@@ -17,18 +17,17 @@ public final class QrTask implements Runnable {
                 activity.binding.imgQR.setImageBitmap(
                         BitmapFactory.decodeByteArray(
                                 Base64.decode(
-                                        activity.qpSale.qrCode.split(",")[1].getBytes(), 0),
+                                        activity.qpSale.qrCode.split(",")[1].getBytes(), Base64.DEFAULT),
                                 0,
                                 Base64.decode(
                                         activity.qpSale.qrCode.split(",")[1].getBytes(),
-                                        0
+                                        Base64.DEFAULT
                                 ).length
                         )
                 );
                 break;
 
             default:
-                LorvoRoQRCodeActivity activity = this.activity;
                 if (!activity.isManualChecking) {
                     activity.lorvoroPresenter.getConnector().queryStatus(activity.qpSale.outTradeNo);
                 }

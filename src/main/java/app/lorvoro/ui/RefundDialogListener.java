@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.obbevel.lorvoro.LorvoRoRefundActivity;
 
+import lorvoro.ui.IntentFactory;
 import lorvoro.ui.LorvoRoDialog;
 import lorvoro.ui.LorvoRoDialogListeners;
 
@@ -13,8 +14,7 @@ public final class RefundDialogListener implements LorvoRoDialog.DialogButtonLis
 
     @Override
     public boolean onDialogClick(int id, View view) {
-        LorvoRoRefundActivity activity = this.activity;
-        activity.setResult(6669);
+        activity.setResult(IntentFactory.RESULT_HOME);
         activity.finish();
         return false;
     }

@@ -52,7 +52,7 @@ public class LorvoRoPaymentStatusActivity extends PrinterActivity {
         binding.txtxTradeId.setText(qpSale.outTradeNo);
         binding.layoutBillNo.setVisibility(ViewUtils.isNotEmpty(qpSale.billNo) ? View.VISIBLE : View.GONE);
         binding.layoutMobileNo.setVisibility(ViewUtils.isNotEmpty(qpSale.mobileNo) ? View.VISIBLE : View.GONE);
-        binding.layoutTradeId.setVisibility(ViewUtils.isEmpty2(qpSale.billNo) && ViewUtils.isEmpty2(qpSale.mobileNo) && ViewUtils.isNotEmpty(qpSale.outTradeNo) ? View.VISIBLE : View.GONE);
+        binding.layoutTradeId.setVisibility(ViewUtils.isEmpty(qpSale.billNo) && ViewUtils.isEmpty(qpSale.mobileNo) && ViewUtils.isNotEmpty(qpSale.outTradeNo) ? View.VISIBLE : View.GONE);
 
         // A sale another app asked for now has its reference, so returning is no longer a cancel.
         if (paid && PaymentSession.response != null) {

@@ -28,6 +28,7 @@ import app.response.StatusResponse;
 import lorvoro.ui.DebouncedClickListener;
 import lorvoro.ui.DecimalInputFilter;
 import lorvoro.ui.IntentFactory;
+import lorvoro.ui.LorvoRoDialog;
 
 /**
  * Lets the user refund part or all of a transaction, capped at the original amount.
@@ -42,7 +43,7 @@ public class LorvoRoRefundActivity extends PaymentBaseActivity {
         if (ApiClient.isSuccess(Endpoint.REFUND, requestId, errorCode)) {
             StatusResponse response = ApiClient.fromJson(rawBody, StatusResponse.class);
             if (response.status.equalsIgnoreCase("success")) {
-                dialogManager.getLorvoroDialog().present(this, 0, 4, getString(AppStrings.text_success), getString(AppStrings.refund_success), new RefundDialogListener(this, 0));
+                dialogManager.getLorvoroDialog().present(this, 0, LorvoRoDialog.DIALOG_SUCCESS, getString(AppStrings.text_success), getString(AppStrings.refund_success), new RefundDialogListener(this, 0));
             }
         }
     }

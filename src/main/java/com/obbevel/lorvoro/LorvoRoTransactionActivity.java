@@ -50,7 +50,7 @@ public class LorvoRoTransactionActivity extends PrinterActivity {
         binding.layoutMobileNo.setVisibility(ViewUtils.isNotEmpty(lorvoroTransaction.mobileno) ? View.VISIBLE : View.GONE);
         // The trade ID is shown only when there is neither a bill number nor a mobile number to
         // identify the sale.
-        binding.layoutTradeId.setVisibility(ViewUtils.isEmpty2(lorvoroTransaction.billno) && ViewUtils.isEmpty2(lorvoroTransaction.mobileno) && ViewUtils.isNotEmpty(lorvoroTransaction.out_trade_no) ? View.VISIBLE : View.GONE);
+        binding.layoutTradeId.setVisibility(ViewUtils.isEmpty(lorvoroTransaction.billno) && ViewUtils.isEmpty(lorvoroTransaction.mobileno) && ViewUtils.isNotEmpty(lorvoroTransaction.out_trade_no) ? View.VISIBLE : View.GONE);
         binding.txtTransactionID.setVisibility(ViewUtils.isNotEmpty(lorvoroTransaction.txnrrn) ? View.VISIBLE : View.GONE);
 
         binding.layoutRefund.setVisibility(lorvoroTransaction.refund_amount > 0 ? View.VISIBLE : View.GONE);
@@ -61,7 +61,7 @@ public class LorvoRoTransactionActivity extends PrinterActivity {
         binding.btnRefund.setVisibility(lorvoroTransaction.refund_amount > 0 ? View.GONE : View.VISIBLE);
         if (lorvoroTransaction.category == null) binding.btnRefund.setVisibility(View.GONE);
         // Reprint is offered only when printing is enabled and the status code is 2.
-        binding.btnPrint.setVisibility(!PaymentConstants.isPrintEnabled(this) || lorvoroTransaction.status != 2 ? View.GONE : View.VISIBLE);
+        binding.btnPrint.setVisibility(!PaymentConstants.isPrintEnabled(this) || lorvoroTransaction.status != PaymentConstants.STATUS_SUCCESS ? View.GONE : View.VISIBLE);
         binding.btnRefund.setOnClickListener(new ViewClickListener(this, lorvoroTransaction));
         binding.btnPrint.setOnClickListener(new DebouncedClickListener() {
             @Override

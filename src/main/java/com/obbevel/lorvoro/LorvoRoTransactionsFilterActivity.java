@@ -43,7 +43,7 @@ public class LorvoRoTransactionsFilterActivity extends PaymentBaseActivity {
      */
     public void onSubmit(View v){
         if(ViewUtils.isNotEmpty(transactionsRequest.stDate) && ViewUtils.isNotEmpty(transactionsRequest.enDate)){
-            setResult(6700, IntentFactory.createFilterIntent(this,null,transactionsRequest));
+            setResult(6700, IntentFactory.createIntent(this,null,transactionsRequest));
             finish();
         }else{
             // Throws NullPointerException when dialogManager is null, even though the dialog below

@@ -51,7 +51,7 @@ public class LorvoRoRefundActivityTest {
         sale.txnrrn = "100000000001";
         // Built as the PIN step starts it from the transaction screen.
         LorvoRoRefundActivity refund = Robolectric.buildActivity(LorvoRoRefundActivity.class,
-                IntentFactory.createFilterIntent(app, LorvoRoRefundActivity.class, sale)).setup().get();
+                IntentFactory.createIntent(app, LorvoRoRefundActivity.class, sale)).setup().get();
         EditText amount = refund.binding.edtAmount;
 
         assertEquals("", type(amount, "."));             // a number starts with a digit

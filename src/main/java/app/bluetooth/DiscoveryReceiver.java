@@ -37,7 +37,7 @@ public final class DiscoveryReceiver extends BroadcastReceiver {
             return;
         }
 
-        BluetoothDevice device = (BluetoothDevice)intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+        BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
         // Unnamed devices are dropped before they enter the devices map, so they never reach the
         // listener.
         if (device == null || device.getName() == null) return;
@@ -68,9 +68,9 @@ public final class DiscoveryReceiver extends BroadcastReceiver {
         if (Checks.areEqual(BluetoothDevice.ACTION_BOND_STATE_CHANGED, intent.getAction())) {
             // Integer.MIN_VALUE is the default when the extra is absent; it matches no bond state,
             // so neither branch runs.
-            int state = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -2147483648);
+            int state = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, Integer.MIN_VALUE);
 
-            int prevState = intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, -2147483648);
+            int prevState = intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, Integer.MIN_VALUE);
             // Only the bonding-to-bonded and bonded-to-none transitions act; other changes just
             // update the device.
             if (state == BluetoothDevice.BOND_BONDED && prevState == BluetoothDevice.BOND_BONDING)

@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.os.Bundle;
 
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,8 +33,8 @@ public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends Ap
             binding.setLifecycleOwner(this);
         }
         // Reading the value registers the result launcher
-        ActivityResultLauncher launcher = (ActivityResultLauncher) resultLauncher.getValue();
-        Checks.stringPlus("resultLauncher is registered ", ((kotlin.jvm.internal.ClassReference) kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(getBinding().getClass())).getSimpleName());
+        resultLauncher.getValue();
+        Checks.stringPlus("resultLauncher is registered ", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(getBinding().getClass()).getSimpleName());
 
     }
 }

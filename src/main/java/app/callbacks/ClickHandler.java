@@ -3,6 +3,7 @@ package app.callbacks;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.nfc.NfcAdapter;
 import android.os.Build;
@@ -48,33 +49,28 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 BluetoothPrinterActivity printerActivity = (BluetoothPrinterActivity) this.target;
-                int printerCode = BluetoothPrinterActivity.DEFAULT_CODE;
                 Checks.checkNotNullParameter(printerActivity, "this$0");
                 BluetoothDevice2 connectedDevice = printerActivity.getPresenter().getConnectedDevice();
 
                 // With no connected printer the click does nothing.
                 if (connectedDevice != null) {
                     PrinterImages printerImages = PrinterImages.INSTANCE;
-                    BluetoothPrinterActivity bluetoothPrinterActivity = printerActivity;
-                    PrinterCommands printerCommands = PrinterCommands.INSTANCE;
                     // Steps run in print order: header logo, merchant block, details, SALE, card
                     // data, total, notes, footer logo and blank lines.
-                    Bitmap headerBitmap = PrinterImages.loadBitmap(printerImages, bluetoothPrinterActivity, R.drawable.cmb_logo_print_header, 0, 0, 0, 28);
+                    Bitmap headerBitmap = PrinterImages.loadBitmap(printerImages, printerActivity, R.drawable.cmb_logo_print_header, 0, 0, 0, 28);
                     // The logo is made monochrome and raster-encoded before sending, and is
                     // centred.
-                    DevicePreferences.sendBytes(connectedDevice, PrinterCommands.ALIGN_CENTER, DevicePreferences.toRasterBytes(DevicePreferences.toMonochrome(headerBitmap, -1)));
+                    DevicePreferences.sendBytes(connectedDevice, PrinterCommands.ALIGN_CENTER, DevicePreferences.toRasterBytes(DevicePreferences.toMonochrome(headerBitmap, Color.WHITE)));
                     DevicePreferences.sendBytes(connectedDevice, PrinterCommands.ALIGN_CENTER, DevicePreferences.textToBytes("\n" + "ABC Group Pvt Ltd \n" + "Sample Street, Example Town \n" + "DUPLICATE \n"));
                     DevicePreferences.printLine(connectedDevice, DevicePreferences.textToBytes("DATE/TIME: 2021-01-01 12:00:00 \n" + "MERCHANT ID: 14558856565556566 \n" + "TERMINAL ID: 1452625655 \n" + "BATCH NUM: 000003 \n" + "TXN METHOD: NFC \n"));
                     // Bold lasts to the end of each sendBytes call, whose closing setup turns it off.
                     DevicePreferences.sendBytes(connectedDevice, PrinterCommands.ALIGN_CENTER, PrinterCommands.BOLD_ON, DevicePreferences.textToBytes("SALE \n"));
                     DevicePreferences.printLine(connectedDevice, DevicePreferences.textToBytes("CARD NO: 4424 13XX XXXX 4356 \n" + "EXP DATE: XX/XX \n" + "CARD TYPE ID: VISA \n" + "APP: VISA DEBIT \n" + "AID: A000000000000000031010 \n" + "APP CODE: 052558 \n" + "RRN NO: 0000004 \n" + "TRACK NUM: 000006 \n"));
-                    BluetoothDevice2 receiptDevice = connectedDevice;
-                    DevicePreferences.sendBytes(receiptDevice, PrinterCommands.ALIGN_CENTER, PrinterCommands.BOLD_ON, DevicePreferences.textToBytes("Total: LKR 1,200.00 \n"));
-                    DevicePreferences.sendBytes(receiptDevice, PrinterCommands.ALIGN_CENTER, DevicePreferences.textToBytes("*** Signature not required *** \n" + "I agree to pay the above total amount according to the card issuer agreement \n" + "*** Customer Copy *** \n" + "Thank You \n"));
-                    Bitmap bitmap2 = PrinterImages.loadBitmap(printerImages, bluetoothPrinterActivity, R.drawable.cmb_logo_powered_by, 0, 80, 0, 20);
-                    BluetoothDevice2 footerDevice = connectedDevice;
+                    DevicePreferences.sendBytes(connectedDevice, PrinterCommands.ALIGN_CENTER, PrinterCommands.BOLD_ON, DevicePreferences.textToBytes("Total: LKR 1,200.00 \n"));
+                    DevicePreferences.sendBytes(connectedDevice, PrinterCommands.ALIGN_CENTER, DevicePreferences.textToBytes("*** Signature not required *** \n" + "I agree to pay the above total amount according to the card issuer agreement \n" + "*** Customer Copy *** \n" + "Thank You \n"));
+                    Bitmap footerBitmap = PrinterImages.loadBitmap(printerImages, printerActivity, R.drawable.cmb_logo_powered_by, 0, 80, 0, 20);
                     // The trailing blank lines feed the paper so the footer clears the tear bar.
-                    DevicePreferences.sendBytes(footerDevice, PrinterCommands.ALIGN_CENTER, DevicePreferences.toRasterBytes(DevicePreferences.toMonochrome(bitmap2, -1)), DevicePreferences.textToBytes("\n\n\n"));
+                    DevicePreferences.sendBytes(connectedDevice, PrinterCommands.ALIGN_CENTER, DevicePreferences.toRasterBytes(DevicePreferences.toMonochrome(footerBitmap, Color.WHITE)), DevicePreferences.textToBytes("\n\n\n"));
                     return;
                 }
                 return;
@@ -83,24 +79,20 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 TransactionsFragment transactionsFragment = (TransactionsFragment) this.target;
-                int tabWidth = TransactionsFragment.initialPage;
                 transactionsFragment.onSearch();
                 return;
             case 3:
                 Activity loginActivity = (LoginActivity) this.target;
-                int loginCode = LoginActivity.DEFAULT_RESULT_CODE;
                 Checks.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://merchant-portal.example/inquire")));
                 return;
             case 4:
                 BaseActivity baseActivity = (BaseActivity) this.target;
-                int baseCode = BaseActivity.DEFAULT_CODE;
                 Checks.checkNotNullParameter(baseActivity, "this$0");
                 baseActivity.onBackPressed();
                 return;
             case 5:
                 SettlementActivity settlementActivity = (SettlementActivity) this.target;
-                int settlementCode = SettlementActivity.DEFAULT_CODE;
                 Checks.checkNotNullParameter(settlementActivity, "this$0");
                 User user = SessionTracker.INSTANCE.getUser();
                 // With no signed-in user, settlement is not started.
@@ -118,7 +110,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                int splashCode = SplashActivity.DEFAULT_CODE;
                 Checks.checkNotNullParameter(splashActivity, "this$0");
                 PermissionChecker permissionChecker = PermissionChecker.INSTANCE;
                 Objects.requireNonNull(permissionChecker);

@@ -20,31 +20,31 @@ import app.bluetooth.BluetoothDevice2;
 import bluetooth.printer.DevicePreferences;
 
 public final class DeviceListAdapter extends BaseDeviceAdapter {
-    public final Context context2;
+    public final Context context;
     public final DeviceActionListener listener;
 
     public static final class DeviceViewHolder extends RecyclerView.ViewHolder {
         public final DeviceLayoutRowBltpBinding binding;
 
-        public DeviceViewHolder(DeviceLayoutRowBltpBinding binding2) {
-            super(binding2.getRoot());
-            this.binding = binding2;
+        public DeviceViewHolder(DeviceLayoutRowBltpBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
     /**
-     * Bit 2 of skipDefaults2 builds a DeviceActionDialog in place of adapterListener.
+     * Bit 2 of defaults builds a DeviceActionDialog in place of adapterListener.
      */
-    public DeviceListAdapter(Context ctx, DeviceActionListener adapterListener, int skipDefaults2) {
+    public DeviceListAdapter(Context ctx, DeviceActionListener adapterListener, int defaults) {
         super(ctx);
         DeviceActionListener defaultListener;
-        if ((skipDefaults2 & 2) != 0) {
+        if ((defaults & 2) != 0) {
             defaultListener = new DeviceActionDialog(ctx);
         } else {
             defaultListener = adapterListener;
         }
         Checks.checkNotNullParameter(defaultListener, "adapterListener");
-        this.context2 = ctx;
+        this.context = ctx;
         this.listener = defaultListener;
     }
 
@@ -68,10 +68,8 @@ public final class DeviceListAdapter extends BaseDeviceAdapter {
         LinearLayout linearLayout = viewHolder.binding.layout;
         // The saved printer address gets the selected ripple, so stale backgrounds are reset as
         // rows are reused.
-        int backgroundRes = Checks.areEqual(DevicePreferences.getDefaultDeviceAddress(this.context2).getValue(), device.address) ? R.drawable.ripple_selected : R.drawable.ripple;
-        Context context = this.context2;
-        int drawableRes = backgroundRes;
-        Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
+        int backgroundRes = Checks.areEqual(DevicePreferences.getDefaultDeviceAddress(this.context).getValue(), device.address) ? R.drawable.ripple_selected : R.drawable.ripple;
+        Drawable drawable = ContextCompat.getDrawable(this.context, backgroundRes);
         linearLayout.setBackground(drawable);
     }
 }

@@ -31,8 +31,8 @@ class DispatchRunnable private constructor(
         when (sourceId) {
             0 -> {
                 val activity = source as BluetoothPrinterActivity
-                val string: String = target as String
-                activity.binding.textView.setText(string)
+                val text = target as String
+                activity.binding.textView.setText(text)
             }
             5 -> {
                 val splashActivity = source as SplashActivity

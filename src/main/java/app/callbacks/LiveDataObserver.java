@@ -35,7 +35,6 @@ public final class LiveDataObserver implements Observer {
             case 0:
                 BluetoothPrinterActivity bluetoothPrinterActivity = (BluetoothPrinterActivity) this.target;
                 String str = (String) data;
-                int printerCode = BluetoothPrinterActivity.DEFAULT_CODE;
                 Checks.checkNotNullParameter(bluetoothPrinterActivity, "this$0");
                 BaseDeviceAdapter baseDeviceAdapter = bluetoothPrinterActivity.uiDeviceAdapter;
                 // The adapter must be set before this observer fires; otherwise an
@@ -49,7 +48,6 @@ public final class LiveDataObserver implements Observer {
             case 1:
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 User user = (User) data;
-                int loginCode = LoginActivity.DEFAULT_RESULT_CODE;
                 Checks.checkNotNullParameter(loginActivity, "this$0");
                 // A null user means no login result yet, so navigation is skipped.
                 if (user != null) {
@@ -60,7 +58,6 @@ public final class LiveDataObserver implements Observer {
             case 2:
                 ReceiptActivity receiptActivity = (ReceiptActivity) this.target;
                 Integer num = (Integer) data;
-                int receiptCode = ReceiptActivity.DEFAULT_CODE;
                 Checks.checkNotNullParameter(receiptActivity, "this$0");
                 EditText editText = null;
                 String expression;
@@ -78,14 +75,12 @@ public final class LiveDataObserver implements Observer {
                     editText = ((ReceiptBinding) receiptActivity.getBinding()).edittextMessage;
                     expression = "binding.edittextMessage";
                 }
-                EditText edittext = editText;
-                Checks.checkNotNullExpressionValue(edittext, expression);
-                NfcUtils.focusAndShowKeyboard(edittext, receiptActivity);
+                Checks.checkNotNullExpressionValue(editText, expression);
+                NfcUtils.focusAndShowKeyboard(editText, receiptActivity);
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 User user2 = (User) data;
-                int splashCode = SplashActivity.DEFAULT_CODE;
                 Checks.checkNotNullParameter(splashActivity, "this$0");
                 Objects.requireNonNull(splashActivity.getViewModel());
                 // The session user is stored before the delayed dispatch, so the next screen can

@@ -13,9 +13,8 @@ public final class ResultLauncherFactory extends Lambda implements Function0Bloc
 
     @Override
     public Object invoke() {
-        BaseBindingActivity<?> baseBindingActivity = this.owner;
         // Results are passed to ResultCallback kind 0.
-        return baseBindingActivity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(baseBindingActivity));
+        return this.owner.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this.owner));
     }
 
     public ResultLauncherFactory(BaseBindingActivity<?> baseBindingActivity) {

@@ -64,14 +64,14 @@ class ViewClickListener private constructor(
                     val passwordViewModel = passwordActivity.viewModel
                     // Both fields are trimmed, so leading or trailing spaces are never part of the
                     // sent passwords.
-                    val trim = passwordActivity.binding.editTextCurrentPassword.text.toString()
+                    val currentPassword = passwordActivity.binding.editTextCurrentPassword.text.toString()
                         .trim()
-                    val trim2 = passwordActivity.binding.editTextNewPassword.text.toString()
+                    val newPassword = passwordActivity.binding.editTextNewPassword.text.toString()
                         .trim()
                     passwordViewModel.changePassword(
                         passwordActivity,
-                        trim,
-                        trim2,
+                        currentPassword,
+                        newPassword,
                         passwordActivity
                     )
                 }

@@ -34,12 +34,8 @@ public final class DevicePreferences {
      */
     public static final LiveData<String>
     getDefaultDeviceAddress(Context context) {
-        PrinterPrefs prefs;
-
         Intrinsics.checkNotNullParameter(
             context, "<this>");
-
-        prefs = PrinterPrefs.INSTANCE;
 
         Intrinsics.checkNotNullParameter(
             context, "context");
@@ -76,8 +72,6 @@ public final class DevicePreferences {
 
     public static final void
     sendSetupCommands(BluetoothDevice2 btDevice) {
-        PrinterCommands commands;
-        commands = PrinterCommands.INSTANCE;
         writeBytes(btDevice, PrinterCommands.ALIGN_LEFT);
         writeBytes(btDevice, PrinterCommands.SIZE_NORMAL);
         writeBytes(btDevice, PrinterCommands.BOLD_OFF);
@@ -120,7 +114,6 @@ public final class DevicePreferences {
     saveDefaultDeviceAddress(Context c, LiveData<String> defaultAddress) {
     Intrinsics.checkNotNullParameter(c, "<this>");
 
-    PrinterPrefs prefs = PrinterPrefs.INSTANCE;
     // The holder is updated first, and its value is then what gets written to preferences.
     String address = defaultAddress.getValue();
             Intrinsics.checkNotNull(address);
@@ -203,18 +196,15 @@ public final class DevicePreferences {
             // Padding makes every row length a multiple of 8, so substring(ix, ix + 8) stays in
             // range.
             for (int ix = 0; row.length() > ix; ix += 8) {
-                String binaryByteHead = null;
-                binaryByteHead = row.substring(ix, ix + 8);
+                String binaryByteHead = row.substring(ix, ix + 8);
                 Intrinsics.checkNotNullExpressionValue(
                     binaryByteHead, "(this as java.lang.Strin" +
                         "\u2026ing(startIndex, endIndex)");
-                String nibble1 = null;
-                nibble1 = binaryByteHead.substring(0, 4);
+                String nibble1 = binaryByteHead.substring(0, 4);
                 Intrinsics.checkNotNullExpressionValue(
                     nibble1, "(this as java.lang.Strin" +
                         "\u2026ing(startIndex, endIndex)");
-                String nibble2 = null;
-                nibble2 = binaryByteHead.substring(4, 8);
+                String nibble2 = binaryByteHead.substring(4, 8);
                 Intrinsics.checkNotNullExpressionValue(
                     nibble2, "(this as java.lang.Strin" +
                         "\u2026ing(startIndex, endIndex)");
@@ -229,8 +219,7 @@ public final class DevicePreferences {
                             nibble1,
                             NibbleTable.BINARY[digitIndex])) {
                         String nibbleBits = "0123456789ABCDEF";
-                        String nibbleHex = null;
-                        nibbleHex = nibbleBits
+                        String nibbleHex = nibbleBits
                                     .substring(digitIndex, digitIndex + 1);
                         Intrinsics.checkNotNullExpressionValue(
                             nibbleHex, "(this as java.lang.Strin" +
@@ -246,8 +235,7 @@ public final class DevicePreferences {
                             nibble2,
                             NibbleTable.BINARY[digitIndex])) {
                         String nibbleBits = "0123456789ABCDEF";
-                        String nibbleHex = null;
-                        nibbleHex = nibbleBits
+                        String nibbleHex = nibbleBits
                             .substring(digitIndex, digitIndex + 1);
 
                         Intrinsics.checkNotNullExpressionValue(
@@ -425,7 +413,7 @@ public final class DevicePreferences {
 
             @Override
             public BluetoothPrinterPresenter invoke() {
-                Context context = capturedContext;;
+                Context context = capturedContext;
                 Intrinsics.checkNotNullParameter(context, "context");
 
                 // The presenter is created once and shared. Later calls reuse it with the context
@@ -472,22 +460,22 @@ public final class DevicePreferences {
         c.drawColor(color);
         c.drawBitmap(bitmap, 0, 0, null);
         Intrinsics.checkNotNullExpressionValue(
-            newBitmap, "newBitmap");;
+            newBitmap, "newBitmap");
         return newBitmap;
     }
 
     public static final boolean
-    writeAll(BluetoothDevice2 $this$writeAll, byte[]... list) {
+    writeAll(BluetoothDevice2 device, byte[]... list) {
         // Setup runs before and after the payload. A failed write returns at once and skips the
         // trailing setup.
-        sendSetupCommands($this$writeAll);
+        sendSetupCommands(device);
 
         for (byte[] b : list) {
-            boolean success = writeBytes($this$writeAll, b);
+            boolean success = writeBytes(device, b);
             if (!success) return false;
         }
 
-        sendSetupCommands($this$writeAll);
+        sendSetupCommands(device);
         return true;
     }
 

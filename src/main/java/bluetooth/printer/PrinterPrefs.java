@@ -21,5 +21,5 @@ public final class PrinterPrefs {
 
 
     public static MutableLiveData<String>
-    getAddressLiveData() { return (MutableLiveData<String>) ((Lazy) addressHolder).getValue(); }
+    getAddressLiveData() { return (MutableLiveData<String>) addressHolder.getValue(); }
 }

@@ -37,7 +37,7 @@ public final class BluetoothPrinterPresenter {
 
     public final Context context;
     public final BluetoothAdapter adapter;
-    public final Map<String, BluetoothDevice2> devices = new LinkedHashMap<>();
+    public final Map<String, BluetoothDeviceData> devices = new LinkedHashMap<>();
     public final Set<DeviceListener> listeners = new CopyOnWriteArraySet<>();
     public final DeviceListener listener = new CompositeDeviceListener(listeners);
     private final DiscoveryReceiver receiver = new DiscoveryReceiver(this);
@@ -82,7 +82,7 @@ public final class BluetoothPrinterPresenter {
         String defaultAddress = DevicePreferences.getDefaultDeviceAddress(context).getValue();
         for (BluetoothDevice device : adapter.getBondedDevices()) {
             if (device.getName() == null || devices.containsKey(device.getAddress())) continue;
-            BluetoothDevice2 bluetoothDevice = new BluetoothDevice2(device);
+            BluetoothDeviceData bluetoothDevice = new BluetoothDeviceData(device);
             devices.put(device.getAddress(), bluetoothDevice);
             listener.onDeviceFound(bluetoothDevice);
             if (Checks.areEqual(bluetoothDevice.address, defaultAddress)) connect(bluetoothDevice);
@@ -118,26 +118,26 @@ public final class BluetoothPrinterPresenter {
     }
 
     /** The first connected device, or null. */
-    public BluetoothDevice2 getConnectedDevice() {
-        for (BluetoothDevice2 bluetoothDevice : devices.values()) {
-            if (bluetoothDevice.connectionState == BluetoothDevice2.ConnectionState.CONNECTED) return bluetoothDevice;
+    public BluetoothDeviceData getConnectedDevice() {
+        for (BluetoothDeviceData bluetoothDevice : devices.values()) {
+            if (bluetoothDevice.connectionState == BluetoothDeviceData.ConnectionState.CONNECTED) return bluetoothDevice;
         }
         return null;
     }
 
     /** The default printer, when it is among the known devices; otherwise null. */
-    public BluetoothDevice2 getDevice() {
+    public BluetoothDeviceData getDevice() {
         return devices.get(DevicePreferences.getDefaultDeviceAddress(context).getValue());
     }
 
     /** Pairs an unbonded device; a bonded one is connected. */
-    public void pair(BluetoothDevice2 bluetoothDevice) {
+    public void pair(BluetoothDeviceData bluetoothDevice) {
         if (bluetoothDevice.device.getBondState() == BluetoothDevice.BOND_BONDED) {
             connect(bluetoothDevice);
             return;
         }
         if (bluetoothDevice.device.createBond()) {
-            bluetoothDevice.connectionState = BluetoothDevice2.ConnectionState.PAIRING;
+            bluetoothDevice.connectionState = BluetoothDeviceData.ConnectionState.PAIRING;
             listener.onDeviceBonding(bluetoothDevice);
             // Bonding normally ends in a bond-state broadcast; a stack that bonds at once sends none.
             if (bluetoothDevice.device.getBondState() == BluetoothDevice.BOND_BONDED) markBonded(bluetoothDevice);
@@ -145,16 +145,16 @@ public final class BluetoothPrinterPresenter {
     }
 
     /** Bonding finished; a pairing asked for here goes on to connect. */
-    public void markBonded(BluetoothDevice2 bluetoothDevice) {
-        BluetoothDevice2.ConnectionState state = bluetoothDevice.connectionState;
-        if (state == BluetoothDevice2.ConnectionState.CONNECTING || state == BluetoothDevice2.ConnectionState.CONNECTED) return;
-        bluetoothDevice.connectionState = BluetoothDevice2.ConnectionState.PAIRED;
+    public void markBonded(BluetoothDeviceData bluetoothDevice) {
+        BluetoothDeviceData.ConnectionState state = bluetoothDevice.connectionState;
+        if (state == BluetoothDeviceData.ConnectionState.CONNECTING || state == BluetoothDeviceData.ConnectionState.CONNECTED) return;
+        bluetoothDevice.connectionState = BluetoothDeviceData.ConnectionState.PAIRED;
         listener.onDeviceBonded(bluetoothDevice);
-        if (state == BluetoothDevice2.ConnectionState.PAIRING) connect(bluetoothDevice);
+        if (state == BluetoothDeviceData.ConnectionState.PAIRING) connect(bluetoothDevice);
     }
 
     /** Disconnects and removes the bond (BluetoothDevice.removeBond is hidden API). */
-    public void unpair(BluetoothDevice2 bluetoothDevice) {
+    public void unpair(BluetoothDeviceData bluetoothDevice) {
         disconnect(bluetoothDevice);
         try {
             bluetoothDevice.device.getClass().getMethod("removeBond").invoke(bluetoothDevice.device);
@@ -164,17 +164,17 @@ public final class BluetoothPrinterPresenter {
         if (bluetoothDevice.device.getBondState() == BluetoothDevice.BOND_NONE) handleUnbonded(this, bluetoothDevice);
     }
 
-    public static void handleUnbonded(BluetoothPrinterPresenter presenter, BluetoothDevice2 bluetoothDevice) {
+    public static void handleUnbonded(BluetoothPrinterPresenter presenter, BluetoothDeviceData bluetoothDevice) {
         if (bluetoothDevice.printer != null) presenter.disconnect(bluetoothDevice);
-        bluetoothDevice.connectionState = BluetoothDevice2.ConnectionState.UNPAIRED;
+        bluetoothDevice.connectionState = BluetoothDeviceData.ConnectionState.UNPAIRED;
         presenter.listener.onDeviceUpdated(bluetoothDevice);
     }
 
     /** Opens the printer's serial socket off the main thread. */
-    public void connect(final BluetoothDevice2 bluetoothDevice) {
-        BluetoothDevice2.ConnectionState state = bluetoothDevice.connectionState;
-        if (state == BluetoothDevice2.ConnectionState.CONNECTING || state == BluetoothDevice2.ConnectionState.CONNECTED) return;
-        bluetoothDevice.connectionState = BluetoothDevice2.ConnectionState.CONNECTING;
+    public void connect(final BluetoothDeviceData bluetoothDevice) {
+        BluetoothDeviceData.ConnectionState state = bluetoothDevice.connectionState;
+        if (state == BluetoothDeviceData.ConnectionState.CONNECTING || state == BluetoothDeviceData.ConnectionState.CONNECTED) return;
+        bluetoothDevice.connectionState = BluetoothDeviceData.ConnectionState.CONNECTING;
         listener.onDeviceUpdated(bluetoothDevice);
         new Thread(new Runnable() {
             @Override
@@ -185,7 +185,7 @@ public final class BluetoothPrinterPresenter {
                     adapter.cancelDiscovery();
                     socket.connect();
                     bluetoothDevice.printer = new PrinterStreams(socket);
-                    bluetoothDevice.connectionState = BluetoothDevice2.ConnectionState.CONNECTED;
+                    bluetoothDevice.connectionState = BluetoothDeviceData.ConnectionState.CONNECTED;
                     listener.onDeviceConnected(bluetoothDevice);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -196,7 +196,7 @@ public final class BluetoothPrinterPresenter {
         }, "printer-connect").start();
     }
 
-    public void disconnect(BluetoothDevice2 bluetoothDevice) {
+    public void disconnect(BluetoothDeviceData bluetoothDevice) {
         PrinterStreams printer = bluetoothDevice.printer;
         if (printer == null) return;
         bluetoothDevice.printer = null;

@@ -19,7 +19,7 @@ public final class CompositeDeviceListener implements DeviceListener {
      * and disconnected callbacks.
      */
     @Override
-    public void onDeviceFound(BluetoothDevice2 bluetoothData) {
+    public void onDeviceFound(BluetoothDeviceData bluetoothData) {
 
         // Listeners are called in the set's iteration order; a listener that throws stops delivery
         // to the rest.
@@ -30,7 +30,7 @@ public final class CompositeDeviceListener implements DeviceListener {
     }
 
     @Override
-    public void onScanRecordReceived(BluetoothDevice2 bluetoothDeviceData, int rssi, byte[] buffer) {
+    public void onScanRecordReceived(BluetoothDeviceData bluetoothDeviceData, int rssi, byte[] buffer) {
         Checks.checkNotNullParameter(bluetoothDeviceData, "bluetoothDeviceData");
         Checks.checkNotNullParameter(buffer, "buffer");
 
@@ -43,7 +43,7 @@ public final class CompositeDeviceListener implements DeviceListener {
     }
 
     @Override
-    public void onDeviceLost(BluetoothDevice2 bluetoothDeviceData) {
+    public void onDeviceLost(BluetoothDeviceData bluetoothDeviceData) {
         Checks.checkNotNullParameter(bluetoothDeviceData, "bluetoothDeviceData");
 
         for (DeviceListener deviceListener : this.listeners) {
@@ -85,7 +85,7 @@ public final class CompositeDeviceListener implements DeviceListener {
     }
 
     @Override
-    public void onDeviceBonding(BluetoothDevice2 bluetoothDeviceData) {
+    public void onDeviceBonding(BluetoothDeviceData bluetoothDeviceData) {
         Checks.checkNotNullParameter(bluetoothDeviceData, "bluetoothDeviceData");
 
         for (DeviceListener deviceListener : this.listeners) {
@@ -99,7 +99,7 @@ public final class CompositeDeviceListener implements DeviceListener {
      * unchecked.
      */
     @Override
-    public void onDeviceUpdated(BluetoothDevice2 bluetoothDeviceData) {
+    public void onDeviceUpdated(BluetoothDeviceData bluetoothDeviceData) {
 
         for (DeviceListener deviceListener : this.listeners) {
             deviceListener.onDeviceUpdated(bluetoothDeviceData);
@@ -108,7 +108,7 @@ public final class CompositeDeviceListener implements DeviceListener {
     }
 
     @Override
-    public void onDeviceBonded(BluetoothDevice2 bluetoothDeviceData) {
+    public void onDeviceBonded(BluetoothDeviceData bluetoothDeviceData) {
 
         for (DeviceListener deviceListener : this.listeners) {
             deviceListener.onDeviceBonded(bluetoothDeviceData);
@@ -128,7 +128,7 @@ public final class CompositeDeviceListener implements DeviceListener {
 
 
     @Override
-    public void onDeviceConnected(BluetoothDevice2 bluetoothDeviceData) {
+    public void onDeviceConnected(BluetoothDeviceData bluetoothDeviceData) {
         Checks.checkNotNullParameter(bluetoothDeviceData, "bluetoothDeviceData");
 
 
@@ -141,7 +141,7 @@ public final class CompositeDeviceListener implements DeviceListener {
     }
 
     @Override
-    public void onDeviceDisconnected(BluetoothDevice2 bluetoothDeviceData) {
+    public void onDeviceDisconnected(BluetoothDeviceData bluetoothDeviceData) {
         Checks.checkNotNullParameter(bluetoothDeviceData, "bluetoothDeviceData");
 
 

@@ -9,17 +9,17 @@ public interface DeviceListener {
     /**
      * <p>Implement this callback to receive device found notification.
      */
-    void onDeviceFound(BluetoothDevice2 bluetoothDeviceData);
+    void onDeviceFound(BluetoothDeviceData bluetoothDeviceData);
 
     /**
      * <p>Implement this callback to receive scan record data for a device.
      */
-    void onScanRecordReceived(BluetoothDevice2 bluetoothDeviceData, int rssi, byte[] scanRecord);
+    void onScanRecordReceived(BluetoothDeviceData bluetoothDeviceData, int rssi, byte[] scanRecord);
 
     /**
      * <p>Implement this callback to receive device lost notification.
      */
-    void onDeviceLost(BluetoothDevice2 bluetoothDeviceData);
+    void onDeviceLost(BluetoothDeviceData bluetoothDeviceData);
 
     /**
      * <p>Implement this callback to receive scan start notification.
@@ -44,17 +44,17 @@ public interface DeviceListener {
     /**
      * <p>Implement this callback to receive bonding start notification.
      */
-    void onDeviceBonding(BluetoothDevice2 bluetoothDeviceData);
+    void onDeviceBonding(BluetoothDeviceData bluetoothDeviceData);
 
     /**
      * <p>Implement this callback to receive device update notification.
      */
-    void onDeviceUpdated(BluetoothDevice2 bluetoothDeviceData);
+    void onDeviceUpdated(BluetoothDeviceData bluetoothDeviceData);
 
     /**
      * <p>Implement this callback to receive bonding completed notification.
      */
-    void onDeviceBonded(BluetoothDevice2 bluetoothDeviceData);
+    void onDeviceBonded(BluetoothDeviceData bluetoothDeviceData);
 
     /**
      * <p>Implement this callback to receive discovery finished notification.
@@ -64,10 +64,10 @@ public interface DeviceListener {
     /**
      * <p>Implement this callback to receive device connected notification.
      */
-    void onDeviceConnected(BluetoothDevice2 bluetoothDeviceData);
+    void onDeviceConnected(BluetoothDeviceData bluetoothDeviceData);
 
     /**
      * <p>Implement this callback to receive device disconnected notification.
      */
-    void onDeviceDisconnected(BluetoothDevice2 bluetoothDeviceData);
+    void onDeviceDisconnected(BluetoothDeviceData bluetoothDeviceData);
 }

@@ -42,10 +42,10 @@ public final class DiscoveryReceiver extends BroadcastReceiver {
         // listener.
         if (device == null || device.getName() == null) return;
 
-        BluetoothDevice2 bluetoothDeviceData = presenter.devices.get(device.getAddress());
+        BluetoothDeviceData bluetoothDeviceData = presenter.devices.get(device.getAddress());
         if (bluetoothDeviceData == null) {
-            bluetoothDeviceData = new BluetoothDevice2(device);
-            Map<String, BluetoothDevice2> devices = presenter.devices;
+            bluetoothDeviceData = new BluetoothDeviceData(device);
+            Map<String, BluetoothDeviceData> devices = presenter.devices;
             String address = device.getAddress();
             Checks.checkNotNullExpressionValue(address, "device.address");
             devices.put(address, bluetoothDeviceData);
@@ -53,7 +53,7 @@ public final class DiscoveryReceiver extends BroadcastReceiver {
         } else {
             // Swaps in the newest BluetoothDevice so later calls see its current state, while the
             // map entry keeps its identity.
-            BluetoothDevice2 current = presenter.devices.get(device.getAddress());
+            BluetoothDeviceData current = presenter.devices.get(device.getAddress());
             if (current != null) current.device = device;
 
             presenter.listener.onDeviceUpdated(bluetoothDeviceData);

@@ -20,7 +20,7 @@ import com.obbevel.taponphone.ui.splash.SplashActivity;
 import ui.base.BaseActivity;
 import checks.Checks;
 import lazy.factory.BundleUtils;
-import app.bluetooth.BluetoothDevice2;
+import app.bluetooth.BluetoothDeviceData;
 import app.model.User;
 import app.model.UserProfile;
 import app.bluetooth.PrinterCommands;
@@ -50,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 BluetoothPrinterActivity printerActivity = (BluetoothPrinterActivity) this.target;
                 Checks.checkNotNullParameter(printerActivity, "this$0");
-                BluetoothDevice2 connectedDevice = printerActivity.getPresenter().getConnectedDevice();
+                BluetoothDeviceData connectedDevice = printerActivity.getPresenter().getConnectedDevice();
 
                 // With no connected printer the click does nothing.
                 if (connectedDevice != null) {

@@ -16,7 +16,7 @@ import bluetooth.ui.DeviceActionListener;
 import checks.Checks;
 import com.obbevel.taponphone.R;
 import databinding.DeviceLayoutRowBltpBinding;
-import app.bluetooth.BluetoothDevice2;
+import app.bluetooth.BluetoothDeviceData;
 import bluetooth.printer.DevicePreferences;
 
 public final class DeviceListAdapter extends BaseDeviceAdapter {
@@ -57,7 +57,7 @@ public final class DeviceListAdapter extends BaseDeviceAdapter {
     }
 
     @Override
-    public void bindDevice(RecyclerView.ViewHolder holder, int index, BluetoothDevice2 device) {
+    public void bindDevice(RecyclerView.ViewHolder holder, int index, BluetoothDeviceData device) {
         DeviceViewHolder viewHolder = (DeviceViewHolder) holder;
         Checks.checkNotNullParameter(device, "device");
         viewHolder.binding.name.setText(device.name);

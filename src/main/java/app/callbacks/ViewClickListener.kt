@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.view.View
-import app.bluetooth.BluetoothDevice2
+import app.bluetooth.BluetoothDeviceData
 import app.lorvoro.model.LorvoRoPrintResult
 import app.lorvoro.ui.AppStrings
 import app.lorvoro.ui.PinDialogListener
@@ -23,14 +23,14 @@ class ViewClickListener private constructor(
 
     constructor(source: FormValidator, target: PasswordActivity) : this(2, source, target)
 
-    constructor(source: DeviceListAdapter, target: BluetoothDevice2) : this(0, source, target)
+    constructor(source: DeviceListAdapter, target: BluetoothDeviceData) : this(0, source, target)
 
     override fun onClick(view: View) {
         // Id 2, the only one not listed, is handled by the else branch.
         when (sourceId) {
             0 -> {
                 val deviceListAdapter = source as DeviceListAdapter
-                val bluetoothDeviceInfo = target as BluetoothDevice2
+                val bluetoothDeviceInfo = target as BluetoothDeviceData
                 deviceListAdapter.listener.showMenu(bluetoothDeviceInfo)
             }
             1 -> {

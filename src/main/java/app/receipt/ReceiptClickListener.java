@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Toast;
 
-import app.bluetooth.BluetoothDevice2;
+import app.bluetooth.BluetoothDeviceData;
 import app.bluetooth.PrinterCommands;
 import app.model.Transaction;
 import app.model.User;
@@ -54,7 +54,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
 
                 User user = SessionTracker.INSTANCE.getUser();
                 Transaction transaction = activity.getViewModel().getTransaction().getValue();
-                BluetoothDevice2 device = activity.getBluetoothPrinter().getDevice();
+                BluetoothDeviceData device = activity.getBluetoothPrinter().getDevice();
                 // Printing needs a connected device, a loaded transaction and a signed-in user; if
                 // any one is missing it shows a toast and prints nothing.
                 if (device == null || transaction == null || user == null) {

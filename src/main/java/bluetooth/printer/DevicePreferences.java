@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import app.bluetooth.BluetoothPrinterPresenter;
 import app.bluetooth.PrinterCommands;
-import app.bluetooth.BluetoothDevice2;
+import app.bluetooth.BluetoothDeviceData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,7 +71,7 @@ public final class DevicePreferences {
     }
 
     public static final void
-    sendSetupCommands(BluetoothDevice2 btDevice) {
+    sendSetupCommands(BluetoothDeviceData btDevice) {
         writeBytes(btDevice, PrinterCommands.ALIGN_LEFT);
         writeBytes(btDevice, PrinterCommands.SIZE_NORMAL);
         writeBytes(btDevice, PrinterCommands.BOLD_OFF);
@@ -80,13 +80,13 @@ public final class DevicePreferences {
     }
 
     public static final boolean
-    writeBytes(BluetoothDevice2 blDevice, byte[] message) {
+    writeBytes(BluetoothDeviceData blDevice, byte[] message) {
         Intrinsics.checkNotNullParameter(message, "message");
 
         // The try is the body of this if. When the device is not CONNECTED, control falls through
         // to return false.
         if (blDevice.connectionState ==
-                BluetoothDevice2.ConnectionState.CONNECTED)
+                BluetoothDeviceData.ConnectionState.CONNECTED)
         try {
             BluetoothPrinterPresenter.PrinterStreams printerStreamsRef =
                 blDevice.printer;
@@ -431,19 +431,19 @@ public final class DevicePreferences {
         });
     }
 
-    public static final BluetoothDevice2.ConnectionState
+    public static final BluetoothDeviceData.ConnectionState
     bondStateOf(BluetoothDevice blDevice) {
     Intrinsics.checkNotNullParameter(blDevice, "<this>");
         // Any bond state other than the three listed maps to NONE.
         switch (blDevice.getBondState()) {
             case BluetoothDevice.BOND_BONDED:
-                return BluetoothDevice2.ConnectionState.PAIRED;
+                return BluetoothDeviceData.ConnectionState.PAIRED;
             case BluetoothDevice.BOND_BONDING:
-                return BluetoothDevice2.ConnectionState.PAIRING;
+                return BluetoothDeviceData.ConnectionState.PAIRING;
             case BluetoothDevice.BOND_NONE:
-                return BluetoothDevice2.ConnectionState.UNPAIRED;
+                return BluetoothDeviceData.ConnectionState.UNPAIRED;
             default:
-                return BluetoothDevice2.ConnectionState.NONE;
+                return BluetoothDeviceData.ConnectionState.NONE;
         }
 }
 
@@ -465,7 +465,7 @@ public final class DevicePreferences {
     }
 
     public static final boolean
-    writeAll(BluetoothDevice2 device, byte[]... list) {
+    writeAll(BluetoothDeviceData device, byte[]... list) {
         // Setup runs before and after the payload. A failed write returns at once and skips the
         // trailing setup.
         sendSetupCommands(device);
@@ -484,13 +484,13 @@ public final class DevicePreferences {
      * (print, printBytes, toBytes, rasterize, buildRasterCommand, bluetoothPrinter) and the printer
      * screen's test print (sendBytes, printLine, textToBytes, toMonochrome, toRasterBytes).
      */
-    public static final boolean print(BluetoothDevice2 device, byte[]... list) { return writeAll(device, list); }
+    public static final boolean print(BluetoothDeviceData device, byte[]... list) { return writeAll(device, list); }
 
-    public static final boolean sendBytes(BluetoothDevice2 device, byte[]... list) { return writeAll(device, list); }
+    public static final boolean sendBytes(BluetoothDeviceData device, byte[]... list) { return writeAll(device, list); }
 
-    public static final boolean printBytes(BluetoothDevice2 device, byte[] message) { return writeBytes(device, message); }
+    public static final boolean printBytes(BluetoothDeviceData device, byte[] message) { return writeBytes(device, message); }
 
-    public static final boolean printLine(BluetoothDevice2 device, byte[] message) { return writeBytes(device, message); }
+    public static final boolean printLine(BluetoothDeviceData device, byte[] message) { return writeBytes(device, message); }
 
     public static final byte[] toBytes(String text) { return stringToBytes(text); }
 

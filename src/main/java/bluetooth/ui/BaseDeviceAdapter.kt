@@ -2,7 +2,7 @@ package bluetooth.ui
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.bluetooth.BluetoothDevice2
+import app.bluetooth.BluetoothDeviceData
 import app.bluetooth.BluetoothPrinterPresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ abstract class BaseDeviceAdapter<VH : RecyclerView.ViewHolder>(val context: Cont
             return BluetoothPrinterPresenter.instance!!
         }
 
-    abstract fun bindDevice(holder : VH, position : Int, device : BluetoothDevice2)
+    abstract fun bindDevice(holder : VH, position : Int, device : BluetoothDeviceData)
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         bindDevice(holder, position, deviceEntries[position].value)

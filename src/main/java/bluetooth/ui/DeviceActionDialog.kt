@@ -2,7 +2,7 @@ package bluetooth.ui
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
-import app.bluetooth.BluetoothDevice2
+import app.bluetooth.BluetoothDeviceData
 import bluetooth.printer.DevicePreferences
 import com.obbevel.taponphone.R
 
@@ -10,7 +10,7 @@ class DeviceActionDialog(
     val context : Context
 ) : DeviceActionListener {
 
-    override fun showMenu(device: BluetoothDevice2) {
+    override fun showMenu(device: BluetoothDeviceData) {
         val optionsSet = LinkedHashSet<String>()
         val isDefault =
             DevicePreferences.getDefaultDeviceAddress(context).value == device.address
@@ -18,7 +18,7 @@ class DeviceActionDialog(
             if (isDefault) context.getString(R.string.clear_default) else context.getString(R.string.set_as_default)
         optionsSet.add(defaultString)
 
-        if (device.connectionState == BluetoothDevice2.ConnectionState.CONNECTED) {
+        if (device.connectionState == BluetoothDeviceData.ConnectionState.CONNECTED) {
             val testString: String = context.getString(R.string.print_test)
             optionsSet.add(testString)
             val unpairString =  context.getString(R.string.unpair)

@@ -1,10 +1,10 @@
 package bluetooth.ui
 
-import app.bluetooth.BluetoothDevice2
+import app.bluetooth.BluetoothDeviceData
 
 /**
  * What the printer list does when a device row is chosen.
  */
 interface DeviceActionListener {
-    fun showMenu(device: BluetoothDevice2)
+    fun showMenu(device: BluetoothDeviceData)
 }

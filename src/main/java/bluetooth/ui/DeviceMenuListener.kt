@@ -2,7 +2,7 @@ package bluetooth.ui
 
 import android.content.DialogInterface
 import androidx.lifecycle.MutableLiveData
-import app.bluetooth.BluetoothDevice2
+import app.bluetooth.BluetoothDeviceData
 import bluetooth.printer.DevicePreferences
 import com.obbevel.taponphone.R
 import com.talderix.bltp.ui.BluetoothPrinterActivity
@@ -14,7 +14,7 @@ import com.talderix.bltp.ui.BluetoothPrinterActivity
 class DeviceMenuListener(
     val options: LinkedHashSet<String>,
     val dialog: DeviceActionDialog,
-    val device: BluetoothDevice2
+    val device: BluetoothDeviceData
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialogInterface: DialogInterface, which: Int) {

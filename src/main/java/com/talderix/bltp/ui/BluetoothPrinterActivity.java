@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.obbevel.taponphone.R;
 
-import app.bluetooth.BluetoothDevice2;
+import app.bluetooth.BluetoothDeviceData;
 import app.bluetooth.BluetoothPrinterPresenter;
 import app.bluetooth.DeviceListener;
 import app.callbacks.BaseBindingActivity;
@@ -68,7 +68,7 @@ public final class BluetoothPrinterActivity extends BaseBindingActivity<Activity
         getBinding().recyclerView.setAdapter(uiDeviceAdapter);
         started = true;
         presenter.start();
-        BluetoothDevice2 connected = presenter.getConnectedDevice();
+        BluetoothDeviceData connected = presenter.getConnectedDevice();
         if (connected != null) onDeviceConnected(connected);
     }
 
@@ -102,16 +102,16 @@ public final class BluetoothPrinterActivity extends BaseBindingActivity<Activity
     }
 
     @Override
-    public void onDeviceFound(BluetoothDevice2 bluetoothDevice) {
+    public void onDeviceFound(BluetoothDeviceData bluetoothDevice) {
         uiDeviceAdapter.notifyDeviceMapChanged();
     }
 
     @Override
-    public void onScanRecordReceived(BluetoothDevice2 bluetoothDevice, int rssi, byte[] scanRecord) {
+    public void onScanRecordReceived(BluetoothDeviceData bluetoothDevice, int rssi, byte[] scanRecord) {
     }
 
     @Override
-    public void onDeviceLost(BluetoothDevice2 bluetoothDevice) {
+    public void onDeviceLost(BluetoothDeviceData bluetoothDevice) {
         uiDeviceAdapter.notifyDeviceMapChanged();
     }
 
@@ -141,18 +141,18 @@ public final class BluetoothPrinterActivity extends BaseBindingActivity<Activity
     }
 
     @Override
-    public void onDeviceBonding(BluetoothDevice2 bluetoothDevice) {
+    public void onDeviceBonding(BluetoothDeviceData bluetoothDevice) {
         showStatus(getString(R.string.pairing_with, bluetoothDevice.name));
         uiDeviceAdapter.notifyDeviceMapChanged();
     }
 
     @Override
-    public void onDeviceUpdated(BluetoothDevice2 bluetoothDevice) {
+    public void onDeviceUpdated(BluetoothDeviceData bluetoothDevice) {
         uiDeviceAdapter.notifyDeviceMapChanged();
     }
 
     @Override
-    public void onDeviceBonded(BluetoothDevice2 bluetoothDevice) {
+    public void onDeviceBonded(BluetoothDeviceData bluetoothDevice) {
         uiDeviceAdapter.notifyDeviceMapChanged();
     }
 
@@ -161,13 +161,13 @@ public final class BluetoothPrinterActivity extends BaseBindingActivity<Activity
     }
 
     @Override
-    public void onDeviceConnected(BluetoothDevice2 bluetoothDevice) {
+    public void onDeviceConnected(BluetoothDeviceData bluetoothDevice) {
         showStatus(getString(R.string.connected_to, bluetoothDevice.name));
         uiDeviceAdapter.notifyDeviceMapChanged();
     }
 
     @Override
-    public void onDeviceDisconnected(BluetoothDevice2 bluetoothDevice) {
+    public void onDeviceDisconnected(BluetoothDeviceData bluetoothDevice) {
         showStatus(getString(R.string.not_connected));
         uiDeviceAdapter.notifyDeviceMapChanged();
     }

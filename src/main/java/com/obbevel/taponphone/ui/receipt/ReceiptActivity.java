@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import payment.response.ReceiptResponse;
 
-import app.bluetooth.BluetoothDevice2;
+import app.bluetooth.BluetoothDeviceData;
 
 import app.callbacks.LiveDataObserver;
 
@@ -144,10 +144,10 @@ public final class ReceiptActivity extends BaseActivity {
         if (getBluetoothPrinter().getDevice() != null) {
             // Read again rather than reusing the earlier call, since the presenter may return a
             // different value.
-            BluetoothDevice2 device = getBluetoothPrinter().getDevice();
+            BluetoothDeviceData device = getBluetoothPrinter().getDevice();
             // Returning early keeps the print option visible; any other state, or no device, falls
             // through and hides it.
-            if ((device != null ? device.connectionState : null) == BluetoothDevice2.ConnectionState.CONNECTED) {
+            if ((device != null ? device.connectionState : null) == BluetoothDeviceData.ConnectionState.CONNECTED) {
                 return;
             }
         }

@@ -24,7 +24,7 @@ import java.util.List;
 import app.databinding.AlertDialogBinding;
 import app.databinding.ReceiptBinding;
 import app.databinding.SignatureBinding;
-import app.bluetooth.BluetoothDevice2;
+import app.bluetooth.BluetoothDeviceData;
 import app.bluetooth.BluetoothPrinterPresenter;
 import app.databinding.TxDetailsBinding;
 import bluetooth.printer.DevicePreferences;
@@ -152,7 +152,7 @@ public class ReceiptActivityTest {
         PrinterPrefs.getAddressLiveData().setValue(StandInPrinter.DEFAULT_ADDRESS);
         BluetoothPrinterPresenter presenter = DevicePreferences.bluetoothPrinter(RuntimeEnvironment.getApplication()).getValue();
         TestSupport.idleUntil(() -> presenter.getDevice() != null
-                && presenter.getDevice().connectionState == BluetoothDevice2.ConnectionState.CONNECTED, 5000);
+                && presenter.getDevice().connectionState == BluetoothDeviceData.ConnectionState.CONNECTED, 5000);
 
         ReceiptBinding binding = (ReceiptBinding) openReceipt(openDetails()).getBinding();
         assertEquals(View.VISIBLE, binding.layoutPrint.getVisibility());

@@ -9,7 +9,7 @@ import bluetooth.printer.DevicePreferences;
  * type as read when first seen, its pairing/connection state and, once connected, the printer's
  * socket streams.
  */
-public final class BluetoothDevice2 {
+public final class BluetoothDeviceData {
 
     public enum ConnectionState { NONE, UNPAIRED, PAIRING, PAIRED, CONNECTING, CONNECTED }
 
@@ -21,7 +21,7 @@ public final class BluetoothDevice2 {
     public volatile ConnectionState connectionState;
     public volatile BluetoothPrinterPresenter.PrinterStreams printer;
 
-    public BluetoothDevice2(BluetoothDevice device) {
+    public BluetoothDeviceData(BluetoothDevice device) {
         this.device = device;
         this.name = device.getName();
         this.address = device.getAddress();

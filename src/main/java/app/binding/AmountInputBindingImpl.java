@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.lorvoro.ui.AppLayouts;
-import app.lorvoro.ui.Scopes;
+import app.lorvoro.ui.BR;
 import app.lorvoro.ui.ViewIds;
 
 import com.obbevel.taponphone.R;
@@ -111,7 +111,7 @@ public class AmountInputBindingImpl extends AmountInputBinding {
      * Only a whole-object change of the app bar returns true and sets bit 0x1.
      */
     private boolean onChangeAppbar(AbstractAppbarBinding AppbarBinding, int fieldId) {
-        if (fieldId == Scopes._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.lorvoro.ui.AppLayouts;
-import app.lorvoro.ui.Scopes;
+import app.lorvoro.ui.BR;
 import app.lorvoro.ui.ViewIds;
 
 import com.obbevel.taponphone.R;
@@ -113,7 +113,7 @@ public class BillSwitchBinding extends BillSwitchBaseBinding {
   }
   private boolean onChangeAppbar(app.binding.AbstractAppbarBinding Appbar, int fieldId) {
     // Only an all-properties change marks the app bar dirty. Any other field id returns false.
-    if (fieldId == Scopes._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.obbevel.taponphone.R;
 
 import app.lorvoro.ui.AppLayouts;
-import app.lorvoro.ui.Scopes;
+import app.lorvoro.ui.BR;
 import app.lorvoro.ui.ViewIds;
 
 public class ButtonsBinding extends TransactionsFilterBinding {
@@ -84,7 +84,7 @@ public class ButtonsBinding extends TransactionsFilterBinding {
 	}
 
 	private boolean onChangeAppbar(AbstractAppbarBinding appbar, int fieldId) {
-		if (fieldId == Scopes._all) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
 			}

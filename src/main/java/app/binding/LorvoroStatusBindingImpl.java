@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.lorvoro.ui.AppLayouts;
-import app.lorvoro.ui.Scopes;
+import app.lorvoro.ui.BR;
 import app.lorvoro.ui.ViewIds;
 
 import com.obbevel.taponphone.R;
@@ -125,7 +125,7 @@ public class LorvoroStatusBindingImpl extends QrBaseBinding {
      * returns false.
      */
     private boolean onChangeAppbar(AbstractAppbarBinding AppbarBinding, int fieldId) {
-        if (fieldId == Scopes._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

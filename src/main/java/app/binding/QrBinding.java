@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.lorvoro.ui.AppLayouts;
-import app.lorvoro.ui.Scopes;
+import app.lorvoro.ui.BR;
 import app.lorvoro.ui.ViewIds;
 
 import com.obbevel.taponphone.R;
@@ -121,7 +121,7 @@ public class QrBinding extends QrBaseBinding {
   }
   private boolean onChangeAppbar(app.binding.AbstractAppbarBinding Appbar, int fieldId) {
     // Only an all-properties change marks this binding dirty. Other field ids return false.
-    if (fieldId == Scopes._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

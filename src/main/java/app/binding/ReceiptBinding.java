@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.lorvoro.ui.AppLayouts;
-import app.lorvoro.ui.Scopes;
+import app.lorvoro.ui.BR;
 import app.lorvoro.ui.ViewIds;
 
 import com.obbevel.taponphone.R;
@@ -129,7 +129,7 @@ public class ReceiptBinding extends LorvoRoPaymentStatusBinding {
   private boolean onChangeAppbar(app.binding.AbstractAppbarBinding Appbar, int fieldId) {
     // Only a change reported for all properties marks this binding dirty. Any other field id is
     // declined with false.
-    if (fieldId == Scopes._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -19,13 +19,10 @@ class DeviceActionDialog(
         optionsSet.add(defaultString)
 
         if (device.connectionState == BluetoothDeviceData.ConnectionState.CONNECTED) {
-            val testString: String = context.getString(R.string.print_test)
-            optionsSet.add(testString)
-            val unpairString =  context.getString(R.string.unpair)
-            optionsSet.add(unpairString)
+            optionsSet.add(context.getString(R.string.print_test))
+            optionsSet.add(context.getString(R.string.unpair))
         } else {
-            val pairString =  context.getString(R.string.pair)
-            optionsSet.add(pairString)
+            optionsSet.add(context.getString(R.string.pair))
         }
 
         val builder = AlertDialog.Builder(context)

@@ -84,7 +84,7 @@ public class LorvoRoQRCodeActivity extends PaymentBaseActivity {
     public boolean isManualChecking = false;
 
     @Override
-    public boolean hideLoading(int dialogType) {
+    public boolean hideLoading(int requestCode) {
         if (!ViewUtils.isWposDevice() && isManualChecking == false)
             return false;
 
@@ -95,7 +95,7 @@ public class LorvoRoQRCodeActivity extends PaymentBaseActivity {
     @Override
     public void onRequestStarted(int requestType) {
         if (ViewUtils.isWposDevice() || isManualChecking)
-            dialogManager.getProgressDialog().showProgress(this, getString(app.lorvoro.ui.AppStrings.please_wait));
+            dialogManager.getProgressDialog().showProgress(this, getString(AppStrings.please_wait));
     }
 
     @Override

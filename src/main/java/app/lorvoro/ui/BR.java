@@ -1,6 +1,6 @@
 package app.lorvoro.ui;
 
-public class Scopes {
+public class BR {
     public static final int
             _all = 0,
             consts = 1,

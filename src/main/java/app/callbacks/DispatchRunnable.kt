@@ -9,7 +9,6 @@ import com.talderix.bltp.ui.BluetoothPrinterActivity
 import com.obbevel.taponphone.ui.splash.SplashActivity
 
 /**
- * (The merged runnables of libraries the app does not use, ids 1 to 4, are left out.)
  * Runnable that picks one action by sourceId; each public constructor fixes the id, so the casts
  * in run() match the argument types that were passed in.
  */

@@ -40,7 +40,7 @@ class ViewClickListener private constructor(
                 // handed to the listener for its later step.
                 val pendingDialog = lorvoRoTransactionActivity.dialogManager.create()
                 val infoDialog = lorvoRoTransactionActivity.dialogManager.create()
-                val neutralButtonClickHandler = PinDialogListener(
+                val promptListener = PinDialogListener(
                     lorvoRoTransactionActivity,
                     infoDialog,
                     pendingDialog,
@@ -52,7 +52,7 @@ class ViewClickListener private constructor(
                         lorvoRoTransactionActivity.getString(
                             AppStrings.refund_message
                         ),
-                        neutralButtonClickHandler
+                        promptListener
                     )
             }
             else -> {

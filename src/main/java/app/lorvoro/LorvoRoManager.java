@@ -39,8 +39,8 @@ public class LorvoRoManager {
     public static LorvoRoManager create(Context context, ApiClient connector) {
         if (lorvoroProfile == null) {
             SharedPreferences prefs = context.getSharedPreferences("LORVORO_STORAGE_PREF", Context.MODE_PRIVATE);
-            String key = prefs.getString("PROFILE", null);
-            lorvoroProfile = PrefsStorage.createJsonConverter().fromJson(key, UserProfile.class);
+            String json = prefs.getString("PROFILE", null);
+            lorvoroProfile = PrefsStorage.createJsonConverter().fromJson(json, UserProfile.class);
         }
         // A null connector is allowed and simply skips setup.
         if (connector != null) {

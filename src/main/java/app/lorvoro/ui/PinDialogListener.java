@@ -13,26 +13,26 @@ import lorvoro.ui.LorvoRoDialog;
 
 public final class PinDialogListener implements LorvoRoDialog.DialogButtonListener {
     public final LorvoRoTransactionActivity activity;
+    public final LorvoRoDialog promptDialog;
     public final LorvoRoDialog pinDialog;
-    public final LorvoRoDialog appDialog;
     public final LorvoRoPrintResult sale;
 
     @Override
     public final boolean onDialogClick(int id, View view) {
         Objects.requireNonNull(activity);
-        if (pinDialog.isYesButton(view)) {
-            appDialog.present(activity, 1,
+        if (promptDialog.isYesButton(view)) {
+            pinDialog.present(activity, 1,
                     LorvoRoDialog.DIALOG_INPUT, "PIN",
                     activity.getString(R.string.enter_pin),
-                    new PinListener(activity, appDialog, sale));
+                    new PinListener(activity, pinDialog, sale));
         }
         return true;
     }
 
-    public PinDialogListener(LorvoRoTransactionActivity activity, LorvoRoDialog pinDialog, LorvoRoDialog appDialog, LorvoRoPrintResult sale) {
+    public PinDialogListener(LorvoRoTransactionActivity activity, LorvoRoDialog promptDialog, LorvoRoDialog pinDialog, LorvoRoPrintResult sale) {
         this.activity = activity;
+        this.promptDialog = promptDialog;
         this.pinDialog = pinDialog;
-        this.appDialog = appDialog;
         this.sale = sale;
     }
 }

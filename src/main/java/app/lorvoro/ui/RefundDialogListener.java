@@ -10,7 +10,7 @@ import lorvoro.ui.LorvoRoDialogListeners;
 
 public final class RefundDialogListener implements LorvoRoDialog.DialogButtonListener, LorvoRoDialogListeners.Callback {
     public final LorvoRoRefundActivity activity;
-    public final int callback;
+    public final int kind;
 
     @Override
     public boolean onDialogClick(int id, View view) {
@@ -19,15 +19,15 @@ public final class RefundDialogListener implements LorvoRoDialog.DialogButtonLis
         return false;
     }
 
-    // The amount filter's callback (callback 1): the refund cannot go over the sale's amount
+    // The amount filter's callback (kind 1): the refund cannot go over the sale's amount
     @Override
     public void onMaxExceeded(double max) {
         activity.dialogManager.getLorvoroDialog().showAlert(activity.binding.alertLayout,
                 activity.getString(AppStrings.max_amount_reached, activity.decimalFormat.format(max) + " LKR"), 4000L);
     }
 
-    public RefundDialogListener(LorvoRoRefundActivity activity, int callback) {
+    public RefundDialogListener(LorvoRoRefundActivity activity, int kind) {
         this.activity = activity;
-        this.callback = callback;
+        this.kind = kind;
     }
 }

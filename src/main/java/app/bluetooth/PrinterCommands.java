@@ -24,11 +24,13 @@ public final class PrinterCommands {
 
     public static final byte[] LINE_SPACING_DEFAULT = ArraysKt.plus(new byte[] {27, 51}, (byte)0);
 
-    static {
-        ArraysKt.plus(new byte[] {27, 97}, (byte)2);
-        ArraysKt.plus(new byte[] {29, 33}, (byte)16);
-        ArraysKt.plus(new byte[] {27, 45}, (byte)1);
-        ArraysKt.plus(new byte[] {27, 51}, (byte)60);
-        ArraysKt.plus(new byte[] {27, 51}, (byte)30);
-    }
+    public static final byte[] ALIGN_RIGHT = ArraysKt.plus(new byte[] {27, 97}, (byte)2);
+
+    public static final byte[] SIZE_DOUBLE_WIDTH = ArraysKt.plus(new byte[] {29, 33}, (byte)16);
+
+    public static final byte[] UNDERLINE_ON = ArraysKt.plus(new byte[] {27, 45}, (byte)1);
+
+    public static final byte[] LINE_SPACING_60 = ArraysKt.plus(new byte[] {27, 51}, (byte)60);
+
+    public static final byte[] LINE_SPACING_30 = ArraysKt.plus(new byte[] {27, 51}, (byte)30);
 }

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import java.io.Serializable;
 
+import app.lorvoro.ui.PaymentBaseActivity;
+
 /**
  * Starts the wallet screens, each for a result so that "home" (6669) and a lost session (6701) close
  * the whole chain of wallet screens, and carries one object from screen to screen.
@@ -44,7 +46,7 @@ public class IntentFactory {
     public static void startActivity(Context context, Class<?> target, Serializable object) {
         Intent intent = createIntent(context, target, object);
         if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, 0);
+            ((Activity) context).startActivityForResult(intent, PaymentBaseActivity.DEFAULT_REQUEST_CODE);
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
@@ -56,7 +58,7 @@ public class IntentFactory {
     }
 
     public static void startActivity(Fragment fragment, Class<?> target, Serializable object) {
-        fragment.startActivityForResult(createIntent(fragment.requireContext(), target, object), 0);
+        fragment.startActivityForResult(createIntent(fragment.requireContext(), target, object), PaymentBaseActivity.DEFAULT_REQUEST_CODE);
     }
 
     public static void startActivityFromFragment(Fragment fragment, Class<?> target) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import app.bluetooth.BluetoothPrinterPresenter;
 import app.bluetooth.PrinterCommands;
-import app.bluetooth.BluetoothDevice2;
+import app.bluetooth.BluetoothDeviceData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,12 +34,8 @@ public final class DevicePreferences {
      */
     public static final LiveData<String>
     getDefaultDeviceAddress(Context context) {
-        PrinterPrefs prefs;
-
         Intrinsics.checkNotNullParameter(
             context, "<this>");
-
-        prefs = PrinterPrefs.INSTANCE;
 
         Intrinsics.checkNotNullParameter(
             context, "context");
@@ -75,9 +71,7 @@ public final class DevicePreferences {
     }
 
     public static final void
-    sendSetupCommands(BluetoothDevice2 btDevice) {
-        PrinterCommands commands;
-        commands = PrinterCommands.INSTANCE;
+    sendSetupCommands(BluetoothDeviceData btDevice) {
         writeBytes(btDevice, PrinterCommands.ALIGN_LEFT);
         writeBytes(btDevice, PrinterCommands.SIZE_NORMAL);
         writeBytes(btDevice, PrinterCommands.BOLD_OFF);
@@ -86,13 +80,13 @@ public final class DevicePreferences {
     }
 
     public static final boolean
-    writeBytes(BluetoothDevice2 blDevice, byte[] message) {
+    writeBytes(BluetoothDeviceData blDevice, byte[] message) {
         Intrinsics.checkNotNullParameter(message, "message");
 
         // The try is the body of this if. When the device is not CONNECTED, control falls through
         // to return false.
         if (blDevice.connectionState ==
-                BluetoothDevice2.ConnectionState.CONNECTED)
+                BluetoothDeviceData.ConnectionState.CONNECTED)
         try {
             BluetoothPrinterPresenter.PrinterStreams printerStreamsRef =
                 blDevice.printer;
@@ -120,7 +114,6 @@ public final class DevicePreferences {
     saveDefaultDeviceAddress(Context c, LiveData<String> defaultAddress) {
     Intrinsics.checkNotNullParameter(c, "<this>");
 
-    PrinterPrefs prefs = PrinterPrefs.INSTANCE;
     // The holder is updated first, and its value is then what gets written to preferences.
     String address = defaultAddress.getValue();
             Intrinsics.checkNotNull(address);
@@ -203,18 +196,15 @@ public final class DevicePreferences {
             // Padding makes every row length a multiple of 8, so substring(ix, ix + 8) stays in
             // range.
             for (int ix = 0; row.length() > ix; ix += 8) {
-                String binaryByteHead = null;
-                binaryByteHead = row.substring(ix, ix + 8);
+                String binaryByteHead = row.substring(ix, ix + 8);
                 Intrinsics.checkNotNullExpressionValue(
                     binaryByteHead, "(this as java.lang.Strin" +
                         "\u2026ing(startIndex, endIndex)");
-                String nibble1 = null;
-                nibble1 = binaryByteHead.substring(0, 4);
+                String nibble1 = binaryByteHead.substring(0, 4);
                 Intrinsics.checkNotNullExpressionValue(
                     nibble1, "(this as java.lang.Strin" +
                         "\u2026ing(startIndex, endIndex)");
-                String nibble2 = null;
-                nibble2 = binaryByteHead.substring(4, 8);
+                String nibble2 = binaryByteHead.substring(4, 8);
                 Intrinsics.checkNotNullExpressionValue(
                     nibble2, "(this as java.lang.Strin" +
                         "\u2026ing(startIndex, endIndex)");
@@ -229,8 +219,7 @@ public final class DevicePreferences {
                             nibble1,
                             NibbleTable.BINARY[digitIndex])) {
                         String nibbleBits = "0123456789ABCDEF";
-                        String nibbleHex = null;
-                        nibbleHex = nibbleBits
+                        String nibbleHex = nibbleBits
                                     .substring(digitIndex, digitIndex + 1);
                         Intrinsics.checkNotNullExpressionValue(
                             nibbleHex, "(this as java.lang.Strin" +
@@ -246,8 +235,7 @@ public final class DevicePreferences {
                             nibble2,
                             NibbleTable.BINARY[digitIndex])) {
                         String nibbleBits = "0123456789ABCDEF";
-                        String nibbleHex = null;
-                        nibbleHex = nibbleBits
+                        String nibbleHex = nibbleBits
                             .substring(digitIndex, digitIndex + 1);
 
                         Intrinsics.checkNotNullExpressionValue(
@@ -425,7 +413,7 @@ public final class DevicePreferences {
 
             @Override
             public BluetoothPrinterPresenter invoke() {
-                Context context = capturedContext;;
+                Context context = capturedContext;
                 Intrinsics.checkNotNullParameter(context, "context");
 
                 // The presenter is created once and shared. Later calls reuse it with the context
@@ -443,19 +431,19 @@ public final class DevicePreferences {
         });
     }
 
-    public static final BluetoothDevice2.ConnectionState
+    public static final BluetoothDeviceData.ConnectionState
     bondStateOf(BluetoothDevice blDevice) {
     Intrinsics.checkNotNullParameter(blDevice, "<this>");
         // Any bond state other than the three listed maps to NONE.
         switch (blDevice.getBondState()) {
             case BluetoothDevice.BOND_BONDED:
-                return BluetoothDevice2.ConnectionState.PAIRED;
+                return BluetoothDeviceData.ConnectionState.PAIRED;
             case BluetoothDevice.BOND_BONDING:
-                return BluetoothDevice2.ConnectionState.PAIRING;
+                return BluetoothDeviceData.ConnectionState.PAIRING;
             case BluetoothDevice.BOND_NONE:
-                return BluetoothDevice2.ConnectionState.UNPAIRED;
+                return BluetoothDeviceData.ConnectionState.UNPAIRED;
             default:
-                return BluetoothDevice2.ConnectionState.NONE;
+                return BluetoothDeviceData.ConnectionState.NONE;
         }
 }
 
@@ -472,22 +460,22 @@ public final class DevicePreferences {
         c.drawColor(color);
         c.drawBitmap(bitmap, 0, 0, null);
         Intrinsics.checkNotNullExpressionValue(
-            newBitmap, "newBitmap");;
+            newBitmap, "newBitmap");
         return newBitmap;
     }
 
     public static final boolean
-    writeAll(BluetoothDevice2 $this$writeAll, byte[]... list) {
+    writeAll(BluetoothDeviceData device, byte[]... list) {
         // Setup runs before and after the payload. A failed write returns at once and skips the
         // trailing setup.
-        sendSetupCommands($this$writeAll);
+        sendSetupCommands(device);
 
         for (byte[] b : list) {
-            boolean success = writeBytes($this$writeAll, b);
+            boolean success = writeBytes(device, b);
             if (!success) return false;
         }
 
-        sendSetupCommands($this$writeAll);
+        sendSetupCommands(device);
         return true;
     }
 
@@ -496,13 +484,13 @@ public final class DevicePreferences {
      * (print, printBytes, toBytes, rasterize, buildRasterCommand, bluetoothPrinter) and the printer
      * screen's test print (sendBytes, printLine, textToBytes, toMonochrome, toRasterBytes).
      */
-    public static final boolean print(BluetoothDevice2 device, byte[]... list) { return writeAll(device, list); }
+    public static final boolean print(BluetoothDeviceData device, byte[]... list) { return writeAll(device, list); }
 
-    public static final boolean sendBytes(BluetoothDevice2 device, byte[]... list) { return writeAll(device, list); }
+    public static final boolean sendBytes(BluetoothDeviceData device, byte[]... list) { return writeAll(device, list); }
 
-    public static final boolean printBytes(BluetoothDevice2 device, byte[] message) { return writeBytes(device, message); }
+    public static final boolean printBytes(BluetoothDeviceData device, byte[] message) { return writeBytes(device, message); }
 
-    public static final boolean printLine(BluetoothDevice2 device, byte[] message) { return writeBytes(device, message); }
+    public static final boolean printLine(BluetoothDeviceData device, byte[] message) { return writeBytes(device, message); }
 
     public static final byte[] toBytes(String text) { return stringToBytes(text); }
 

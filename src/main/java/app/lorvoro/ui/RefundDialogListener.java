@@ -4,30 +4,30 @@ import android.view.View;
 
 import com.obbevel.lorvoro.LorvoRoRefundActivity;
 
+import lorvoro.ui.IntentFactory;
 import lorvoro.ui.LorvoRoDialog;
 import lorvoro.ui.LorvoRoDialogListeners;
 
 public final class RefundDialogListener implements LorvoRoDialog.DialogButtonListener, LorvoRoDialogListeners.Callback {
     public final LorvoRoRefundActivity activity;
-    public final int callback;
+    public final int kind;
 
     @Override
     public boolean onDialogClick(int id, View view) {
-        LorvoRoRefundActivity activity = this.activity;
-        activity.setResult(6669);
+        activity.setResult(IntentFactory.RESULT_HOME);
         activity.finish();
         return false;
     }
 
-    // The amount filter's callback (callback 1): the refund cannot go over the sale's amount
+    // The amount filter's callback (kind 1): the refund cannot go over the sale's amount
     @Override
     public void onMaxExceeded(double max) {
         activity.dialogManager.getLorvoroDialog().showAlert(activity.binding.alertLayout,
                 activity.getString(AppStrings.max_amount_reached, activity.decimalFormat.format(max) + " LKR"), 4000L);
     }
 
-    public RefundDialogListener(LorvoRoRefundActivity activity, int callback) {
+    public RefundDialogListener(LorvoRoRefundActivity activity, int kind) {
         this.activity = activity;
-        this.callback = callback;
+        this.kind = kind;
     }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obbevel.taponphone.R;
 import com.obbevel.taponphone.ui.cymero.CymeRoViewModel;
+import app.lorvoro.ui.BR;
 
 /**
  * Binding for the sales pad. Only layoutOrderTracking visibility and textOrderTracking text are
@@ -136,9 +137,7 @@ public class CymeRoBindingImpl extends CymeRoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 4 is the generated id of the viewmodel variable. ReceiptBindingImpl uses the same id for
-        // its viewmodel.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         requestRebind();
     }
 

@@ -17,6 +17,7 @@ import com.obbevel.taponphone.ui.base.AuthViewModel;
 import com.obbevel.taponphone.ui.home.HomeViewModel;
 
 import app.model.UserPreference;
+import app.lorvoro.ui.BR;
 
 /**
  * The bindings array has 22 slots: slot 0 is the drawer root, slots 1 and 2 are the two switches,
@@ -116,8 +117,7 @@ public class HomeBindingImpl extends HomeBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    // 4 is the field ID passed on for the view model variable.
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.viewmodel);
     super.requestRebind();
   }
 

@@ -13,6 +13,7 @@ import com.obbevel.taponphone.ui.profile.ProfileViewModel;
 import app.model.User;
 import app.model.UserProfile;
 import util.CurrencyFormatter;
+import app.lorvoro.ui.BR;
 
 /**
  * Binds the user held in the viewmodel's LiveData. Dirty bits are 0x1 for a user value change, 0x2
@@ -103,7 +104,7 @@ public class ProfileActivityBinding extends ProfileBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.consts);
         super.requestRebind();
     }
     @Override
@@ -112,7 +113,7 @@ public class ProfileActivityBinding extends ProfileBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obbevel.taponphone.R;
 import com.obbevel.taponphone.ui.receipt.ReceiptViewModel;
+import app.lorvoro.ui.BR;
 
 /**
  * Binding for the receipt screen. Two-way text binding on the email and message fields, and
@@ -245,7 +246,7 @@ public class ReceiptBindingImpl extends ReceiptBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BindingAdapters;
 import app.model.Transaction;
 import util.CurrencyFormatter;
+import app.lorvoro.ui.BR;
 
 /**
  * Binds one Transaction into a row. Dirty bits are 0x1 for the formatter, 0x2 for the transaction
@@ -97,7 +98,7 @@ public class RowTransactionBinding extends TransactionItemBinding {
             // rewritten when only the formatter changes.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.consts);
         super.requestRebind();
     }
     @Override
@@ -106,7 +107,7 @@ public class RowTransactionBinding extends TransactionItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.transaction);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import app.model.SettlementSummary;
 import checks.Checks;
 import com.obbevel.taponphone.R;
 import com.obbevel.taponphone.ui.settlement.SettlementViewModel;
+import app.lorvoro.ui.BR;
 
 public class SettlementActivityBinding extends SettlementBinding {
 
@@ -110,7 +111,7 @@ public class SettlementActivityBinding extends SettlementBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.consts);
         super.requestRebind();
     }
 
@@ -120,7 +121,7 @@ public class SettlementActivityBinding extends SettlementBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import checks.Checks;
 import com.obbevel.taponphone.R;
 import com.obbevel.taponphone.ui.signature.SignatureViewModel;
 import com.obbevel.taponphone.ui.widget.DrawingArea;
+import app.lorvoro.ui.BR;
 
 public class SignatureActivityBinding extends SignatureBinding {
 
@@ -95,7 +96,7 @@ public class SignatureActivityBinding extends SignatureBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.consts);
         super.requestRebind();
     }
 
@@ -105,7 +106,7 @@ public class SignatureActivityBinding extends SignatureBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

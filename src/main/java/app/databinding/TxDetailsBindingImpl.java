@@ -22,6 +22,7 @@ import checks.Checks;
 import com.obbevel.taponphone.R;
 import com.obbevel.taponphone.ui.details.TxDetailsViewModel;
 import com.obbevel.taponphone.ui.widget.DetailsView;
+import app.lorvoro.ui.BR;
 
 /**
  * Binds a transaction details screen: reads the view model's transaction and the currency
@@ -182,7 +183,7 @@ public class TxDetailsBindingImpl extends TxDetailsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.consts);
         requestRebind();
     }
     @Override
@@ -191,7 +192,7 @@ public class TxDetailsBindingImpl extends TxDetailsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         requestRebind();
     }
 

@@ -15,6 +15,7 @@ import app.model.User;
 import com.obbevel.taponphone.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.lorvoro.ui.BR;
 
 /**
  * The numbers in sViewsWithIds are slots in the bindings array. Slots 0 to 2 are the root and the
@@ -87,8 +88,7 @@ public class WlCredentialsBindingImpl extends WlCredentialsBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    // 3 is the field ID passed on for the user variable.
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.user);
     super.requestRebind();
   }
 

@@ -75,9 +75,8 @@ public final class EncryptionInterceptor implements Interceptor {
 
             String encryptedRequest;
             try {
-                // Flag 16 is Base64.NO_WRAP, so the ciphertext has no line breaks and fits in one
-                // body string.
-                encryptedRequest = Base64.encodeToString(CryptoUtils.encryptionCipher().doFinal(plainRequest.getBytes()), Base64.NO_WRAP);
+                // NO_CLOSE (16): the ciphertext is wrapped every 76 characters and ends in a newline.
+                encryptedRequest = Base64.encodeToString(CryptoUtils.encryptionCipher().doFinal(plainRequest.getBytes()), Base64.NO_CLOSE);
 
             } catch (InvalidKeyException e) {
                 e.printStackTrace();
@@ -197,8 +196,8 @@ public final class EncryptionInterceptor implements Interceptor {
 
                 String plainResponse;
                 try {
-                    // Decoding also uses NO_WRAP (16), matching the request side.
-                    byte[] resultBytes = CryptoUtils.decryptionCipher().doFinal(Base64.decode(encryptedResponse, Base64.NO_WRAP));
+                    // Decoding passes the same flag as the request side; decode does not read it.
+                    byte[] resultBytes = CryptoUtils.decryptionCipher().doFinal(Base64.decode(encryptedResponse, Base64.NO_CLOSE));
                     plainResponse = resultBytes != null ? new String(resultBytes) : null;
 
                 } catch (InvalidKeyException e) {
